@@ -1,0 +1,56 @@
+package ads.topics;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+import yi.l_2;
+
+public final class Topics {
+    public final List topics;
+
+    public Topics(List topics) {
+
+        l_2.p(topics, "topics");
+
+        this.topics = topics;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof Topics)) {
+            return false;
+        }
+
+        List ownTopics = this.topics;
+
+        // Sets drop duplicates, so this size check stops lists of different lengths from matching.
+        // Duplicates still collapse, so [a, a, b] equals [a, b, b].
+        if (ownTopics.size() != ((Topics) other).topics.size()) {
+            return false;
+        }
+
+        // Order-insensitive comparison
+        return l_2.h(new HashSet((Collection) ownTopics), new HashSet((Collection) ((Topics) other).topics));
+    }
+
+    @Override
+    public int hashCode() {
+
+        List ownTopics = this.topics;
+
+        return Objects.hash((Object) ownTopics);
+    }
+
+    @Override
+    public String toString() {
+
+        return "Topics=" + this.topics;
+    }
+}

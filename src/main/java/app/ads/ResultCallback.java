@@ -1,0 +1,112 @@
+package app.ads;
+
+import android.app.Activity;
+
+import app.ads2.AdLoadCallback;
+import app.ads2.AdManager;
+
+import adevents.InterstitialAd;
+
+import cache.AdCacheHolder;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Map;
+import java.util.Set;
+
+import common.Checks;
+
+import app.ulong.Unit;
+
+/**
+ * One class with three behaviours chosen by kind. Kind 0 ends an app open load, 1 clears a splash
+ * listener and runs a task, and any other value stores a loaded interstitial in a cache.
+ */
+public final class ResultCallback implements AdLoadCallback {
+    public final int kind;
+    public final Object owner;
+    public final Object key;
+    public final Object target;
+
+    /**
+     * This constructor always selects the cache behaviour.
+     */
+    public ResultCallback(AdCacheHolder owner, String key, AdLoadCallback target) {
+        kind = 2;
+        this.owner = owner;
+        this.key = key;
+        this.target = target;
+    }
+
+    public ResultCallback(Object target, Object owner, Object key, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = owner;
+        this.key = key;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        int kind = this.kind;
+        Object key = this.key;
+        Object owner = this.owner;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                AdLoadCallback callback = (AdLoadCallback) target;
+                if (callback != null) {
+                    callback.onFailure(exception);
+                }
+                ((AppOpenManager) owner).loadingAdUnits.remove((String) key);
+                break;
+            case 1:
+                ((AdManager) owner).clearSplashListener((Activity) key);
+                ((Runnable) target).run();
+                break;
+            default:
+                AdLoadCallback callback2 = (AdLoadCallback) target;
+                if (callback2 != null) {
+                    callback2.onFailure(exception);
+                }
+                ((Set) ((AdCacheHolder) owner).loading).remove((String) key);
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int kind = this.kind;
+        Object key = this.key;
+        Object owner = this.owner;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                Checks.checkNotNullParameter((AppOpenAd) obj, "data");
+                AdLoadCallback callback = (AdLoadCallback) target;
+                if (callback != null) {
+                    callback.onSuccess(Unit.INSTANCE);
+                }
+                ((AppOpenManager) owner).loadingAdUnits.remove((String) key);
+                break;
+            case 1:
+                Checks.checkNotNullParameter((Unit) obj, "data");
+                ((Runnable) target).run();
+                break;
+            default:
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                Checks.checkNotNullParameter(interstitialAd, "data");
+                AdCacheHolder holder = (AdCacheHolder) owner;
+                Map cache = (Map) holder.cache;
+                String cacheKey = (String) key;
+                // The cache and the loading set are updated before the caller hears of success, so
+                // it can read the ad from the cache at once.
+                cache.put(cacheKey, interstitialAd);
+                ((Set) holder.loading).remove(cacheKey);
+                AdLoadCallback callback2 = (AdLoadCallback) target;
+                if (callback2 != null) {
+                    callback2.onSuccess(interstitialAd);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.camera;
+
+import analytics.AnalyticsEvent;
+import app.settings2.AppSettings;
+
+import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
+
+import app.dispatch.SwitchLambda;
+import functions.ConfirmAction;
+
+/**
+ * Kind 0 is built from a CameraFragment and kind 1 from a SwitchLambda. The owning tips dialog is
+ * shared by both.
+ */
+public final class CameraActionRunnable implements Action {
+    public final int kind;
+    public final Object target;
+    public final CameraTipsDialog owner;
+
+    public CameraActionRunnable(CameraTipsDialog cameraTipsDialog, SwitchLambda switchLambda) {
+        this.kind = 1;
+        this.owner = cameraTipsDialog;
+        this.target = switchLambda;
+    }
+
+    public CameraActionRunnable(CameraFragment cameraFragment, CameraTipsDialog cameraTipsDialog) {
+        this.kind = 0;
+        this.target = cameraFragment;
+        this.owner = cameraTipsDialog;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        CameraTipsDialog cameraTipsDialog = this.owner;
+        switch (i) {
+            case 0:
+                // The tips-shown event is logged only for edit mode ordinal 0.
+                if (((CameraFragment) obj).editMode.ordinal() == 0) {
+                    com.facebook.applinks.b_2.R(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_SHOWN, null);
+                }
+                break;
+            default:
+                com.facebook.applinks.b_2.R(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_CONFIRMED, null);
+                // Acceptance is saved before the action runs. The SwitchLambda target must be a
+                // ConfirmAction, or the cast throws.
+                AppSettings.INSTANCE.save(Boolean.TRUE, AppSettings.cameraTipsAccepted);
+                ((ConfirmAction) obj).invoke();
+                break;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.camera;
+
+import android.view.View;
+
+import com.evvemex.ai.swap.magic.photo.edit.R;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
+import app.collections.MapUtils;
+import app.prefs.PreferenceStore;
+import app.prerequisite.BooleanKey;
+import app.runtime.Checks;
+import app.settings2.AppSettings;
+import app.tuples.Pair;
+import app.ui.BaseFragment;
+
+/**
+ * mode 0 goes back, mode 1 opens the gallery showing photos, and any other value shows the tips
+ * dialog.
+ */
+public final class CameraClickListener implements View.OnClickListener {
+	public final int mode;
+
+	public final CameraFragment fragment;
+
+	public CameraClickListener(CameraFragment cameraFragment, int i) {
+		this.mode = i;
+		this.fragment = cameraFragment;
+	}
+
+	public final void onClick(View view) {
+		switch (this.mode) {
+			case 0:
+				int i = CameraFragment.INITIAL_STATE;
+				Checks.checkNotNullParameter(this.fragment, "this$0");
+				this.fragment.navigateBack();
+				return;
+			case 1:
+				int i2 = CameraFragment.INITIAL_STATE;
+				Checks.checkNotNullParameter(this.fragment, "this$0");
+				BaseFragment.navigateTo(this.fragment, R.id.galleryFragment, com.bumptech.glide.d_2.g(new Pair("SHOW_PHOTO_KEY", Boolean.TRUE), new Pair("EDIT_MODE_KEY", this.fragment.editMode)), 12);
+				return;
+			default:
+				int i3 = CameraFragment.INITIAL_STATE;
+				Checks.checkNotNullParameter(this.fragment, "this$0");
+				PreferenceStore store = AppSettings.instance;
+				BooleanKey key = AppSettings.firstShowTip;
+				// This is read before the flag is cleared, so analytics can report whether this is
+				// the first view.
+				Boolean bool = (Boolean) store.get(key);
+				// The tips click is logged only for edit mode ordinal 0.
+				if (this.fragment.editMode.ordinal() == 0) {
+					CameraFragment cameraFragment = this.fragment;
+					AnalyticsEvent analyticsEvent = AnalyticsEvent.CAMERA_TIPS_CLICK;
+					com.facebook.applinks.b_2.R(cameraFragment, analyticsEvent, MapUtils.hashMapOf(new Pair(AnalyticsParam.FIRST_TIME, bool)));
+				}
+				// Only the first showing flips the stored flag to false.
+				if (Checks.areEqual(bool, Boolean.TRUE)) {
+					store.put(Boolean.FALSE, key);
+				}
+				CameraTipsDialog cameraTipsDialog = new CameraTipsDialog();
+				cameraTipsDialog.callback = new CameraActionRunnable(this.fragment, cameraTipsDialog);
+				cameraTipsDialog.show(this.fragment.getChildFragmentManager(), cameraTipsDialog.getTag());
+		}
+	}
+}

@@ -1,0 +1,294 @@
+package app.camera;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.swap.actions.ActionLambda;
+import analytics.AnalyticsEvent;
+import binding.ViewBinding;
+import button.ButtonType;
+import callback.ResultCallback;
+import constraint.ConstraintEditor;
+import app.ulong.Pair2;
+import app.ui.binding.CompareBinding;
+import app.ui.binding.EditBinding;
+import app.ui.binding.FragmentSwapResultBinding;
+import app.ui.binding.GalleryBinding;
+import app.ui.binding.TrendingBinding;
+import extensions.FlowHelper;
+import app.imageresult.CompareState;
+import app.imageresult.ImageResultFragment;
+import app.result.PayloadHolder;
+import app.settings2.AppSettings;
+import app.swap.result.FragmentHolder;
+import app.swap.result.ImagePathState;
+import swapresult.SaveToastStyler;
+import app.ui.BaseFragment;
+import util.Checks;
+
+import com.evvemex.ai.swap.magic.photo.edit.R;
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.result.SwapResultFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.List;
+
+/**
+ * Dispatches one result callback by kind: 0 CameraFragment, 1 EditFragment, 2 SwapResultFragment,
+ * 3 ImageResultFragment, 4 GalleryFragment, any other TrendingSeeAllFragment. The host must match
+ * the kind, or the cast throws ClassCastException.
+ */
+public final class FragmentActionCallback implements ResultCallback {
+    // Selects which host fragment this callback serves.
+    public final int kind;
+    public final BaseFragment host;
+    /**
+     * The type of payload.data depends on kind: a List for 1, 4 and the default, an ImagePathState
+     * for 2, a CompareImageResult for 3. Kind 0 only turns it into a string.
+     */
+    public final PayloadHolder payload;
+
+    public FragmentActionCallback(BaseFragment baseFragment, PayloadHolder payloadHolder, int i) {
+        this.kind = i;
+        this.host = baseFragment;
+        this.payload = payloadHolder;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 1 and 3 show no dialog, which is why onSuccess never dismisses one for them.
+        switch (this.kind) {
+            case 0:
+                CameraFragment cameraFragment = (CameraFragment) this.host;
+                int i = CameraFragment.INITIAL_STATE;
+                cameraFragment.showDialog();
+                break;
+            case 1:
+                break;
+            case 2:
+                SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
+                int i2 = SwapResultFragment.defaultStatus;
+                swapResultFragment.showDialog();
+                break;
+            case 3:
+                break;
+            case 4:
+                GalleryFragment galleryFragment = (GalleryFragment) this.host;
+                int i3 = GalleryFragment.DEFAULT_FLAG2;
+                galleryFragment.showDialog();
+                break;
+            default:
+                TrendingSeeAllFragment trendingSeeAllFragment = (TrendingSeeAllFragment) this.host;
+                int i4 = TrendingSeeAllFragment.DEFAULT_INDEX;
+                trendingSeeAllFragment.showDialog();
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        // Only kinds 0, 2 and 3 react to failure. Kind 3 only toasts because run() opened no
+        // dialog for it.
+        switch (this.kind) {
+            case 0:
+                CameraFragment cameraFragment = (CameraFragment) this.host;
+                int i = CameraFragment.INITIAL_STATE;
+                cameraFragment.dismissDialog();
+                cameraFragment.showToast(this.payload.getMessage());
+                break;
+            case 2:
+                SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
+                int i2 = SwapResultFragment.defaultStatus;
+                swapResultFragment.dismissDialog();
+                swapResultFragment.showToast(this.payload.getMessage());
+                break;
+            case 3:
+                ImageResultFragment imageResultFragment = (ImageResultFragment) this.host;
+                String message = this.payload.getMessage();
+                int i3 = ImageResultFragment.REQUEST_CODE;
+                imageResultFragment.showToast(message);
+                break;
+        }
+    }
+
+    @Override
+    public final void onSkip() {
+    }
+
+    @Override
+    public final void onSuccess() {
+        switch (this.kind) {
+            case 0:
+                CameraFragment cameraFragment = (CameraFragment) this.host;
+                int i = CameraFragment.INITIAL_STATE;
+                cameraFragment.dismissDialog();
+                // String.valueOf never yields null here; a null data value is passed on as the
+                // text "null".
+                BaseFragment.navigateTo(cameraFragment, R.id.faceDetectFragment, com.bumptech.glide.d_2.g(new Pair2[]{new Pair2("IMAGE_URI_KEY", String.valueOf(this.payload.data)), new Pair2("EDIT_MODE_KEY", cameraFragment.editMode)}), 12);
+                break;
+            case 1:
+                EditFragment editFragment = (EditFragment) this.host;
+                int i2 = EditFragment.DEFAULT_INDEX;
+                ViewBinding viewBinding = editFragment.binding;
+                Checks.notNull(viewBinding);
+                // This cast is unchecked; a non-List value fails at runtime.
+                List list = (List) this.payload.data;
+                ((EditBinding) viewBinding).itemList.submitList(list);
+                break;
+            case 2:
+                SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
+                int i3 = SwapResultFragment.defaultStatus;
+                swapResultFragment.dismissDialog();
+                // With clearAllUnsaved set, all unsaved state is cleared. Otherwise only the
+                // unsaved video entry is reset to null.
+                if (swapResultFragment.getViewModel().clearAllUnsaved) {
+                    AppSettings.INSTANCE.clearUnsaved();
+                } else {
+                    AppSettings.INSTANCE.save(null, AppSettings.unsavedVideoData);
+                }
+                // Ordinal 0 and ordinal 1 log different save events; any other result type logs
+                // nothing.
+                int ordinal = swapResultFragment.getViewModel().resultType.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        com.facebook.applinks.b_2.R(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_SECONDARY, null);
+                    }
+                } else {
+                    com.facebook.applinks.b_2.R(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_PRIMARY, null);
+                }
+                SaveToastStyler toastStyler = SaveToastStyler.INSTANCE;
+                Toast toast = new Toast(swapResultFragment.requireContext());
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                toast.setDuration(0);
+                View view = swapResultFragment.getLayoutInflater().inflate(R.layout.dialog_save_success, null);
+                Checks.notNullValue(view, "inflate(...)");
+                // The styler gets the view before it is attached to the toast and shown.
+                toastStyler.invoke(view, toast);
+                toast.setView(view);
+                toast.show();
+                ImagePathState imagePathState = (ImagePathState) this.payload.data;
+                // A null ImagePathState still shows the toast but skips the follow-up step.
+                if (imagePathState != null) {
+                    // A watermarked result refreshes the host destination instead of running the
+                    // "full_save" action.
+                    if (imagePathState.hasWatermark) {
+                        BaseFragment.refreshHost(swapResultFragment, R.id.swapResultFragment, 6);
+                        break;
+                    } else {
+                        com.facebook.applinks.b_2.N(swapResultFragment, "full_save", new ActionLambda(3, swapResultFragment, imagePathState));
+                        break;
+                    }
+                }
+                break;
+            case 3:
+                CompareImageResult compareImageResult = (CompareImageResult) this.payload.data;
+                // A null result does nothing, so the shimmer is not stopped.
+                if (compareImageResult != null) {
+                    ImageResultFragment imageResultFragment = (ImageResultFragment) this.host;
+                    int i5 = ImageResultFragment.REQUEST_CODE;
+                    // The result is stored in the view-model state and saved as unsaved image data
+                    // before any view is touched.
+                    CompareImageResult result = ((CompareState) imageResultFragment.viewModel.getValue()).compareResult = (CompareImageResult) this.payload.data;
+                    AppSettings.INSTANCE.save(result, AppSettings.unsavedImageData);
+                    ViewBinding viewBinding2 = imageResultFragment.binding;
+                    Checks.notNull(viewBinding2);
+                    ((CompareBinding) viewBinding2).shimmerImageResult.c();
+                    ViewBinding viewBinding3 = imageResultFragment.binding;
+                    Checks.notNull(viewBinding3);
+                    ShimmerFrameLayout shimmerImageResult = ((CompareBinding) viewBinding3).shimmerImageResult;
+                    Checks.notNullValue(shimmerImageResult, "shimmerImageResult");
+                    FlowHelper.hide(shimmerImageResult);
+                    Float ratio = compareImageResult.getRatio();
+                    String originPath = compareImageResult.getOriginPath();
+                    String resultPath = compareImageResult.getResultPath();
+                    ConstraintEditor constraintEditor = new ConstraintEditor();
+                    ViewBinding viewBinding4 = imageResultFragment.binding;
+                    Checks.notNull(viewBinding4);
+                    constraintEditor.cloneFrom(((CompareBinding) viewBinding4).constraintImageResultRootLayout);
+                    // The height-to-width ratio becomes "1:" + 1/ratio. A ratio of 0.5 gives
+                    // "1:2.0", and null falls back to "1:1.0". A ratio of 0 gives "1:Infinity"
+                    // under float division.
+                    constraintEditor.getConstraint(R.id.frame_image_result_container).layout.dimensionRatio = "1:" + (1 / (ratio != null ? ratio.floatValue() : 1.0f));
+                    ViewBinding viewBinding5 = imageResultFragment.binding;
+                    Checks.notNull(viewBinding5);
+                    ConstraintLayout constraintImageResultRootLayout = ((CompareBinding) viewBinding5).constraintImageResultRootLayout;
+                    constraintEditor.applyTo(constraintImageResultRootLayout);
+                    // This clears any constraint set stored on the layout so it cannot replace the
+                    // edits just applied, then asks for a new layout pass.
+                    constraintImageResultRootLayout.setConstraintSet(null);
+                    constraintImageResultRootLayout.requestLayout();
+                    ViewBinding viewBinding6 = imageResultFragment.binding;
+                    Checks.notNull(viewBinding6);
+                    AppCompatImageView imageImageResultOrigin = ((CompareBinding) viewBinding6).imageImageResultOrigin;
+                    Checks.notNullValue(imageImageResultOrigin, "imageImageResultOrigin");
+                    FlowHelper.loadImage(imageImageResultOrigin, originPath, true, null, 12);
+                    ViewBinding viewBinding7 = imageResultFragment.binding;
+                    Checks.notNull(viewBinding7);
+                    AppCompatImageView imageImageResultResult = ((CompareBinding) viewBinding7).imageImageResultResult;
+                    Checks.notNullValue(imageImageResultResult, "imageImageResultResult");
+                    FlowHelper.loadImage(imageImageResultResult, resultPath, true, null, 12);
+                    ViewBinding viewBinding8 = imageResultFragment.binding;
+                    Checks.notNull(viewBinding8);
+                    AppCompatImageView imageImageResultCompare = ((CompareBinding) viewBinding8).imageImageResultCompare;
+                    Checks.notNullValue(imageImageResultCompare, "imageImageResultCompare");
+                    FlowHelper.show(imageImageResultCompare);
+                    // When AppSettings.isLoaded is true the watermark is hidden; otherwise it is
+                    // shown.
+                    if (AppSettings.isLoaded) {
+                        ViewBinding viewBinding9 = imageResultFragment.binding;
+                        Checks.notNull(viewBinding9);
+                        FrameLayout frameImageResultWatermarkContainer = ((CompareBinding) viewBinding9).frameImageResultWatermarkContainer;
+                        Checks.notNullValue(frameImageResultWatermarkContainer, "frameImageResultWatermarkContainer");
+                        FlowHelper.hide(frameImageResultWatermarkContainer);
+                    } else {
+                        ViewBinding viewBinding10 = imageResultFragment.binding;
+                        Checks.notNull(viewBinding10);
+                        FrameLayout frameImageResultWatermarkContainer2 = ((CompareBinding) viewBinding10).frameImageResultWatermarkContainer;
+                        Checks.notNullValue(frameImageResultWatermarkContainer2, "frameImageResultWatermarkContainer");
+                        FlowHelper.show(frameImageResultWatermarkContainer2);
+                    }
+                    FragmentHolder fragmentHolder = imageResultFragment.resultHolder;
+                    // Without a result holder the save button is left as it is. With one, the swap
+                    // result is marked ready and its save button becomes PRIMARY_LARGE.
+                    if (fragmentHolder != null) {
+                        int i6 = SwapResultFragment.defaultStatus;
+                        SwapResultFragment fragment = fragmentHolder.fragment;
+                        fragment.resourceReady = true;
+                        ViewBinding viewBinding11 = fragment.binding;
+                        Checks.notNull(viewBinding11);
+                        FragmentSwapResultBinding fragmentSwapResultBinding = (FragmentSwapResultBinding) viewBinding11;
+                        fragmentSwapResultBinding.saveButton.setType(ButtonType.PRIMARY_LARGE);
+                    }
+                }
+                break;
+            case 4:
+                GalleryFragment galleryFragment = (GalleryFragment) this.host;
+                int i7 = GalleryFragment.DEFAULT_FLAG2;
+                // The dialog is dismissed before the list is submitted; trending does the same
+                // below.
+                galleryFragment.dismissDialog();
+                ViewBinding viewBinding12 = galleryFragment.binding;
+                Checks.notNull(viewBinding12);
+                List list2 = (List) this.payload.data;
+                ((GalleryBinding) viewBinding12).itemList.submitList(list2);
+                break;
+            default:
+                TrendingSeeAllFragment trendingSeeAllFragment = (TrendingSeeAllFragment) this.host;
+                int i8 = TrendingSeeAllFragment.DEFAULT_INDEX;
+                trendingSeeAllFragment.dismissDialog();
+                ViewBinding viewBinding13 = trendingSeeAllFragment.binding;
+                Checks.notNull(viewBinding13);
+                List list3 = (List) this.payload.data;
+                ((TrendingBinding) viewBinding13).itemList.submitList(list3);
+                break;
+        }
+    }
+}

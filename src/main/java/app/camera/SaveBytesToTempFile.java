@@ -1,0 +1,75 @@
+package app.camera;
+
+import android.net.Uri;
+
+import app.ixdanex.App;
+import continuation.Continuation2;
+import app.ulong.Unit;
+import coroutines.CoroutineImpl;
+import extensions.FlowHelper;
+import flows.ResultRepository;
+import functions.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import scope.AdLoadCallback;
+import util.Checks;
+import util.ResultUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes the given bytes to one fixed file, "temp", in the app files directory. It then publishes
+ * that file's Uri or the IOException to the view model's result store.
+ */
+public final class SaveBytesToTempFile extends CoroutineImpl implements SuspendFunction2 {
+    public final byte[] bytes;
+    public final ResultViewModel holder;
+
+    public SaveBytesToTempFile(byte[] bArr, ResultViewModel resultViewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.bytes = bArr;
+        this.holder = resultViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The incoming object is ignored; the copy carries only the bytes and the view model.
+        return new SaveBytesToTempFile(this.bytes, this.holder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveBytesToTempFile saveBytesToTempFile = (SaveBytesToTempFile) create((AdLoadCallback) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveBytesToTempFile.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Every run uses the same path, so each write replaces the previous file.
+        File file = new File(App.getContext().getFilesDir(), "temp");
+        try {
+            if (file.exists()) {
+                file.delete();
+            }
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(this.bytes);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            ResultRepository resultRepository = this.holder.resultStore;
+            Uri uriFromFile = Uri.fromFile(file);
+            Checks.notNullValue(uriFromFile, "fromFile(...)");
+            FlowHelper.emitSuccess(resultRepository, uriFromFile);
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Any IOException, whether from opening, writing or closing, is emitted as an error,
+            // and no Uri is sent.
+            FlowHelper.emitError(this.holder.resultStore, e);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.edit.state
+
+import app.edit.cropping.CropRequest
+import app.media2.ImageTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+
+context(coroutine: CoroutineScope, holder: EditViewModel)
+internal suspend fun cropRequest(inputPath: String) {
+    // Same shape as the face swap request but without results or previews. At most one face URL is
+    // set.
+    val request = CropRequest()
+    request.userFaceUrl = null
+    request.demoFaceUrl = null
+    request.sourceUrl = inputPath
+    when (val item = holder.getSelectedItem()) {
+        is FaceDemoItem -> request.demoFaceUrl = item.imageUrl
+        is FaceUserItem -> request.userFaceUrl = item.imageUrl
+        else -> {}
+    }
+
+    val startTime = Ref.LongRef()
+    coroutine.run {
+        with(ImageTask(12)) {
+            val flow = dispatch(request)
+            // Collector caseId 2 makes the result carry false as its fourth argument.
+            flow.onStart {
+                startTimerCrop(startTime)
+            }.catch {
+                errorForward(it)
+            }.collect(SwapResultCollector(startTime, holder, inputPath, 2))
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.edit.state
+
+import app.settings2.AppSettings
+import app.settings2.RemoteConfig
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesData
+import kotlinx.coroutines.CoroutineScope
+
+context(coroutine: CoroutineScope, holder: EditViewModel)
+/**
+ * Order is one FaceItem, then stored user faces, then remote trending faces. Ids are 0, 1, 2 and
+ * so on in that order.
+ */
+internal suspend fun loadTemplates() {
+    resetPending()
+    val items = mutableListOf<TrendingItem2>()
+    // Stored faces without faceWithBackground are skipped.
+    val userFaces = (AppSettings.instance.get(AppSettings.localFacesKey) as LocalFacesData?)?.faces?.mapNotNull {
+        it.faceWithBackground
+    }
+
+    var id = 0
+    items.add(FaceItem().also { it.id = id++ })
+    userFaces?.forEach { url ->
+        items.add(FaceUserItem().also {
+            it.id = id++
+            it.imageUrl = url
+        })
+    }
+    RemoteConfig.trendingItems?.forEach { face ->
+        items.add(FaceDemoItem().also {
+            it.id = id++
+            it.imageUrl = face.url
+        })
+    }
+    // Preselects the first user face, or else the first trending face. With only the FaceItem,
+    // nothing is selected.
+    items.getOrNull(1)?.apply {
+        this.selected = true
+    }
+
+    holder.items = items
+    emitPending(items)
+}

@@ -1,0 +1,35 @@
+package app.edit.state
+
+import app.edit.request.SwapRequest
+import app.media2.ImageTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+
+context(coroutine: CoroutineScope, holder: EditViewModel)
+internal suspend fun swapRequest(inputPath: String) {
+    // Every URL starts null. The selected item's type sets at most one face URL, and a FaceItem or
+    // no selection sets neither.
+    val request = SwapRequest(null, null, null, null)
+    request.sourceUrl = inputPath
+    when (val item = holder.getSelectedItem()) {
+        is FaceDemoItem -> request.demoFaceUrl = item.imageUrl
+        is FaceUserItem -> request.userFaceUrl = item.imageUrl
+        else -> {}
+    }
+
+    val startTime = Ref.LongRef()
+    coroutine.run {
+        with(ImageTask(10)) {
+            val flow = dispatch(request)
+            // catch sees only upstream failures. An exception thrown inside the collector is not
+            // forwarded.
+            flow.onStart {
+                startTimer(startTime)
+            }.catch {
+                errorForward(it)
+            }.collect(SwapResultCollector(startTime, holder, inputPath, 0))
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.image
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.net.Uri
+import cache.CachePolicy
+import core.AppProvider
+import exif.ExifData
+import executor.CallbackExecutors
+import java.io.File
+import java.io.FileOutputStream
+import java.util.UUID
+import kotlin.coroutines.suspendCoroutine
+import kotlin.math.max
+import kotlin.math.min
+
+object ImageUtils {
+    @JvmStatic
+    fun clampCropRect(bitmap: Bitmap, cropRect: Rect): Rect {
+        // Clamps each edge into the bitmap's bounds. Example: on a 100×80 bitmap, a rect of (-10,
+        // 5, 120, 90) becomes (0, 5, 100, 80).
+        return Rect(
+            max(0, cropRect.left), max(
+                0,
+                cropRect.top
+            ), min(bitmap.width, cropRect.right), min(bitmap.height, cropRect.bottom)
+        )
+    }
+
+    @JvmStatic
+    fun saveTempBitmap(bitmap: Bitmap): String {
+        // Fixed file name: each call replaces the previous temp image, so a path returned earlier
+        // then points at the newest one.
+        val file = File(AppProvider.application().filesDir, "temp.jpg")
+        if (file.exists()) file.delete()
+        file.createNewFile()
+        val outputStream = FileOutputStream(file)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+        outputStream.flush()
+        outputStream.close()
+        return file.absolutePath
+    }
+
+    @JvmStatic
+    fun saveCroppedFaces(application: Application, bitmap: Bitmap, list: ArrayList<Rect>?): ArrayList<String?> {
+        val arrayList = ArrayList<String?>()
+        // A null list yields an empty list rather than an error.
+        if (list == null) {
+            return arrayList
+        }
+        for (rect in list) {
+            val clampCropRect = clampCropRect(bitmap, rect)
+            val createBitmap = Bitmap.createBitmap(
+                bitmap,
+                clampCropRect.left,
+                clampCropRect.top,
+                clampCropRect.width(),
+                clampCropRect.height()
+            )
+            // Random names keep faces from one call, or from several calls, from overwriting each
+            // other.
+            val file = File(application.filesDir, "face_" + UUID.randomUUID() + ".jpg")
+            val fileOutputStream = FileOutputStream(file)
+            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            fileOutputStream.flush()
+            fileOutputStream.close()
+            arrayList.add(file.absolutePath)
+        }
+        return arrayList
+    }
+
+    /** Decodes the image at [uri] and rotates it according to its EXIF orientation. */
+    @JvmStatic
+    fun loadOrientedBitmap(application: Application, uri: Uri): Bitmap {
+        val inputStream = application.contentResolver.openInputStream(uri)
+        var decodeStream = BitmapFactory.decodeStream(inputStream)
+        // A second stream is opened because decoding consumed the first, and EXIF must be read
+        // from the file's start.
+        val openInputStream = application.contentResolver.openInputStream(uri)
+        if (openInputStream != null) {
+            val attributeInt = ExifData(openInputStream)
+                .getOrientation()
+            val matrix = Matrix()
+            // EXIF orientations 3, 6 and 8 are the pure rotations: 180, 90 and 270 degrees
+            // clockwise. Any other value, mirrored ones included, leaves the matrix as identity.
+            if (attributeInt == 3) {
+                matrix.postRotate(180.0f)
+            } else if (attributeInt == 6) {
+                matrix.postRotate(90.0f)
+            } else if (attributeInt == 8) {
+                matrix.postRotate(270.0f)
+            }
+            // A new bitmap is made even with an identity matrix. Passing true filters pixels when
+            // rotation resamples them.
+            decodeStream = Bitmap.createBitmap(
+                decodeStream,
+                0,
+                0,
+                decodeStream.width,
+                decodeStream.height,
+                matrix,
+                true
+            )
+        }
+        inputStream?.close()
+        return decodeStream
+    }
+
+    @JvmStatic
+    suspend fun loadBitmap(url: String): Bitmap {
+        // Suspends until ContinuationTarget resumes the continuation.
+        return suspendCoroutine { continuation ->
+            val application = AppProvider.application()
+            val request = com.bumptech.glide.b_2.a(application).g
+                .c(application).i(Bitmap::class.java)
+                .w(com.bumptech.glide.n_2.m)
+                .B(url).q(true)
+                .d(CachePolicy.NONE) as com.bumptech.glide.l_2<Bitmap>
+            request.A(ContinuationTarget(continuation), null, request, CallbackExecutors.DEFAULT)
+        }
+    }
+
+    suspend fun saveBitmapToFile(url: String, filePath: String): File {
+        // Always written as JPEG at quality 100, whatever extension filePath has. An existing file
+        // at that path is overwritten.
+        val bitmap = loadBitmap(url)
+        val file = File(filePath)
+        val fileOutputStream = FileOutputStream(file)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+        fileOutputStream.flush()
+        fileOutputStream.close()
+        return file
+    }
+}

@@ -1,0 +1,98 @@
+package app.mapping
+
+import ao.u_2
+
+import app.dispatch.SwitchLambda
+
+import xn.d_2
+import xn.k_2
+import xn.s_2
+import xn.v_2
+
+internal class PropertyCopier(
+    val srcClass: d_2,
+    val destClass: d_2,
+) : (Any) -> Any?, (Any, Any) -> Any {
+    val converters = mutableMapOf<String, (Any?) -> Any?>()
+    val extensions = mutableMapOf<String, Any>()
+    /**
+     * Built on first access and reused by every later copy through this instance.
+     */
+    val props: Lazy<Any?> = lazy(SwitchLambda(this, 7))
+
+    fun addExtension(
+        property: kotlin.jvm.internal.n_2,
+        extension: () -> Any?,
+    ) {
+        this.extensions[property.name] = extension
+    }
+
+    // Looks the property up on the source by name, or through a registered alias, and applies its converter.
+    fun readProperty(
+        source: Any,
+        receiver: s_2<*, *>,
+    ): Any? {
+        // A direct name match wins. The registered alias is consulted only when the source has no
+        // property with that name.
+        @Suppress("UNCHECKED_CAST")
+        val sourceProp =
+            (props.value as Map<*, *>)[receiver.name] ?: (this.extensions[receiver.name] as (() -> Any?)?)
+                ?.invoke()
+                ?.let {
+                    (props.value as Map<*, *>)[(it as v_2<*>).name]
+                }
+        return if (sourceProp != null) {
+            @Suppress("UNCHECKED_CAST")
+            (sourceProp as s_2<Any, *>).get(source)
+                ?.let { value ->
+                    val converter = this.converters[receiver.name]
+                    // A null source value skips the converter, so the result is null.
+                    if (converter != null) converter.invoke(value) else value
+                }
+        } else {
+            // With no matching source property, the converter receives the whole source object.
+            // Without a converter the result is null.
+            this.converters[receiver.name]?.invoke(source)
+        }
+    }
+
+    // Builds the destination through its primary constructor with every argument null, then copies the properties.
+    override fun invoke(src: Any): Any? {
+        // Throws NullPointerException when F yields null for destClass.
+        val constructor = com.bumptech.glide.d_2.F(this.destClass)!!
+        val args = ArrayList<Any?>()
+        for (parameter in constructor.parameters) {
+            // One null per parameter, so the call fails unless every constructor parameter accepts
+            // null.
+            args.add(null)
+        }
+        return constructor.call(*args.toTypedArray())
+            .also {
+                for (prop in com.bumptech.glide.d_2.A(this.destClass).filterIsInstance<k_2<*, *>>()) {
+                    val converted = this.readProperty(src, prop)
+                    // A null result leaves whatever the constructor set in place instead of
+                    // overwriting it.
+                    if (converted != null) {
+                        (prop.c() as u_2).call(it, converted)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Copies into an existing instance and returns that same instance.
+     */
+    override fun invoke(
+        src: Any,
+        dest: Any,
+    ): Any {
+        val properties = com.bumptech.glide.d_2.A(this.destClass).filterIsInstance<k_2<*, *>>()
+        for (prop in properties) {
+            val converted = this.readProperty(src, prop)
+            if (converted != null) {
+                (prop.c() as u_2).call(dest, converted)
+            }
+        }
+        return dest
+    }
+}

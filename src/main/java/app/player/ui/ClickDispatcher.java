@@ -1,0 +1,436 @@
+package app.player.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBinding;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParam;
+import app.analytics.IapSource;
+import app.camera.Action;
+import app.camera.CameraTipsDialog;
+import app.edit.state.EditFragmentState;
+import app.edit.state.SwapErrorDialog;
+import app.facedetect.FaceDialogCallback;
+import app.facedetect.ViewTags;
+import app.imageresult.ImageResultFragment;
+import app.language.TrackingConfigStore;
+import app.languagelist.LanguageAdapter;
+import app.languagelist.LanguageClickHandler;
+import app.logging.EventLogger;
+import app.prefs.PreferenceStore;
+import app.settings2.AppSettings;
+import app.settings2.RemoteConfig;
+import app.template.VideoTemplateFragment;
+import app.trending.TrendingFragment;
+import app.ui.BaseFragment;
+import app.ui.BaseSheetFragment;
+import app.ui.binding.CameraScreenBinding;
+import app.ui.binding.VideoResultBinding;
+import app.ui.binding.VideoTemplateBinding;
+import videoresult.VideoResultFragment;
+import app.viewutil.FlowHelper;
+import com.evvemex.ai.swap.magic.photo.edit.R;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadingFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.face.detect.FaceDetectFragment;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.splash.OnboardingFragment;
+import com.facebook.login.DeviceAuthDialog;
+import com.norridor.data.model.Language;
+import com.norridor.data.model.LanguageSelector;
+import com.norridor.ui.fragment.language.CommonLanguageFragment;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * action picks the case, and owner must be the type that case casts to, or the click throws
+ * ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+
+    public ClickDispatcher(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    // The action id selects which owner type and click handling apply.
+    @Override
+    public final void onClick(View view) {
+        int kind = this.action;
+        Object target = this.owner;
+        switch (kind) {
+            case 0:
+                PlayerControls audioControls = ((SettingsDialogHolder) target).m;
+                a2.u0_2 audioPlayer = audioControls.l0;
+                // Does nothing without a player or when c(29) is false. Otherwise the current
+                // parameters from E() are copied into a builder, changed, and applied with T.
+                if (audioPlayer != null && ((a2.k_2) audioPlayer).c(29)) {
+                    w2.j_2 audioParameters = ((j2.i0_2) audioControls.l0).E();
+                    a2.u0_2 audioTarget = audioControls.l0;
+                    audioParameters.getClass();
+                    w2.i_2 audioBuilder = new w2.i_2(audioParameters);
+                    audioBuilder.a(1);
+                    audioBuilder.g(1);
+                    w2.j_2 newAudioParameters = new w2.j_2(audioBuilder);
+                    ((j2.i0_2) audioTarget).T(newAudioParameters);
+                    String autoLabel = audioControls.getResources().getString(R.string.exo_track_selection_auto);
+                    // Slot 1 of h.j holds the label shown for this setting. It is reset to the
+                    // auto string before the popup closes.
+                    audioControls.h.j[1] = autoLabel;
+                    audioControls.m.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                SettingsViewHolder settingsViewHolder = (SettingsViewHolder) target;
+                int holderInit = SettingsViewHolder.g;
+                int bindingAdapterPosition = settingsViewHolder.getBindingAdapterPosition();
+                PlayerControls settingsControls = settingsViewHolder.f;
+                View anchor = settingsControls.B;
+                // Position 0 opens the i sub-menu and 1 opens the k sub-menu. Any other value,
+                // including RecyclerView.NO_POSITION (−1) for a detached holder, just dismisses
+                // the popup.
+                if (bindingAdapterPosition == 0) {
+                    anchor.getClass();
+                    settingsControls.e(settingsControls.i, anchor);
+                    return;
+                } else if (bindingAdapterPosition != 1) {
+                    settingsControls.m.dismiss();
+                    return;
+                } else {
+                    anchor.getClass();
+                    settingsControls.e(settingsControls.k, anchor);
+                    return;
+                }
+            case 2:
+                PlayerControls textControls = ((SettingsDialogHolder) target).m;
+                a2.u0_2 textPlayer = textControls.l0;
+                if (textPlayer != null && ((a2.k_2) textPlayer).c(29)) {
+                    w2.j_2 textParameters = ((j2.i0_2) textControls.l0).E();
+                    a2.u0_2 textTarget = textControls.l0;
+                    textParameters.getClass();
+                    w2.i_2 textBuilder = new w2.i_2(textParameters);
+                    textBuilder.a(3);
+                    // Unlike case 0, this writes v directly as −3 instead of calling g.
+                    textBuilder.v = -3;
+                    w2.j_2 newTextParameters = new w2.j_2(textBuilder);
+                    ((j2.i0_2) textTarget).T(newTextParameters);
+                    textControls.m.dismiss();
+                    return;
+                }
+                return;
+            case 3:
+                BaseSheetFragment baseSheetFragment = (BaseSheetFragment) target;
+                int sheetInit = BaseSheetFragment.e;
+                // Throws if the owner is null.
+                Intrinsics.checkNotNullParameter(baseSheetFragment, "this$0");
+                baseSheetFragment.dismiss();
+                return;
+            case 4:
+                CameraScreenBinding cameraScreenBinding = (CameraScreenBinding) target;
+                int cameraInit = CameraFragment.n;
+                Intrinsics.checkNotNullParameter(cameraScreenBinding, "$this_with");
+                hl.j_2 pictureStub = new hl.j_2();
+                jl.t_2 engine = cameraScreenBinding.cameraView.q;
+                // The snapshot is queued on engine.d for the BIND state rather than taken on this
+                // call. A fresh pictureStub is created per click.
+                engine.d.e("take picture snapshot", rl.e_2.BIND, new jl.s_2(engine, pictureStub, engine.y, 1));
+                return;
+            case 5:
+                CameraTipsDialog cameraTipsDialog = (CameraTipsDialog) target;
+                int tipsInit = CameraTipsDialog.g;
+                Intrinsics.checkNotNullParameter(cameraTipsDialog, "this$0");
+                // The dialog closes before the action runs; a null action makes this a plain
+                // close.
+                cameraTipsDialog.dismiss();
+                Action tipsAction = cameraTipsDialog.action;
+                if (tipsAction != null) {
+                    tipsAction.perform();
+                    return;
+                }
+                return;
+            case 6:
+                SwapErrorDialog swapErrorDialog = (SwapErrorDialog) target;
+                int errorInit = SwapErrorDialog.g;
+                Intrinsics.checkNotNullParameter(swapErrorDialog, "this$0");
+                EditFragmentState editFragmentState = swapErrorDialog.callback;
+                if (editFragmentState != null) {
+                    DialogFragment errorDialog = editFragmentState.dialog;
+                    errorDialog.dismiss();
+                    EditFragment editFragment = editFragmentState.fragment;
+                    // Ordinal 0 logs the first-mode event and 1 the second. Other modes log
+                    // nothing but still reach onSwapErrorDismissed.
+                    int ordinal = editFragment.mode.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_SECOND_MODE, null);
+                        }
+                    } else {
+                        com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_FIRST_MODE, null);
+                    }
+                    editFragment.onSwapErrorDismissed();
+                    return;
+                }
+                return;
+            case 7:
+                SwapLoadingFragment swapLoadingFragment = (SwapLoadingFragment) target;
+                int loadingInit = SwapLoadingFragment.n;
+                Intrinsics.checkNotNullParameter(swapLoadingFragment, "this$0");
+                swapLoadingFragment.handleBack();
+                return;
+            case 8:
+                ImageResultFragment imageResultFragment = (ImageResultFragment) target;
+                int imageResultInit = ImageResultFragment.o;
+                Intrinsics.checkNotNullParameter(imageResultFragment, "this$0");
+                com.facebook.applinks.b_2.R(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
+                Pair[] removeWatermarkArgs = new Pair[1];
+                // The source is passed as one pair under FROM_POSITION_KEY.
+                removeWatermarkArgs[0] = new Pair<>("FROM_POSITION_KEY", IapSource.REMOVE_WTM);
+                BaseFragment.navigate(imageResultFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(removeWatermarkArgs), 12);
+                return;
+            case 9:
+                VideoResultFragment videoResultFragment = (VideoResultFragment) target;
+                int videoResultInit = VideoResultFragment.o;
+                Intrinsics.checkNotNullParameter(videoResultFragment, "this$0");
+                j2.i0_2 resultPlayer = videoResultFragment.player;
+                // Play/pause toggle. A null player, or one where g() is false, takes the start
+                // branch and hides the icon; otherwise h() runs and the icon is shown.
+                if (resultPlayer == null || !resultPlayer.g()) {
+                    j2.i0_2 startingResultPlayer = videoResultFragment.player;
+                    if (startingResultPlayer != null) {
+                        com.evvemex.ai.swap.magic.photo.edit.R(true);
+                    }
+                    ViewBinding playingResultBinding = videoResultFragment.binding;
+                    // binding must still be set. A click after it is cleared throws.
+                    Intrinsics.checkNotNull(playingResultBinding);
+                    AppCompatImageView resultPlayIcon = ((VideoResultBinding) playingResultBinding).imageVideoResultPlay;
+                    Intrinsics.checkNotNullExpressionValue(resultPlayIcon, "imageVideoResultPlay");
+                    FlowHelper.hide(resultPlayIcon);
+                    return;
+                }
+                j2.i0_2 pausingResultPlayer = videoResultFragment.player;
+                if (pausingResultPlayer != null) {
+                    pausingResultPlayer.h();
+                }
+                ViewBinding pausedResultBinding = videoResultFragment.binding;
+                Intrinsics.checkNotNull(pausedResultBinding);
+                AppCompatImageView resultPauseIcon = ((VideoResultBinding) pausedResultBinding).imageVideoResultPlay;
+                Intrinsics.checkNotNullExpressionValue(resultPauseIcon, "imageVideoResultPlay");
+                FlowHelper.show(resultPauseIcon);
+                return;
+            case 10:
+                VideoTemplateFragment videoTemplateFragment = (VideoTemplateFragment) target;
+                int templateInit = VideoTemplateFragment.n;
+                Intrinsics.checkNotNullParameter(videoTemplateFragment, "this$0");
+                j2.i0_2 templatePlayer = videoTemplateFragment.player;
+                // Same toggle as case 9, for the template screen.
+                if (templatePlayer == null || !templatePlayer.g()) {
+                    j2.i0_2 startingTemplatePlayer = videoTemplateFragment.player;
+                    if (startingTemplatePlayer != null) {
+                        com.evvemex.ai.swap.magic.photo.edit.R(true);
+                    }
+                    ViewBinding playingTemplateBinding = videoTemplateFragment.binding;
+                    Intrinsics.checkNotNull(playingTemplateBinding);
+                    AppCompatImageView templatePlayIcon = ((VideoTemplateBinding) playingTemplateBinding).imageTemplateVideoPlay;
+                    Intrinsics.checkNotNullExpressionValue(templatePlayIcon, "imageTemplateVideoPlay");
+                    FlowHelper.hide(templatePlayIcon);
+                    return;
+                }
+                j2.i0_2 pausingTemplatePlayer = videoTemplateFragment.player;
+                if (pausingTemplatePlayer != null) {
+                    pausingTemplatePlayer.h();
+                }
+                ViewBinding pausedTemplateBinding = videoTemplateFragment.binding;
+                Intrinsics.checkNotNull(pausedTemplateBinding);
+                AppCompatImageView templatePauseIcon = ((VideoTemplateBinding) pausedTemplateBinding).imageTemplateVideoPlay;
+                Intrinsics.checkNotNullExpressionValue(templatePauseIcon, "imageTemplateVideoPlay");
+                FlowHelper.show(templatePauseIcon);
+                return;
+            case 11:
+                ViewTags viewTags = (ViewTags) target;
+                int faceInit = ViewTags.g;
+                Intrinsics.checkNotNullParameter(viewTags, "this$0");
+                viewTags.dismiss();
+                FaceDialogCallback faceDialogCallback = viewTags.callback;
+                if (faceDialogCallback != null) {
+                    FaceDetectFragment faceDetectFragment = faceDialogCallback.fragment;
+                    int faceMode = faceDetectFragment.mode.ordinal();
+                    ViewTags faceDialog = faceDialogCallback.dialog;
+                    // Mode 0 logs only when the source ordinal is 0, mode 1 always logs, and other
+                    // modes log nothing. The flag is saved and onContinue runs in every mode.
+                    if (faceMode != 0) {
+                        if (faceMode == 1) {
+                            com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_SECOND_MODE, null);
+                        }
+                    } else if (faceDetectFragment.source.ordinal() == 0) {
+                        com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
+                    }
+                    AppSettings.prefs.put(Boolean.TRUE, AppSettings.faceDialogShownKey);
+                    faceDialogCallback.onContinue.invoke();
+                    return;
+                }
+                return;
+            case 12:
+                OnboardingFragment onboardingFragment = (OnboardingFragment) target;
+                int onboardingInit = OnboardingFragment.m;
+                Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
+                AnalyticsEvent onboardingEvent = AnalyticsEvent.ONBOARDING_DONE;
+                Pair[] onboardingParams = new Pair[1];
+                AnalyticsParam firstOpenParam = AnalyticsParam.FIRST_OPEN;
+                PreferenceStore prefs = AppSettings.prefs;
+                Boolean firstOpen = AppSettings.firstOpen;
+                // The value is AppSettings.firstOpen as read at click time.
+                onboardingParams[0] = new Pair<>(firstOpenParam, firstOpen);
+                com.facebook.applinks.b_2.R(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
+                // The done flag is written before leaving. The IAP screen is pushed on top of home
+                // only for non-premium users when the remote flag is on; firstOpen chooses FTUS or
+                // AS.
+                prefs.put(Boolean.TRUE, AppSettings.onboardingDoneKey);
+                BaseFragment.navigateWithOptions(onboardingFragment, R.id.homeFragment, null, null, 62);
+                if (!AppSettings.premium && RemoteConfig.showIapAfterOnboarding) {
+                    IapSource iapSource = AppSettings.firstOpen ? IapSource.FTUS : IapSource.AS;
+                    BaseFragment.navigate(onboardingFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(new Pair<>("FROM_POSITION_KEY", iapSource)), 12);
+                    return;
+                }
+                return;
+            case 13:
+                TrendingFragment trendingFragment = (TrendingFragment) target;
+                int trendingInit = TrendingFragment.o;
+                Intrinsics.checkNotNullParameter(trendingFragment, "this$0");
+                com.facebook.applinks.b_2.R(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
+                // Unlike case 8, no arguments are passed.
+                BaseFragment.navigate(trendingFragment, R.id.iapFragment, null, 14);
+                return;
+            case 14:
+                com.facebook.internal.s0_2 facebookDialog = (com.facebook.internal.s0_2) target;
+                int facebookDialogInit = com.facebook.internal.s0_2.o;
+                Intrinsics.checkNotNullParameter(facebookDialog, "this$0");
+                facebookDialog.cancel();
+                return;
+            case 15:
+                DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) target;
+                int authInit = DeviceAuthDialog.n;
+                Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
+                deviceAuthDialog.g();
+                return;
+            case 16:
+                com.google.android.material.datepicker.m_2 picker = (com.google.android.material.datepicker.m_2) target;
+                int pickerInit = com.google.android.material.datepicker.m_2.A;
+                picker.d();
+                throw null;
+            case 17:
+                ig.d_2 clearTextDelegate = (ig.d_2) target;
+                EditText editText = clearTextDelegate.i;
+                // Without an EditText nothing happens and q() is not called.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextDelegate.q();
+                    return;
+                }
+                return;
+            case 18:
+                ((ig.k_2) target).u();
+                return;
+            case 19:
+                ig.v_2 passwordDelegate = (ig.v_2) target;
+                TextView textView = passwordDelegate.f;
+                if (textView != null) {
+                    // The cursor position is captured before swapping the transformation method
+                    // and restored after. A negative selection end, meaning no selection, skips
+                    // the restore.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView currentTextView = passwordDelegate.f;
+                    // A view currently masked by PasswordTransformationMethod is unmasked; any
+                    // other state, including a null method, is masked.
+                    if (currentTextView != null && (currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordDelegate.f.setTransformationMethod(null);
+                    } else {
+                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordDelegate.f.setSelection(selectionEnd);
+                    }
+                    passwordDelegate.q();
+                    return;
+                }
+                return;
+            case 20:
+                ((LanguageClickHandler) target).onClick(view);
+                return;
+            default:
+                CommonLanguageFragment commonLanguageFragment = (CommonLanguageFragment) target;
+                int languageInit = CommonLanguageFragment.j;
+                Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
+                EventLogger.logEvent(commonLanguageFragment, "click_selected_language_md");
+                List currentList = ((androidx.recyclerview.widget.g_2) ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ).f;
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                Object selected = null;
+                // The first checked item wins. With none checked, or a missing language or country
+                // code, the English code is used.
+                for (Object item : currentList) {
+                    if (((LanguageSelector) item).isCheck()) {
+                        selected = item;
+                        break;
+                    }
+                }
+                LanguageSelector selector = (LanguageSelector) selected;
+                Language language;
+                String countryCode;
+                if (selector == null || (language = selector.getLanguage()) == null
+                        || (countryCode = language.getCountryCode()) == null) {
+                    countryCode = Language.ENGLISH.getCountryCode();
+                }
+                Lazy languageManager = commonLanguageFragment.languageManager;
+                ((SharedPreferences) ((TrackingConfigStore) languageManager.getValue()).preferences.getValue()).edit().putString("pref_language_code", countryCode).apply();
+                TrackingConfigStore trackingConfigStore = (TrackingConfigStore) languageManager.getValue();
+                trackingConfigStore.getClass();
+                Intrinsics.checkNotNullParameter(countryCode, "languageCode");
+                Locale locale = new Locale(countryCode);
+                // The locale is applied twice: through updateConfiguration on
+                // trackingConfigStore.context's resources, then onto the configuration read from
+                // requireContext.
+                Locale.setDefault(locale);
+                Configuration configuration = new Configuration();
+                configuration.setLocale(locale);
+                Context context = trackingConfigStore.context;
+                context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+                Context requireContext = commonLanguageFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                Locale locale2 = new Locale(countryCode);
+                Locale.setDefault(locale2);
+                Configuration configuration2 = requireContext.getResources().getConfiguration();
+                configuration2.setLocale(locale2);
+                // Also sets the layout direction from the locale, so right-to-left languages flip
+                // layout direction in this configuration.
+                configuration2.setLayoutDirection(locale2);
+                Intrinsics.checkNotNullExpressionValue(requireContext.createConfigurationContext(configuration2), "createConfigurationContext(...)");
+                if (Intrinsics.areEqual(countryCode, Language.ENGLISH.getCountryCode())) {
+                    commonLanguageFragment.openNextScreen();
+                    return;
+                } else {
+                    commonLanguageFragment.openNextScreen();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.provider;
+
+import app.billing.FeatureFlags;
+import app.billing.ScopeHolder;
+
+import app.shape.MediaHelper;
+
+import app.imaging.ImageLoader;
+
+/**
+ * Each holder is created once when the class loads and is shared by every caller.
+ */
+public abstract class Providers {
+   public static final MediaHelper eventBus = new MediaHelper();
+   public static final ScopeHolder navigator = new ScopeHolder();
+   public static final FeatureFlags analytics = new FeatureFlags();
+   public static final ImageLoader imageLoader = new ImageLoader();
+}

@@ -1,0 +1,11 @@
+package app.remote
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds the response's result string, or null when that key is absent.
+ */
+class SwapResult2(
+    @Expose @SerializedName("result") var result: String? = null
+)

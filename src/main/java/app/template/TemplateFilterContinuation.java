@@ -1,0 +1,103 @@
+package app.template;
+
+import app.trending.ItemSizeMode;
+import app.trending.TrendingItem2;
+
+import com.evvemex.ai.swap.magic.photo.edit.R;
+
+import app.ulong.z_2;
+
+import extensions.FlowHelper;
+
+import hq.c0_2;
+
+import yi.q_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rebuilds the displayed templates and finds the item whose id equals targetId. Both are published
+ * together as one pair in loadingState.
+ */
+public final class TemplateFilterContinuation extends kn.i_2 implements rn.c_2 {
+    public final Integer targetId;
+    public final List<TrendingItem2> templates;
+    public final TemplateViewModel viewModel;
+
+    public TemplateFilterContinuation(TemplateViewModel templateViewModel, List<TrendingItem2> list, Integer num, in.g_2 continuation) {
+        super(2, continuation);
+        this.viewModel = templateViewModel;
+        this.templates = list;
+        this.targetId = num;
+    }
+
+    @Override
+    public final in.g_2 create(Object obj, in.g_2 continuation) {
+        return new TemplateFilterContinuation(this.viewModel, this.templates, this.targetId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        TemplateFilterContinuation continuation = (TemplateFilterContinuation) create((c0_2) p1, (in.g_2) p2);
+        z_2 unit = z_2.a;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        jn.a_2 coroutine_suspended = jn.a_2.COROUTINE_SUSPENDED;
+        q_2.H0(result);
+        TemplateViewModel templateViewModel = this.viewModel;
+        // Loading is published before the rebuild, and the final pair replaces it, so observers
+        // see loading first, then data.
+        FlowHelper.startLoading(templateViewModel.loadingState);
+
+        List source = this.templates;
+        ArrayList list;
+        if (source != null) {
+            Iterable iterable = (Iterable) source;
+            list = new ArrayList<>(fn.n_2.T0(iterable, 10));
+            for (Object item : iterable) {
+
+                TrendingItem2 trending = (TrendingItem2) item;
+                // The layout fields below are set only on the result of copy(), never on the items
+                // of the incoming list.
+                TrendingItem2 copyItem = trending.copy();
+
+                copyItem.sizeMode = ItemSizeMode.FIXED_HEIGHT;
+                copyItem.margin = R.dimen.dimen_1;
+                copyItem.showThumb = true;
+                list.add(copyItem);
+            }
+        } else {
+            list = null;
+        }
+        // A null source leaves templates null, and the published pair then holds a null list and a
+        // null selection.
+        templateViewModel.templates = list;
+        List<TrendingItem2> templates = this.viewModel.templates;
+        TrendingItem2 selectedOrNull = null;
+        if (templates != null) {
+            Iterator iterator = ((Iterable) templates).iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Integer targetId = this.targetId;
+                    // With duplicate ids the first match wins. A null targetId selects nothing.
+                    if (targetId != null && ((TrendingItem2) next).id == targetId.intValue()) {
+                        selectedOrNull = (TrendingItem2) next;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        en.j_2 pair = new en.j_2(this.viewModel.templates, selectedOrNull);
+        FlowHelper.setValue(this.viewModel.loadingState, pair);
+        return z_2.a;
+    }
+}

@@ -1,0 +1,167 @@
+package app.template
+
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.r0_2
+import app.flow.collectFlow
+import app.trending.PlayerState
+import app.trending.TrendingAdapter
+import app.trending.TrendingItem2
+import app.ui.binding.CollectionRootBinding
+import app.ui.scale.PageSnapListener
+import app.ui.scale.ScaleItemDecoration
+import app.ui.scale.ScaleOrientation
+import app.ui.scale.ScrollTrigger
+import app.ui.scale.SnapMode
+import com.evvemex.ai.swap.magic.photo.edit.R
+import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
+import j2.r_2
+import kotlinx.coroutines.launch
+
+class TemplateListFragment : BaseTemplateHolder() {
+
+    val viewModel: TemplateViewModel by viewModels()
+    private val adapter = TrendingAdapter()
+
+    var pendingScroll = false
+
+    /**
+     * Null when nothing is snapped or the snapped item is not a TrendingItem2.
+     */
+    override val template: TrendingItem2?
+        get() {
+            val position = selectedPosition ?: return null
+            return adapter.items[position] as? TrendingItem2
+        }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): CollectionRootBinding {
+        val view = inflater.inflate(R.layout.fragment_template, container, false)
+        // The layout must contain the collection view; otherwise the exception names the missing
+        // resource.
+        val collection: CollectionView? = o5.f_2.m(R.id.collection_template_content, view)
+        if (collection == null) {
+            val resourceName = view.resources.getResourceName(R.id.collection_template_content)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return CollectionRootBinding(view as ConstraintLayout, collection)
+    }
+
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    override fun onPreCreate() {
+        val args = arguments
+        // API 33+ reads the list through the typed getter
+        val serializable = if (args != null) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                com.applovin.adview.a_2.z(args)
+            } else {
+                args.getSerializable("TEMPLATES_KEY")
+            }
+        } else {
+            null
+        }
+        // Unchecked cast. With no arguments or no stored list, filterTemplates receives null.
+        val source = serializable as List<TrendingItem2>?
+
+        val selectedId = arguments?.getInt("SELECTED_TEMPLATE_ID_KEY")
+
+        viewModel.viewModelScope.launch {
+            viewModel.filterTemplates(source, selectedId)
+        }
+    }
+
+    override fun applyWindowStyle() {
+        super.applyWindowStyle()
+
+        // A new player is built on every call and kept in the view model, so cancelJobs and the
+        // state updates use this same instance.
+        val player = r_2(requireContext()).a()
+        player.S(1)
+        player.K()
+        player.l.a(VideoPlayerListener(player, viewModel, 1))
+        viewModel.player = player
+
+        adapter.playerCallbacks = TemplateListener(this, 0)
+
+        binding.collection.setAdapter(adapter)
+        binding.collection.applyLayoutMode(
+            orientation = ScaleOrientation.HORIZONTAL
+        )
+        binding.collection.setSnapHelper(SnapMode.PAGER)
+        binding.collection.i(ScaleItemDecoration())
+
+        val snapHelper = binding.collection.getSnapHelper()
+
+        // The scroll listener is attached only for an r0_2 snap helper. With any other helper,
+        // snapping never calls updateTemplates.
+        if (snapHelper is r0_2) {
+            binding.collection.j(
+                PageSnapListener(
+                    snapHelper = snapHelper,
+                    trigger = ScrollTrigger.ON_SCROLL
+                ) {
+                    viewModel.updateTemplates()
+                }
+            )
+        }
+
+        // Reselects the id that cancelJobs saved, so the page returns to the same template.
+        val templateId = viewModel.selectedTemplateId
+        if (templateId != null) {
+            viewModel.selectTemplate(templateId)
+        }
+    }
+
+    override fun onViewReady() {
+        collectFlow(this, viewModel.loadingStateFlow, TemplateLoadContinuation(this))
+        collectFlow(this, viewModel.selectedStateFlow, TemplateSelectContinuation(this))
+        collectFlow(this, viewModel.playingStateFlow, TemplateRefreshContinuation(this))
+    }
+
+    override fun cancelJobs() {
+        super.cancelJobs()
+
+        viewModel.player?.L()
+        // Saves the snapped template's id, or null if nothing is snapped, for applyWindowStyle to
+        // restore.
+        viewModel.selectedTemplateId = viewModel.getTemplateIdAt(selectedPosition)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        viewModel.player?.h()
+
+        // Only the snapped item is marked PAUSED. Other items keep their state, and with no
+        // snapped id nothing changes.
+        val selectedId = viewModel.getTemplateIdAt(selectedPosition)
+        viewModel.updateTemplates {
+            if (selectedId != null && this.id == selectedId) {
+                state = PlayerState.PAUSED
+            }
+        }
+    }
+
+    /* Template operations */
+
+    val selectedPosition: Int?
+        get() {
+            val collView = binding.collection
+            // Returns null when there is no snap helper, no snapped view, or no layout manager.
+            val snapHelper = collView.getSnapHelper() ?: return null
+            val snapView = snapHelper.findSnapView(collView.layoutManager) ?: return null
+            if (collView.layoutManager == null) return null
+            return f1_2.H(snapView)
+        }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

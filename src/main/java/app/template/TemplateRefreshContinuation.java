@@ -1,0 +1,49 @@
+package app.template;
+
+import app.result.PayloadHolder;
+
+import app.ulong.z_2;
+
+import extensions.FlowHelper;
+
+import yi.q_2;
+
+/**
+ * Coroutine body run for each PayloadHolder it receives. create makes a fresh instance for the
+ * same fragment and stores the received value in holder.
+ */
+public final class TemplateRefreshContinuation extends kn.i_2 implements rn.c_2 {
+    public Object holder;
+    public final TemplateListFragment fragment;
+
+    public TemplateRefreshContinuation(TemplateListFragment templateListFragment, in.g_2 continuation) {
+        super(2, continuation);
+        this.fragment = templateListFragment;
+    }
+
+    @Override
+    public final in.g_2 create(Object obj, in.g_2 continuation) {
+        TemplateRefreshContinuation templateRefreshContinuation = new TemplateRefreshContinuation(this.fragment, continuation);
+        templateRefreshContinuation.holder = obj;
+        return templateRefreshContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // invokeSuspend runs synchronously here. Its result is ignored, and Unit is returned.
+        TemplateRefreshContinuation continuation = (TemplateRefreshContinuation) create((PayloadHolder) p1, (in.g_2) p2);
+        z_2 unit = z_2.a;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        jn.a_2 result2 = jn.a_2.COROUTINE_SUSPENDED;
+        q_2.H0(result);
+        // Kind 2 falls into the callback's default branch, which submits the payload itself as the
+        // template list.
+        FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback(this.fragment, (PayloadHolder) this.holder, 2));
+        return z_2.a;
+    }
+}

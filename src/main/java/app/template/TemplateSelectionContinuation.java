@@ -1,0 +1,112 @@
+package app.template;
+
+import app.trending.ImageItem;
+import app.trending.TrendingItem2;
+import app.trending.VideoItem;
+
+import app.ulong.z_2;
+
+import extensions.FlowHelper;
+
+import hq.c0_2;
+
+import yi.q_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles a click. If the clicked id equals the id at selectedPosition, only video state is
+ * refreshed. Otherwise the clicked index is published and that id is selected.
+ */
+public final class TemplateSelectionContinuation extends kn.i_2 implements rn.c_2 {
+    public final Integer selectedPosition;
+    public final Integer templateId;
+    public final TemplateViewModel viewModel;
+
+    public TemplateSelectionContinuation(TemplateViewModel templateViewModel, Integer num, Integer num2, in.g_2 continuation) {
+        super(2, continuation);
+        this.viewModel = templateViewModel;
+        this.selectedPosition = num;
+        this.templateId = num2;
+    }
+
+    @Override
+    public final in.g_2 create(Object obj, in.g_2 continuation) {
+        return new TemplateSelectionContinuation(this.viewModel, this.selectedPosition, this.templateId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((c0_2) p1, (in.g_2) p2);
+        z_2 unit = z_2.a;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        jn.a_2 coroutine_suspended = jn.a_2.COROUTINE_SUSPENDED;
+        q_2.H0(result);
+        TemplateViewModel templateViewModel = this.viewModel;
+
+        Integer num = null;
+        List<TrendingItem2> list = templateViewModel.templates;
+        Integer targetId = this.templateId;
+
+        // Position of the item with the clicked id, or null if it is not in the list
+        Integer index = null;
+        if (list != null) {
+            Iterator iterator = list.iterator();
+            int i = 0;
+            while (true) {
+                if (iterator.hasNext()) {
+                    int item = ((TrendingItem2) iterator.next()).id;
+                    // A null targetId never matches, so index stays null.
+                    if (targetId == null || item != targetId.intValue()) {
+                        i++;
+                    } else {
+                        index = Integer.valueOf(i);
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        if (index != null && index.intValue() == -1) {
+            index = null;
+        }
+
+        final List<TrendingItem2> current = templateViewModel.templates;
+        TrendingItem2 clickedItem = null;
+        if (current != null) {
+            clickedItem = (TrendingItem2) fn.q_2.m1(index != null ? index.intValue() : -1, current);
+        }
+
+        final List<TrendingItem2> next = templateViewModel.templates;
+        TrendingItem2 selectedItem = null;
+        if (next != null) {
+            selectedItem = (TrendingItem2) fn.q_2.m1(this.selectedPosition != null ? this.selectedPosition.intValue() : -1, next);
+        }
+        Integer clickedId = clickedItem != null ? Integer.valueOf(clickedItem.id) : num;
+        if (selectedItem != null) {
+            num = Integer.valueOf(selectedItem.id);
+        }
+
+        // Re-clicking the selected template: with id 17 at selectedPosition 2 and a click on id
+        // 17, a video is rebuilt with mode 0 and an image does nothing.
+        if (yi.l_2.h(clickedId, num)) {
+            if (!(selectedItem instanceof ImageItem) && selectedItem instanceof VideoItem) {
+                final int selectedItemId = ((VideoItem) selectedItem).id;
+                templateViewModel.mapTemplates(new PlayerStateUpdate(Integer.valueOf(selectedItemId), templateViewModel, 0));
+            }
+        } else {
+            // index is null when the clicked id is not in the list, and that null is still
+            // published before selectTemplate runs.
+            FlowHelper.setValue(templateViewModel.selectedState, index);
+            templateViewModel.selectTemplate(targetId);
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.trending;
+
+/**
+ * Image entry. It adds no fields, so copy duplicates only the base fields.
+ */
+public final class ImageItem extends TrendingItem2 {
+
+    @Override
+    public TrendingItem2 copy() {
+        ImageItem copy = new ImageItem();
+        copyFields(this, copy);
+        return copy;
+    }
+}

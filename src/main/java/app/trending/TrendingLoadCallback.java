@@ -1,0 +1,52 @@
+package app.trending;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.callback.ResultCallback;
+import app.result.PayloadHolder;
+import app.ui.BaseFragment;
+import app.ui.binding.TrendingFragmentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Handles results of the trending fetch. onLoading shows the fragment's dialog, and onSuccess
+ * dismisses it and gives the payload list to the trending list. Failure and completion do nothing.
+ */
+public final class TrendingLoadCallback implements ResultCallback {
+
+    public final TrendingFragment fragment;
+
+    public final PayloadHolder result;
+
+    public TrendingLoadCallback(TrendingFragment fragment, PayloadHolder result) {
+        this.fragment = fragment;
+        this.result = result;
+    }
+
+    @Override
+    public void onSuccess() {
+        BaseFragment baseFragment = fragment;
+        baseFragment.dismissDialog();
+        ViewBinding binding = baseFragment.binding;
+        // Throws if the fragment's binding is null, so success must arrive while the binding is
+        // set.
+        Intrinsics.checkNotNull(binding);
+        ((TrendingFragmentBinding) binding).trendingList.setItems((List) result.payload);
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onLoading() {
+        fragment.showDialog();
+    }
+}

@@ -1,0 +1,442 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.o0_2;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.q_2;
+
+import androidx.recyclerview.widget.g0_2;
+
+import app.ixdanex.App;
+
+import app.settings2.AppSettings;
+
+import com.evvemex.ai.swap.magic.photo.edit.R;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity;
+
+import binding.ViewBinding;
+
+import navhost.NavHelper;
+
+import coroutines.Dispatchers;
+import coroutines.Job;
+import coroutines.SupervisorJob;
+
+import backpress.OnBackPressedDispatcher;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import flows.ResultUseCase;
+
+import core.ContextCompat;
+
+import actions.ActionWrapper;
+
+import dispatch.DispatcherHolder;
+
+import handler.HandlerDispatcher;
+
+import scheduling.CoroutineDispatcher;
+
+import contexts.CoroutineContext;
+
+import launcher.PermissionLauncher;
+
+import common.CollectBlock;
+
+import callbacks.ConfirmAction;
+import callbacks.SuspendFunction2;
+
+import util.Checks;
+import util.ResultUtils;
+
+public abstract class BaseFragment extends Fragment {
+   public static final int DEFAULT_FLAG = 0;
+   public ViewBinding binding;
+   public DialogFragmentTags dialog;
+   public final ArrayList jobs;
+   public PermissionLauncher permissionLauncher;
+   public ActionWrapper permissionDeniedCallback;
+   public ActionWrapper permissionGrantedCallback;
+   public ConfirmAction resumeCallback;
+   public final String tag;
+
+
+   public BaseFragment() {
+      this.tag = this.getClass().getSimpleName();
+      this.jobs = new ArrayList();
+   }
+
+   /**
+    * Mask bits mark defaulted arguments. Bit 2 clears popUpTo and bit 4 clears args. Bit 16 makes
+    * the pop inclusive, and bit 32 uses nav_host_app instead of host id 0. The pop runs before the
+    * navigation, and nothing happens without a MainActivity host.
+    */
+   public static void navigateAndRefresh$default(BaseFragment fragment, int destinationId, Integer popUpTo, Bundle args, int mask) {
+      if((mask & 2) != 0) {
+         popUpTo = null;
+      }
+
+      if((mask & 4) != 0) {
+         args = null;
+      }
+
+      int hostId = 0;
+      boolean inclusive = (mask & 16) != 0;
+      if((mask & 32) != 0) {
+         hostId = R.id.nav_host_app;
+      }
+
+      HostActivity activity = fragment.getHostActivity();
+      if(activity != null) {
+         activity.navigate(popUpTo, inclusive, hostId);
+
+         try {
+            NavHelper.findController(activity, hostId).navigate(destinationId, args, null);
+         } catch (IllegalStateException e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   /**
+    * Bit 2 clears args. Bit 8 selects nav_host_app, otherwise host id 0 is used.
+    */
+   public static void navigateTo$default(BaseFragment fragment, int destinationId, Bundle args, int mask) {
+      if((mask & 2) != 0) {
+         args = null;
+      }
+
+      int hostId = (mask & 8) != 0 ? R.id.nav_host_app : 0;
+
+      MainActivity activity = fragment.getHostActivity();
+      if(activity != null) {
+         try {
+            NavHelper.findController(activity, hostId).navigate(destinationId, args, null);
+         } catch (IllegalStateException e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   /**
+    * Bit 1 clears popUpTo, which pops only the top entry. Bit 2 makes the pop inclusive, and bit 4
+    * selects nav_host_app.
+    */
+   public static void refreshHost$default(BaseFragment fragment, Integer popUpTo, int mask) {
+      if((mask & 1) != 0) {
+         popUpTo = null;
+      }
+
+      int hostId = 0;
+      boolean inclusive = (mask & 2) != 0;
+      if((mask & 4) != 0) {
+         hostId = R.id.nav_host_app;
+      }
+
+      HostActivity activity = fragment.getHostActivity();
+      if(activity != null) {
+         activity.navigate(popUpTo, inclusive, hostId);
+      }
+
+   }
+
+   // Obtains or lazily creates the lifecycle's coroutine scope, then launches the collector in it.
+   public static void collectFlow(BaseFragment fragment, ResultUseCase flow, SuspendFunction2 collector) {
+      Lifecycle.State state = Lifecycle.State.STARTED;
+      Checks.checkParameter(flow, "flow");
+      ArrayList jobs = fragment.jobs;
+      Lifecycle lifecycle = fragment.getLifecycle();
+      Checks.checkParameter(lifecycle, "<this>");
+      LifecycleCoroutineScopeImpl scope;
+
+      outer:
+      while(true) {
+         // One scope per lifecycle. compareAndSet lets only one racing caller install its scope. A
+         // loser finds the slot filled and returns to the outer loop to reuse the winner's scope.
+         AtomicReference scopeRef = lifecycle.a;
+         scope = (LifecycleCoroutineScopeImpl)scopeRef.get();
+         if(scope != null) {
+            break;
+         }
+
+         SupervisorJob job = Checks.createSupervisorJob();
+         CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+         CoroutineContext context = job.plus(((HandlerDispatcher)DispatcherHolder.main).immediate);
+         scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
+         do {
+            if(scopeRef.compareAndSet(null, scope)) {
+               CoroutineDispatcher dispatcher = Dispatchers.defaultDispatcher;
+               // This launch runs only for the caller that installed the scope.
+               ResultUtils.launch$default(scope, ((HandlerDispatcher)DispatcherHolder.main).immediate, new q_2(scope, null), 2);
+               break outer;
+            }
+         } while(scopeRef.get() == null);
+      }
+
+      // The job is recorded so cancelJobs can stop it when the view is destroyed.
+      jobs.add(ResultUtils.launch$default(scope, null, new CollectBlock(fragment, state, flow, collector, null), 3));
+   }
+
+   public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
+
+   public final void dismissDialog() {
+      DialogFragment current = this.dialog;
+      if(current != null) {
+         current.dismiss();
+      }
+
+   }
+
+   /**
+    * Returns null when the fragment is detached or its activity is not a MainActivity.
+    */
+   public final MainActivity getHostActivity() {
+      FragmentActivity activity = this.getActivity();
+      MainActivity hostActivity;
+      if(activity instanceof MainActivity) {
+         hostActivity = (MainActivity)activity;
+      } else {
+         hostActivity = null;
+      }
+
+      return hostActivity;
+   }
+
+   /**
+    * Through applyWindowStyle, these defaults leave FLAG_LAYOUT_NO_LIMITS off and color the status
+    * bar neutral_1000. They also clear the light-status-bar flag and use ADJUST_NOTHING for soft
+    * input.
+    */
+   public g0_2 getWindowStyle() {
+      g0_2 style = new g0_2();
+      style.a = false;
+      style.d = false;
+      style.b = R.color.neutral_1000;
+      style.c = false;
+      return style;
+   }
+
+   public final void handleBackPressed() {
+      this.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+   }
+
+   /**
+    * The callbacks are replaced before the check. If the permission is already granted, onGranted
+    * runs at once. If a rationale is due, onDenied runs without a request. Otherwise the request
+    * is launched only when permissionLauncher is set.
+    */
+   public final void requestPermission(String permission, ConfirmAction onGranted, ConfirmAction onDenied) {
+      this.permissionGrantedCallback = new ActionWrapper(2, onGranted);
+      this.permissionDeniedCallback = new ActionWrapper(3, onDenied);
+      if(ContextCompat.checkSelfPermission(this.requireContext(), permission) == 0) {
+         ActionWrapper granted = this.permissionGrantedCallback;
+         if(granted != null) {
+            granted.invoke();
+         }
+      } else if(this.shouldShowRequestPermissionRationale(permission)) {
+         ActionWrapper denied = this.permissionDeniedCallback;
+         if(denied != null) {
+            denied.invoke();
+         }
+      } else {
+         PermissionLauncher launcher = this.permissionLauncher;
+         if(launcher != null) {
+            launcher.launch(permission);
+         }
+      }
+   }
+
+   /**
+    * The list is cleared so a job is never cancelled twice or held after the view is gone.
+    */
+   public void cancelJobs() {
+      ArrayList jobs = this.jobs;
+      for(Job job : (ArrayList<Job>)jobs) {
+         job.cancel(null);
+      }
+
+      jobs.clear();
+   }
+
+   public void applyWindowStyle() {
+      g0_2 style = this.getWindowStyle();
+      Activity activity = this.getHostActivity();
+      if(activity != null) {
+         if(style.a) {
+            // 512 is FLAG_LAYOUT_NO_LIMITS.
+            activity.getWindow().setFlags(512, 512);
+         } else {
+            activity.getWindow().clearFlags(512);
+         }
+      }
+
+      activity = this.getHostActivity();
+      if(activity != null) {
+         int statusBarColor = style.b;
+         boolean lightStatusBar = style.c;
+         Window window = activity.getWindow();
+         if(window != null) {
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
+            // needs in order to take effect.
+            window.addFlags(Integer.MIN_VALUE);
+         }
+
+         window = activity.getWindow();
+         if(window != null) {
+            window.setStatusBarColor(ContextCompat.getColor(App.getInstance(), statusBarColor));
+         }
+
+         View decorView = null;
+         window = activity.getWindow();
+         if(window != null) {
+            decorView = window.getDecorView();
+         }
+
+         if(decorView != null) {
+            int visibility;
+            if(lightStatusBar) {
+               // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. Setting 0 clears every system UI
+               // visibility flag, not just that one.
+               visibility = 8192;
+            } else {
+               visibility = 0;
+            }
+
+            decorView.setSystemUiVisibility(visibility);
+         }
+      }
+
+      Activity currentActivity;
+      Window window;
+      if(style.d) {
+         currentActivity = this.getActivity();
+         if(currentActivity != null) {
+            window = currentActivity.getWindow();
+            if(window != null) {
+               // 16 is SOFT_INPUT_ADJUST_RESIZE and 48 is SOFT_INPUT_ADJUST_NOTHING.
+               window.setSoftInputMode(16);
+            }
+         }
+      } else {
+         currentActivity = this.getActivity();
+         if(currentActivity != null) {
+            window = currentActivity.getWindow();
+            if(window != null) {
+               window.setSoftInputMode(48);
+            }
+         }
+      }
+
+   }
+
+   /**
+    * One dialog instance is reused. It is shown in the child fragment manager under this class's
+    * simple name.
+    */
+   public final void showDialog() {
+      if(this.dialog == null) {
+         this.dialog = new DialogFragmentTags();
+      }
+
+      DialogFragment current = this.dialog;
+      if(current != null) {
+         current.show(this.getChildFragmentManager(), this.tag);
+      }
+
+   }
+
+   public final void showToast(String message) {
+      Context context = this.getContext();
+      if(context != null) {
+         // 0 is Toast.LENGTH_SHORT. This is a no-op while detached.
+         Toast.makeText(context, message, 0).show();
+      }
+
+   }
+
+   public void onDebugReady() {
+   }
+
+   public void onPreCreate() {
+   }
+
+   public void onViewReady() {
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.onPreCreate();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+      Checks.checkParameter(inflater, "inflater");
+      // The superclass's view is discarded, and the binding root is returned instead.
+      super.onCreateView(inflater, container, bundle);
+      ViewBinding binding = this.createBinding(inflater, container);
+      this.binding = binding;
+      Checks.checkNotNull(binding);
+      View root = binding.getRoot();
+      return root;
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // Collectors are cancelled while binding is still set, before the view and binding go away.
+      this.cancelJobs();
+      super.onDestroyView();
+      this.binding = null;
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      ConfirmAction callback = this.resumeCallback;
+      if(callback != null) {
+         callback.invoke();
+      }
+
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle bundle) {
+      Checks.checkParameter(view, "view");
+      super.onViewCreated(view, bundle);
+      this.applyWindowStyle();
+      // The window style is applied first. onDebugReady runs only when AppSettings.isLoaded is
+      // true, and onViewReady always runs last.
+      if(AppSettings.isLoaded) {
+         this.onDebugReady();
+      }
+
+      this.onViewReady();
+   }
+
+   public final void addBackCallback(ConfirmAction onBack) {
+      o0_2 callback = new o0_2(onBack, 2);
+      OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+      LifecycleOwner owner = this.getViewLifecycleOwner();
+      Checks.checkExpressionValue(owner, "getViewLifecycleOwner(...)");
+      // The callback is registered against the view's lifecycle owner, not the fragment's.
+      dispatcher.addCallback(owner, callback);
+   }
+}

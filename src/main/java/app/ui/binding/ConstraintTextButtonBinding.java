@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton;
+
+import c5.a_2;
+
+public final class ConstraintTextButtonBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final FSTextButton button;
+    public final View divider;
+
+    /**
+     * textAction is stored as button and divider may be any View; getRoot returns the
+     * ConstraintLayout passed in.
+     */
+    public ConstraintTextButtonBinding(ConstraintLayout rootView, FSTextButton textAction, View divider) {
+        this.root = rootView;
+        this.button = textAction;
+        this.divider = divider;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

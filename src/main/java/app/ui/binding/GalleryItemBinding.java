@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evvemex.ai.swap.magic.photo.edit.R;
+
+public final class GalleryItemBinding extends EmptyBindingBase {
+    public long dirtyFlags;
+    /**
+     * Value 1 is the index the constructor reads for the image; index 0 holds the root layout.
+     */
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        VIEWS_WITH_IDS.put(R.id.image_gallery_image_content, 1);
+    }
+    public GalleryItemBinding(final View view) {
+        super(view, 0, null);
+        this.dirtyFlags = -1L;
+        final Object[] bindings = i1.e_2.y(view, 2, VIEWS_WITH_IDS);
+        final AppCompatImageView imageView = (AppCompatImageView) bindings[1];
+        final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        constraintLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Flags are non-zero when z() runs, so w() returns true until v() clears them.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.binding;
+
+import android.view.View;
+
+public abstract class ShapeImageViewBinding extends i1.e_2 {
+    public final com.google.android.material.imageview.ShapeableImageView imageView;
+
+    /**
+     * Keeps the ShapeableImageView; the base receives 0 and null for the rest.
+     */
+    public ShapeImageViewBinding(final View view, final com.google.android.material.imageview.ShapeableImageView imageView) {
+        super(view, 0, null);
+        this.imageView = imageView;
+    }
+}

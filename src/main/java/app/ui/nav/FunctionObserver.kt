@@ -1,0 +1,37 @@
+package app.ui.nav
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Observer that forwards each value to [function]; two instances are equal when they wrap the same function.
+ */
+class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Observer<Any?>, FunctionAdapter {
+    public override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    /**
+     * Equal only to another observer that wraps an equal function. hashCode uses the same
+     * function, so the two stay consistent.
+     */
+    public override fun equals(other: Any?): Boolean {
+        var z = false
+        if (other is Observer<*>) {
+            if (other !is FunctionAdapter) {
+                return z
+            }
+            val k: FunctionObserver = other as FunctionObserver
+            z = function == k.function
+        }
+        return z
+    }
+
+    public override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.scale;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import callbacks.SnapPositionCallback;
+
+import functions.FaceSelectionListener;
+
+import runtime.Checks;
+
+/**
+ * Reports the adapter position of the snapped child to a callback whenever it changes.
+ */
+public final class PageSnapListener extends j1_2 {
+
+    /**
+     * The callback gets a position only when it changes; state is fixed at ON_SETTLED and
+     * pendingNotify at false.
+     */
+    public final FaceSelectionListener onPageChange;
+    public final boolean pendingNotify;
+    public final r0_2 snapHelper;
+    /**
+     * -1 means no position is recorded yet.
+     */
+    public int currentPage;
+    public final SnapNotifyMode state = SnapNotifyMode.ON_SETTLED;
+
+    public PageSnapListener(r0_2 lastSnapHelper, SnapPositionCallback notify) {
+        super();
+        this.snapHelper = lastSnapHelper;
+        this.pendingNotify = false;
+        this.onPageChange = notify;
+        this.currentPage = -1;
+    }
+
+    @Override
+    public final void a(int newState, RecyclerView rv) {
+        Checks.checkParameter(rv, "recyclerView");
+
+        // Reads the snapped child once scrolling goes idle (state 0); with no layout manager or
+        // snap view, -1 is dispatched.
+        if (state == SnapNotifyMode.ON_SETTLED && newState == 0) {
+            f1_2 layoutManager = rv.getLayoutManager();
+            // This local shadows the field; dispatchPage compares against the field.
+            int currentPage = -1;
+            if (layoutManager != null) {
+                View snapView = snapHelper.d(layoutManager);
+                if (snapView != null) {
+                    currentPage = f1_2.H(snapView);
+                }
+            }
+            dispatchPage(currentPage);
+        }
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        Checks.checkParameter(recyclerView, "recyclerView");
+
+        // Under ON_SETTLED this runs only until a first position is recorded.
+        if (state == SnapNotifyMode.ON_SCROLL || currentPage == -1) {
+            f1_2 layoutManager = recyclerView.getLayoutManager();
+            int currentPage = -1;
+            if (layoutManager != null) {
+                View snapView = snapHelper.d(layoutManager);
+                if (snapView != null) {
+                    currentPage = f1_2.H(snapView);
+                }
+            }
+            dispatchPage(currentPage);
+        }
+    }
+
+    /**
+     * A drop to -1 is reported once, and the next position after it is only recorded, not
+     * reported.
+     */
+    public final void dispatchPage(int newPage) {
+        if (currentPage == newPage) return;
+        // The first position is only recorded, unless pendingNotify asks to report it too.
+        if (pendingNotify && currentPage == -1) {
+            onPageChange.invoke(newPage);
+        } else if (currentPage != -1) {
+            onPageChange.invoke(newPage);
+        }
+        currentPage = newPage;
+    }
+}

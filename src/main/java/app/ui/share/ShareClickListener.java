@@ -1,0 +1,86 @@
+package app.ui.share;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.evvemex.ai.swap.magic.photo.edit.R;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.saved.ImageSavedFragment;
+import com.facebook.applinks.b_2;
+
+import app.checks.Checks;
+import app.events.AnalyticsEvent;
+import app.ui.BaseFragment;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final int index;
+
+    public final ImageSavedFragment fragment;
+
+    public ShareClickListener(ImageSavedFragment imageSavedFragment, int index) {
+        this.index = index;
+        this.fragment=imageSavedFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Index 0 logs a saved-home event and refreshes the host to homeFragment. Index 1 logs
+        // SAVED_PREMIUM and navigates to iapFragment. Any other index logs a share event and opens
+        // a share chooser.
+        switch (this.index) {
+            case 0:
+                int defaultValue = ImageSavedFragment.DEFAULT_VALUE;
+                Checks.checkParameterNotNull(this.fragment, "this$0");
+                int ordinal = fragment.editMode.ordinal();
+                // Only editMode ordinals 0 and 1 log an event. Other modes skip logging but still
+                // go home.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        b_2.R(fragment, AnalyticsEvent.PHOTO_AI_SAVED_HOME, null);
+                    }
+                } else {
+                    b_2.R(fragment, AnalyticsEvent.FACE_SWAP_SAVED_HOME, null);
+                }
+
+                BaseFragment.refreshHost(fragment, R.id.homeFragment,4);
+                return;
+
+            case 1:
+                defaultValue = ImageSavedFragment.DEFAULT_VALUE;
+                Checks.checkParameterNotNull(this.fragment, "this$0");
+                b_2.R(this.fragment, AnalyticsEvent.SAVED_PREMIUM, null);
+                BaseFragment.navigateTo(this.fragment,  R.id.iapFragment,null,14);
+                return;
+
+            default:
+                defaultValue = ImageSavedFragment.DEFAULT_VALUE;
+                Checks.checkParameterNotNull(this.fragment, "this$0");
+                // As above, other modes log nothing but still try to share.
+                ordinal = fragment.editMode.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        b_2.R(fragment, AnalyticsEvent.PHOTO_AI_SAVED_SHARE, null);
+                    }
+                } else {
+                    b_2.R(fragment, AnalyticsEvent.FACE_SWAP_SAVED_SHARE, null);
+                }
+
+                String imageUri = this.fragment.imageUri;
+                // With no imageUri nothing is shared, though the share event has already been
+                // logged.
+                if (imageUri != null) {
+                    Context context = this.fragment.requireContext();
+                    Checks.checkValueNotNull(context, "requireContext(...)");
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
+                    // The wildcard image type lets any app that accepts images appear in the
+                    // chooser.
+                    shareIntent.setType("image/*");
+                    context.startActivity(Intent.createChooser(shareIntent, "Share image with"));
+                }
+
+        }
+    }
+}

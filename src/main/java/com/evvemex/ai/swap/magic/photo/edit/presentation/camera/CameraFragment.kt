@@ -1,0 +1,162 @@
+package com.evvemex.ai.swap.magic.photo.edit.presentation.camera
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.veltelix.ads.NativeAdView
+import com.evvemex.ai.swap.magic.photo.edit.R
+import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
+import com.google.android.material.card.MaterialCardView
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Facing
+import app.result.PermissionContract
+import app.ui.BaseFragment
+import app.ui.binding.CameraScreenBinding
+import app.camera.ResultViewModel
+import app.edit.state.EditMode
+
+class CameraFragment : BaseFragment() {
+
+  private val resultViewModel: ResultViewModel by viewModels()
+
+  private var editMode: EditMode = EditMode.TEMPLATE
+
+  /**
+   * Every view below is required. The first one not found stops the lookup, and its resource name
+   * is reported in a NullPointerException.
+   */
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    val view = inflater.inflate(R.layout.fragment_camera, container, false)
+    // ID of the view looked up last, reported when that view is missing
+    var missingViewId = R.id.action_bar_camera
+    val actionBar = view.findViewById<ActionBarView?>(R.id.action_bar_camera)
+    if (actionBar != null) {
+      missingViewId = R.id.cameraCamera
+      val camera = view.findViewById<CameraView?>(R.id.cameraCamera)
+      if (camera != null) {
+        missingViewId = R.id.card_camera_container
+        val cameraPager = view.findViewById<MaterialCardView?>(R.id.card_camera_container)
+        if (cameraPager != null) {
+          missingViewId = R.id.image_camera_capture
+          val captureButton = view.findViewById<AppCompatImageView?>(R.id.image_camera_capture)
+          if (captureButton != null) {
+            missingViewId = R.id.image_camera_gallery
+            val galleryButton = view.findViewById<AppCompatImageView?>(R.id.image_camera_gallery)
+            if (galleryButton != null) {
+              missingViewId = R.id.image_camera_switch
+              val switchButton = view.findViewById<AppCompatImageView?>(R.id.image_camera_switch)
+              if (switchButton != null) {
+                missingViewId = R.id.native_ad_camera
+                val adView = view.findViewById<NativeAdView?>(R.id.native_ad_camera)
+                if (adView != null) {
+                  missingViewId = R.id.text_camera_tips
+                  val helpText = view.findViewById<AppCompatTextView?>(R.id.text_camera_tips)
+                  if (helpText != null)
+                    return CameraScreenBinding(
+                      view as ConstraintLayout,
+                      actionBar,
+                      camera,
+                      captureButton,
+                      galleryButton,
+                      switchButton,
+                      adView,
+                      helpText
+                    )
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // The resource name is easier to read in the crash message than the raw integer ID.
+    val missingId =
+      view.resources.getResourceName(missingViewId)
+    throw NullPointerException("Missing required view with ID: ".plus(missingId))
+  }
+
+  override fun onPreCreate() {
+    editMode =
+      arguments?.getEditMode("EDIT_MODE_KEY") ?: EditMode.TEMPLATE
+    // The launcher is registered here, before the view exists. The callback opens the camera only
+    // if a binding is present when permission is granted.
+    permissionLauncher = registerForActivityResult(PermissionContract(0)) { granted ->
+      if (granted) (binding as? CameraScreenBinding)?.cameraCamera?.open()
+    }
+  }
+
+  override fun setupViews() {
+    super.setupViews()
+    // If camera permission is refused, the screen closes through back navigation instead of
+    // showing a camera that cannot open.
+    requestPermission(
+      Manifest.permission.CAMERA,
+      permissionGrated = {
+        (binding as? CameraScreenBinding)?.cameraCamera?.setLifecycleOwner(viewLifecycleOwner)
+      },
+      permissionRefused = {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+      }
+    )
+    (binding!! as CameraScreenBinding).run {
+      actionBarCamera.imageLeft.setOnClickListener {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+      }
+      imageCameraCapture.setOnClickListener {
+        cameraCamera.takePicture()
+      }
+      imageCameraSwitch.setOnClickListener {
+        // initialLoad is true when the camera faces front after the toggle.
+        resultViewModel.initialLoad = cameraCamera.toggleFacing() == Facing.FRONT
+      }
+      imageCameraGallery.setOnClickListener {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+      }
+      textCameraTips.setOnClickListener {
+        (binding as? CameraScreenBinding)?.textCameraTips?.visibility = View.GONE
+      }
+    }
+
+    com.facebook.applinks.b_2.O((binding!! as CameraScreenBinding).nativeAdCamera, "native_camera")
+  }
+
+  override fun onViewReady() {
+    // Capture is disabled while a capture is in progress, so a second takePicture cannot start
+    // before the first finishes.
+    collectFlow(this, resultViewModel.isCapturing) { capturing ->
+      (binding as? CameraScreenBinding)?.imageCameraCapture?.isEnabled = !capturing
+    }
+  }
+
+  override fun cancelJobs() {
+    super.cancelJobs()
+    // The current facing is saved into the view model. This needs the binding to still exist when
+    // cancelJobs runs.
+    resultViewModel.initialLoad = (binding!! as CameraScreenBinding).cameraCamera.facing == Facing.FRONT
+  }
+
+  /**
+   * A missing key or a value that is not an EditMode both fall back to TEMPLATE.
+   */
+  private fun Bundle.getEditMode(key: String): EditMode {
+    val mode =
+      if (Build.VERSION.SDK_INT >= 33) {
+        // The typed getSerializable overload exists only from API 33. Older versions use the
+        // deprecated untyped call and a cast.
+        getSerializable(key, EditMode::class.java)
+      } else {
+        @Suppress("DEPRECATION")
+        getSerializable(key)
+      }
+    return (mode as? EditMode) ?: EditMode.TEMPLATE
+  }
+}

@@ -1,0 +1,381 @@
+package com.evvemex.ai.swap.magic.photo.edit.presentation.edit
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import analytics.AnalyticsSource
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import app.ui.BaseFragment
+import com.veltelix.ads.NativeAdView
+import com.bumptech.glide.d_2
+import com.evvemex.ai.swap.magic.photo.edit.R
+import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
+import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
+import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
+import com.facebook.applinks.b_2
+import app.settings2.AppSettings
+import config.RemoteSettings
+import app.ui.binding.EditBinding
+import app.camera.CameraTipsDialog
+import app.edit.state.EditMode
+import app.edit.state.FaceAdapter
+import app.edit.state.FaceDemoItem
+import app.edit.state.FaceItem
+import editor.SwapViewModel
+import extensions.gone
+import extensions.localization
+import extensions.visible
+import layout.ScaleType
+import app.template.BaseTemplateHolder
+import upload.EditStateHolder
+import app.prerequisite.ViewFinder
+import java.io.Serializable
+import kotlin.math.max
+
+class EditFragment : BaseFragment<EditBinding>() {
+
+    val viewModel: SwapViewModel by viewModels()
+
+    private val faceAdapter = FaceAdapter()
+
+    private var editMode = EditMode.TEMPLATE
+
+    private val templateFragment by lazy { BaseTemplateHolder() }
+
+    private val uploadedFragment by lazy { EditStateHolder() }
+
+    /**
+     * Without a remote swap limit the free quota is 0. Non-premium users then always reach the
+     * purchase screen, and the counter reads 0/0.
+     */
+    private val maxSwapTimes = RemoteSettings.swapLimit?.maxSwapTimes ?: 0
+    private val resetHours = RemoteSettings.swapLimit?.resetHours ?: 24
+
+    override fun onPreCreate() {
+        val arguments = this.arguments
+        // API 33 and later use the typed getSerializable overload. Older releases use the untyped
+        // call with a safe cast. Missing or mismatched arguments fall back to TEMPLATE.
+        editMode = if (arguments != null) {
+            (if (Build.VERSION.SDK_INT >= 33) {
+                arguments.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
+            } else {
+                arguments.getSerializable("EDIT_MODE_KEY") as? EditMode
+            }) ?: EditMode.TEMPLATE
+        } else {
+            EditMode.TEMPLATE
+        }
+        when (editMode) {
+            EditMode.TEMPLATE -> {
+                val templates = if (arguments != null) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        arguments.getSerializable("TEMPLATES_KEY", Serializable::class.java)
+                    } else {
+                        arguments.getSerializable("TEMPLATES_KEY")
+                    }
+                } else {
+                    null
+                }
+                // The stored list is passed on unchecked. A value that is not a List fails here
+                // with a ClassCastException.
+                @Suppress("UNCHECKED_CAST")
+                viewModel.templates = templates as List<Nothing>?
+                viewModel.selectedTemplateId = arguments?.getInt("SELECTED_TEMPLATE_ID_KEY", 0)
+            }
+
+            EditMode.UPLOADED_IMAGE -> {
+                if (arguments != null) {
+                    val result = if (Build.VERSION.SDK_INT >= 33) {
+                        arguments.getSerializable("CROP_RESULT_KEY", CropResult::class.java)
+                    } else {
+                        arguments.getSerializable("CROP_RESULT_KEY") as? CropResult
+                    }
+                    // If no crop result is passed, the view model keeps its earlier image and face
+                    // data.
+                    result?.let {
+                        viewModel.originImageUri = it.originImageUri
+                        viewModel.faceWithBgPaths = it.faceWithBgPaths
+                        viewModel.faceWithBgRects = it.faceWithBgRects
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): EditBinding {
+        val view = inflater.inflate(R.layout.fragment_edit, container, false)
+        // Remembers which child view was not found for the error message
+        var missingId = R.id.action_bar_edit
+        val actionBarEdit = ViewFinder.findChildViewById(R.id.action_bar_edit, view) as ActionBarView?
+        if (actionBarEdit != null) {
+            missingId = R.id.button_edit_swap
+            val buttonEditSwap = ViewFinder.findChildViewById(R.id.button_edit_swap, view) as FSTextButton?
+            if (buttonEditSwap != null) {
+                missingId = R.id.collection_edit_faces
+                val collectionEditFaces =
+                    ViewFinder.findChildViewById(R.id.collection_edit_faces, view) as CollectionView?
+                if (collectionEditFaces != null) {
+                    missingId = R.id.fragment_container_edit_target
+                    val fragmentContainerEditTarget =
+                        ViewFinder.findChildViewById(R.id.fragment_container_edit_target, view) as FragmentContainerView?
+                    if (fragmentContainerEditTarget != null) {
+                        missingId = R.id.native_ad_edit
+                        val nativeAdEdit = ViewFinder.findChildViewById(R.id.native_ad_edit, view) as NativeAdView?
+                        if (nativeAdEdit != null) {
+                            missingId = R.id.text_edit_swap_remain
+                            val textEditSwapRemain =
+                                ViewFinder.findChildViewById(R.id.text_edit_swap_remain, view) as AppCompatTextView?
+                            if (textEditSwapRemain != null) {
+                                return EditBinding(
+                                    view as LinearLayoutCompat,
+                                    actionBarEdit,
+                                    buttonEditSwap,
+                                    collectionEditFaces,
+                                    fragmentContainerEditTarget,
+                                    nativeAdEdit,
+                                    textEditSwapRemain
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun applyWindowStyle() {
+        super.applyWindowStyle()
+        when (editMode) {
+            EditMode.TEMPLATE -> {
+                b_2.R(this, AnalyticsEvent.EVENT_EDIT_MODEL_SHOW, null)
+            }
+
+            EditMode.UPLOADED_IMAGE -> {
+                b_2.R(this, AnalyticsEvent.EVENT_EDIT_CROP_SHOW, null)
+            }
+        }
+        if (editMode == EditMode.TEMPLATE) {
+            childFragmentManager
+                .beginTransaction()
+                .apply {
+                    add(binding.fragmentContainerEditTarget.id, templateFragment, null)
+                    commit()
+                }
+        } else {
+            // The uploaded-image child reads the origin URI that onPreCreate copied from
+            // CROP_RESULT_KEY.
+            uploadedFragment.arguments = d_2.g(
+                "UPLOADED_IMAGE_KEY" to viewModel.originImageUri,
+            )
+            childFragmentManager
+                .beginTransaction()
+                .apply {
+                    add(binding.fragmentContainerEditTarget.id, uploadedFragment, null)
+                    commit()
+                }
+        }
+        binding.actionBarEdit.textPremium.setOnClickListener {
+            navigate(R.id.iapFragment, null)
+        }
+        binding.actionBarEdit.imageLeft.setOnClickListener {
+            onActionBarBackClick()
+        }
+        binding.buttonEditSwap.setOnClickListener {
+            onSwapClick()
+        }
+
+        faceAdapter.delegate = { face ->
+            logEditEvent(face)
+        }
+        binding.collectionEditFaces.adapter = faceAdapter
+        binding.collectionEditFaces.applyLayoutMode(ScaleType.HORIZONTAL)
+
+        setFragmentResultListener("FACE_CROPPED_KEY") { _, bundle ->
+            val result = (if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("CROP_RESULT_KEY", CropResult::class.java)
+            } else {
+                bundle.getSerializable("CROP_RESULT_KEY") as? CropResult
+            }) ?: return@setFragmentResultListener
+            viewModel.originImageUri = result.originImageUri
+            viewModel.faceWithBgPaths = result.faceWithBgPaths
+            viewModel.faceWithBgRects = result.faceWithBgRects
+        }
+        val textSwapRemain: TextView = binding.textEditSwapRemain
+        // The counter only appears once half the quota is used. With a limit of 10, 6 remaining
+        // hides it and 5 shows it. With a limit of 0 it is always shown.
+        if (getRemainingSwaps() > maxSwapTimes / 2) {
+            textSwapRemain.gone()
+        } else {
+            textSwapRemain.visible()
+            textSwapRemain.text = getRemainText()
+        }
+        b_2.O(binding.nativeAdEdit, "native_edit")
+
+        setFragmentResultListener("SWAP_ERROR_KEY") { _, _ ->
+            binding.buttonEditSwap.isActivated = true
+        }
+        handleBackPressed {
+            onActionBarBackClick()
+        }
+    }
+
+    override fun onViewReady() {
+        collect(viewModel.faces) {
+            faceAdapter.replace(it)
+        }
+    }
+
+    override fun onDebugReady() {
+        // Debug builds hide the premium entry, the quota counter and the ad.
+        binding.actionBarEdit.textPremium.gone()
+        binding.textEditSwapRemain.gone()
+        binding.nativeAdEdit.gone()
+    }
+
+    private fun onActionBarBackClick() {
+        navigateUp()
+    }
+
+    fun onSwapClick() {
+        val preferences = AppSettings.preferences
+        if (AppSettings.isPremium) {
+            startSwapFull()
+            return
+        }
+        // Templates with dress-up never use the free quota. Without premium they always lead to
+        // the purchase screen.
+        if (getRemainingSwaps() > 0 &&
+            (editMode != EditMode.TEMPLATE || templateFragment.template?.hasDressUp != true)
+        ) {
+            val swapCountKey = AppSettings.swapCount
+            // The window start is stamped on the first swap after a reset, or when no count has
+            // been stored yet. A count of zero is how a reset is recognised.
+            if (preferences.get(swapCountKey) != null) {
+                val swapCount: Int? = preferences.get(swapCountKey)
+                if (swapCount != null && swapCount == 0) {
+                    preferences.put(System.currentTimeMillis(), AppSettings.firstSwapTime)
+                }
+            } else {
+                preferences.put(System.currentTimeMillis(), AppSettings.firstSwapTime)
+            }
+            val swapCount: Int? = preferences.get(swapCountKey)
+            // The swap is counted here at click time, before startSwapFull shows its ad and tips
+            // dialog.
+            preferences.put((swapCount ?: 0) + 1, swapCountKey)
+            binding.textEditSwapRemain.text = getRemainText()
+
+            startSwapFull()
+            return
+        }
+        navigate(
+            R.id.iapFragment,
+            d_2.g(
+                "FROM_POSITION_KEY" to AnalyticsSource.MAGIC_SWAP
+            )
+        )
+    }
+
+    private fun startSwapFull() {
+        b_2.N(this, "full_swap") {
+            requestSwap {
+                // The button stays deactivated while the swap runs. The SWAP_ERROR_KEY result
+                // listener turns it back on.
+                binding.buttonEditSwap.isActivated = false
+                navigate(R.id.action_edit_to_loading, null)
+            }
+        }
+    }
+
+    private fun requestSwap(callback: () -> Unit) {
+        val preferences = AppSettings.preferences
+        val isAccepted: Boolean? = preferences.get(AppSettings.tipsCameraIsAccept)
+        // The tips dialog appears on every swap until tipsCameraIsAccept is stored as true. The
+        // swap only starts from the dialog's onFinish.
+        if (isAccepted == true) {
+            callback.invoke()
+        } else {
+            val firstShowKey = AppSettings.tipsCameraIsFirstShow
+            val isFirstOpen: Boolean? = preferences.get(firstShowKey)
+            if (editMode == EditMode.TEMPLATE) {
+                b_2.R(
+                    this,
+                    AnalyticsEvent.EVENT_SHOW_POP_UP_DISCLAIMER_IN_MODEL_DETAIL_SCREEN,
+                    hashMapOf<AnalyticsParam, Any?>(AnalyticsParam.EVENT_JSON_PARAM_IS_FIRST_TIME to isFirstOpen)
+                )
+            }
+            // Only a stored true is flipped, so the first-time flag is sent as true once. A flag
+            // that was never stored stays null.
+            if (isFirstOpen == true) {
+                preferences.put(false, firstShowKey)
+            }
+            val dialog = CameraTipsDialog()
+            dialog.onFinish = {
+                dialog.dismiss()
+                callback.invoke()
+            }
+            dialog.show(childFragmentManager, dialog.tag)
+        }
+    }
+
+    private fun logEditEvent(item: FaceItem) {
+        val params = if (item is FaceDemoItem) {
+            hashMapOf<AnalyticsParam, Any?>(
+                AnalyticsParam.EVENT_PARAM_IS_DEMO_FACE to true,
+                AnalyticsParam.EVENT_PARAM_FACE_NAME to item.url?.substringAfterLast("/")?.substringBeforeLast(".")
+            )
+        } else {
+            hashMapOf<AnalyticsParam, Any?>(AnalyticsParam.EVENT_PARAM_IS_DEMO_FACE to false)
+        }
+        when (editMode) {
+            EditMode.TEMPLATE -> {
+                b_2.R(this, AnalyticsEvent.EVENT_EDIT_MODEL_FACE_CLICK, params)
+            }
+
+            EditMode.UPLOADED_IMAGE -> {
+                b_2.R(this, AnalyticsEvent.EVENT_EDIT_CROP_FACE_CLICK, params)
+            }
+        }
+    }
+
+    fun getRemainText(): String {
+        val resSwap1 = localization(R.string.edit_remain_swap_1)
+        val resSwap2 = localization(R.string.edit_remain_swap_2)
+        return "$resSwap1 ${getRemainingSwaps()}/$maxSwapTimes $resSwap2"
+    }
+
+    fun getRemainingSwaps(): Int {
+        val preferences = AppSettings.preferences
+        val firstSwapTimeKey = AppSettings.firstSwapTime
+        val firstSwapTime: Long? = preferences.get(firstSwapTimeKey)
+        if (firstSwapTime != null) {
+            val currentTimeMillis = System.currentTimeMillis()
+            val storedTime: Long = preferences.get(firstSwapTimeKey)!!
+            // The swap counter restarts once the reset period has passed
+            if (currentTimeMillis - storedTime >= resetHours * 3600000) {
+                // Reading the remaining count has side effects. Once the window has passed, the
+                // count is zeroed and firstSwapTime is cleared, so the next swap starts a new
+                // window.
+                preferences.put(0, AppSettings.swapCount)
+                preferences.put(null, firstSwapTimeKey)
+                return maxSwapTimes
+            }
+        }
+        val swapCount: Int? = preferences.get(AppSettings.swapCount)
+        // Clamped at zero because the stored count can exceed maxSwapTimes, for example after the
+        // remote limit is lowered. With a count of 7 and a limit of 5, this returns 0 instead of
+        // -2.
+        return max(maxSwapTimes - (swapCount ?: 0), 0)
+    }
+}

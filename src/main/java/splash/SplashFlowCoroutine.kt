@@ -1,0 +1,36 @@
+package splash
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.media2.ImageTask
+import billing.BillingFlowCollector
+import kq.l_2
+import params.ActivityParams
+import util.withAction
+
+suspend fun splashFlow(
+  activity: Activity,
+  viewModel: SplashViewModel,
+  fragment: Fragment
+) {
+  val source = ImageTask(9).execute(
+    ActivityParams(
+      activity
+    )
+  )
+  // The ImageTask(9) source is wrapped by SplashFlowStart, then SplashFlowAction; collect suspends
+  // until the flow ends.
+  val started = l_2(SplashFlowStart(viewModel, null), source)
+  withAction(
+    SplashFlowAction(viewModel, null),
+    started
+  )
+    .collect(
+      BillingFlowCollector(
+        viewModel,
+        activity,
+        fragment,
+        1
+      )
+    )
+}
