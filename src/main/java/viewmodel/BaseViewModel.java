@@ -1,0 +1,9 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The base of the screens' view models.
+ */
+public abstract class BaseViewModel extends ViewModel {
+}
