@@ -1,9 +1,16 @@
 package util;
 
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks, as the compiled code calls them.
+ * Kotlin's null and equality checks, as the compiled code calls them, and a Uri copy.
  */
 public final class Checks {
     private Checks() {
@@ -31,5 +38,17 @@ public final class Checks {
 
     public static void notNullValue(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    // Copies the content of one Uri to another.
+    public static void copyUri(Uri from, Uri to, Context context) throws IOException {
+        try (InputStream input = context.getContentResolver().openInputStream(from);
+             OutputStream output = context.getContentResolver().openOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+            }
+        }
     }
 }
