@@ -1,0 +1,4 @@
+package app.variant
+
+/** Selects the variant of a server call by its id. */
+class VariantFactory(val id: Int)
