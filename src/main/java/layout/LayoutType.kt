@@ -1,0 +1,6 @@
+package layout
+
+/** How a CollectionView lays out its items. */
+enum class LayoutType {
+    GRID_VERTICAL,
+}
