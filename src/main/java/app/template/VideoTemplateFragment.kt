@@ -132,7 +132,7 @@ class VideoTemplateFragment : BaseTemplateHolder() {
         player?.h()
 
         // Show the play icon while paused
-        binding.play.show()
+        binding.imageTemplateVideoPlay.show()
     }
 
     override fun cancelJobs() {

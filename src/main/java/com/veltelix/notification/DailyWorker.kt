@@ -25,10 +25,10 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 import com.facebook.appevents.i_2
 import com.google.gson.Gson
 import analytics.Analytics
-import io.appmetrica.analytics.impl.yn_2
+import android.app.NotificationChannel
 import kotlinx.coroutines.delay
 import notifications.NotificationChannels
-import notifications.NotificationConfigStore
+import notification.NotificationConfigStore
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -105,8 +105,7 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             val manager = ContextCompat.getSystemService(applicationContext, NotificationManager::class.java)
             // Create the channel only when it does not exist yet
             if (manager?.let { NotificationChannels.find(it) } == null) {
-                yn_2.z()
-                val channel = yn_2.d()
+                val channel = NotificationChannel("common", "common", NotificationManager.IMPORTANCE_HIGH)
                 manager?.createNotificationChannel(channel)
             }
         }

@@ -16,14 +16,14 @@ import databinding.FragmentHomeBinding
 import dialogactions.UnsavedResultDismissAction
 import ext.getStringRes
 import homeui.HomeActions
-import homeui.HomeTabListener
+import app.home.HomeTabListener
 import homeui.UnsavedResultAcceptAction
-import hometab.HomeTabFragment
-import kotlin.jvm.internal.t_2
-import mediatab.MediaTabFragment
+import app.trending.TrendingFragment
+import kotlin.jvm.internal.Ref
+import screens.UploadScreen
 import pager.TabPagerAdapter
-import settingstab.SettingsTabFragment
-import storage.AppStorage
+import app.settings.SettingsFragment
+import app.settings2.AppSettings
 import ui.MessageDialog
 import viewutil.ViewLookup
 
@@ -37,7 +37,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         const val DEFAULT_FLAG3 = 0
     }
 
-    var pendingResult = false
+    var suppressUploadEvent = false
 
     /**
      * These are lazy, so the adapter and tab fragments are created once per HomeFragment and
@@ -48,15 +48,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     val homeTab = lazy {
-        HomeTabFragment()
+        TrendingFragment()
     }
 
     val mediaTab = lazy {
-        MediaTabFragment()
+        UploadScreen()
     }
 
     val settingsTab = lazy {
-        SettingsTabFragment()
+        SettingsFragment()
     }
 
     /**
@@ -107,13 +107,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         addBackCallback(HomeActions(this, 0))
 
         // Offer to save a result that was left unsaved, if there is one
-        val store = AppStorage.store
+        val store = AppSettings.instance
         // An image result counts only when ratio, originPath and resultPath are all set. Otherwise
         // a non-empty video path is needed, and with neither there is no dialog.
-        val compareResultKey = AppStorage.lastCompareResult
+        val compareResultKey = AppSettings.unsavedImageData
         val result = store.get(compareResultKey) as CompareImageResult?
         if (result?.ratio == null || result.originPath == null || result.resultPath == null) {
-            val videoPath = store.get(AppStorage.lastVideoResultPath) as String?
+            val videoPath = store.get(AppSettings.unsavedVideoData) as String?
             if (videoPath.isNullOrEmpty()) {
                 return
             }
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private fun showDialogUnsavedResult(isImage: Boolean) {
         val dialog = MessageDialog()
-        val t = t_2()
+        val t = Ref.BooleanRef()
         dialog.title = if (isImage) getStringRes(R.string.swap_result_unsaved_title_image) else getStringRes(
             R.string.swap_result_unsaved_title_video
         )

@@ -1,0 +1,24 @@
+package app.settings
+
+import android.os.Bundle
+import android.widget.CompoundButton
+import analytics.IconPosition
+import app.ui.BaseFragment
+import app.ui.binding.FragmentSettingBinding
+import com.evvemex.ai.swap.magic.photo.edit.R
+
+/**
+ * The watermark switch; its row shows only for free users, for whom the watermark stays on:
+ * switching it off opens the paywall (from REMOVE_WTM) and turns the switch back on.
+ */
+class ToggleListener(val fragment: SettingsFragment, val binding: FragmentSettingBinding) :
+    CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        if (!isChecked) {
+            binding.switchSettingWatermark.isChecked = true
+            val args = Bundle().apply { putSerializable("FROM_POSITION_KEY", IconPosition.REMOVE_WTM) }
+            BaseFragment.`navigateTo$default`(fragment, R.id.iapFragment, args, 8)
+        }
+    }
+}

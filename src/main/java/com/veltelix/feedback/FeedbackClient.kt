@@ -1,0 +1,31 @@
+package com.veltelix.feedback
+
+import com.veltelix.feedback.api.SlackApi
+import com.veltelix.feedback.api.SlackMessageBody
+import com.veltelix.feedback.api.SlackMessageResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Sends the user's feedback as a chat message to the feedback channel.
+ */
+object FeedbackClient {
+
+    const val CHANNEL = "feedback"
+
+    /** Address of the feedback server; it points at this machine's stand-in (stubs/). */
+    var baseUrl = "http://localhost:8089/"
+
+    suspend fun send(text: String): SlackMessageResponse = withContext(Dispatchers.IO) {
+        val api = Retrofit.Builder().baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(SlackApi::class.java)
+        try {
+            api.postMessage(SlackMessageBody(CHANNEL, text))
+        } catch (ex: Exception) {
+            SlackMessageResponse(false, ex.message)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dialogactions
+
+import app.settings2.AppSettings
+import kotlin.jvm.internal.Ref
+
+/**
+ * Dismissing the unsaved-result dialog without accepting (kind 1) discards the kept result.
+ */
+class UnsavedResultDismissAction(val kind: Int, val handled: Ref.BooleanRef, val isImage: Boolean) : () -> Unit {
+
+    override fun invoke() {
+        if (handled.element) {
+            return
+        }
+        if (isImage) {
+            AppSettings.instance.clearUnsaved()
+        } else {
+            AppSettings.instance.set("", AppSettings.unsavedVideoData)
+        }
+    }
+}
