@@ -14,7 +14,7 @@ import com.norridor.data.model.Language
 import com.norridor.data.model.LanguageSelector
 import com.norridor.data.model.OnboardingConfig
 
-import ads.NativeAdUtil
+import app.util.AppUtils
 
 import java.io.Serializable
 
@@ -24,11 +24,11 @@ import databinding.FragmentLanguageBinding
 
 import base.BaseBindingFragment
 
-import adapters.LanguageAdapter
+import app.languagelist.LanguageAdapter
 
 import language.LanguageViewModel
 
-import prefs.PreferencesHolder
+import app.language.TrackingConfigStore
 
 import analytics.logEventViewScr
 
@@ -51,7 +51,7 @@ class LanguageFragment :
 
     private var firstLaunch: Boolean = true
 
-    private val preferences: PreferencesHolder by lazy { get<PreferencesHolder>() }
+    private val preferences: TrackingConfigStore by lazy { get<TrackingConfigStore>() }
 
     override fun createBinding(): FragmentLanguageBinding = FragmentLanguageBinding.inflate(layoutInflater)
 
@@ -68,7 +68,7 @@ class LanguageFragment :
         binding.nativeAd.setAdmobTemplateType(admobTemplateType.toInt())
 
         // Track language page
-        preferences.sharedPreferences.value.edit().putBoolean("pref_show_language", true).apply()
+        preferences.preferences.value.edit().putBoolean("pref_show_language", true).apply()
 
         with(binding) {
             rvLanguage.apply {
@@ -78,7 +78,7 @@ class LanguageFragment :
 
             // Select the current language
             val currentLanguageCode =
-                preferences.sharedPreferences.value.getString(
+                preferences.preferences.value.getString(
                     "pref_language_code",
                     null,
                 ) ?: Language.ENGLISH.countryCode
@@ -105,7 +105,7 @@ class LanguageFragment :
         }
 
         requireActivity().let { activity ->
-            NativeAdUtil.showNativeAd(
+            AppUtils.loadNativeAd(
                 activity,
                 binding.nativeAd,
                 "native_language",

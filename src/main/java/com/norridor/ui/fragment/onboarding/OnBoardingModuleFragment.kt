@@ -9,7 +9,7 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 import com.facebook.appevents.m_2
 import com.norridor.data.model.OnboardingItem
 
-import ads.NativeAdUtil
+import app.util.AppUtils
 
 import analytics.logEventViewScr
 
@@ -87,7 +87,7 @@ class OnBoardingModuleFragment : BaseBindingFragment<FragmentOnboardingModuleBin
 
         // Show native ad
         requireActivity().let { activity ->
-            NativeAdUtil.showNativeAd(
+            AppUtils.loadNativeAd(
                 activity,
                 binding.nativeAd,
                 "native_onboard1",
