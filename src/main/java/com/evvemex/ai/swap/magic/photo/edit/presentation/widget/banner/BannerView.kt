@@ -32,9 +32,9 @@ class BannerView(
         textAction = findViewById(R.id.text_banner_action)
         if (attrs != null) {
 
-            // The numeric indices below are positions within ResourceIds.bannerIds, not attribute
+            // The numeric indices below are positions within ResourceIds.buttonIds, not attribute
             // ids. Reordering that array changes which value each read returns.
-            var typedArray = context.obtainStyledAttributes(attrs, ResourceIds.bannerIds)
+            var typedArray = context.obtainStyledAttributes(attrs, ResourceIds.buttonIds)
             val background =
                 typedArray.getDrawable(1)
             if (background != null) {

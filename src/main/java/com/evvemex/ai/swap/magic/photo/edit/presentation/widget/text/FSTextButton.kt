@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.facebook.applinks.b_2
 
-import app.settings2.Styleables
+import app.settings2.ResourceIds
 
 import hd.ButtonType
 
-import kd.FlowHelper
+import extensions.FlowHelper
 
 /**
  * Inflates its own layout and styles itself according to a ButtonType read from XML.
@@ -130,7 +130,7 @@ class FSTextButton(ctx: Context, attrs: AttributeSet?) : FrameLayout(ctx, attrs)
         attrs?.let {
             // Index 0 is the icon drawable, 1 the label and 2 the type code. The array must be
             // recycled once read.
-            val typedArray = ctx.obtainStyledAttributes(it, Styleables.fsTextButton)
+            val typedArray = ctx.obtainStyledAttributes(it, ResourceIds.dialogIds)
             // text action
             textAction.text = typedArray.getString(1)
             // button type
