@@ -11,7 +11,7 @@ import app.ui.BaseFragment;
 
 import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment;
 
-import lambdas.FullEditLambda;
+import app.swap.actions.ActionLambda;
 
 /**
  * Handles user interactions with trending media items (image or video)
@@ -68,9 +68,9 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
             default ->{
                 BaseFragment hostRef = host;
                 TrendingSeeAllFragment host = (TrendingSeeAllFragment) hostRef;
-                // bindVideo makes the same two calls, but passes 7 instead of 6 to FullEditLambda.
-                com.facebook.applinks.b_2.S(host, host.item, image);
-                com.facebook.applinks.b_2.N(host, "full_edit", new FullEditLambda(6, host, image));
+                // bindVideo makes the same two calls, but passes 7 instead of 6 to ActionLambda.
+                com.facebook.applinks.b_2.S(host, host.section, image);
+                com.facebook.applinks.b_2.N(host, "full_edit", new ActionLambda(6, host, image));
             }
         }
     }
@@ -101,8 +101,8 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
             default ->{
                 BaseFragment hostRef = host;
                 TrendingSeeAllFragment host = (TrendingSeeAllFragment) hostRef;
-                com.facebook.applinks.b_2.S(host, host.item, video);
-                com.facebook.applinks.b_2.N(host, "full_edit", new FullEditLambda(7, host, video));
+                com.facebook.applinks.b_2.S(host, host.section, video);
+                com.facebook.applinks.b_2.N(host, "full_edit", new ActionLambda(7, host, video));
             }
         }
     }

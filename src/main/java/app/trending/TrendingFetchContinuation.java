@@ -1,6 +1,6 @@
 package app.trending;
 
-import app.ext.FlowHelper;
+import extensions.FlowHelper;
 import app.result.PayloadHolder;
 
 import kotlin.ResultKt;

@@ -13,20 +13,20 @@ import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
-import injection.TrendingDependency
+import app.home.HomeTabListener
 import viewutils.revealAdTag
 
 class TrendingFragment : BaseFragment() {
 
     @JvmField
-    var dependency: TrendingDependency? = null
+    var listener: HomeTabListener? = null
 
     private val viewModel by viewModels<TrendingViewModel>()
     val trendingAdapter = lazy {
-        TrendingAdapter()
+        TrendingSectionAdapter()
     }
 
-    override fun getBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
@@ -57,7 +57,7 @@ class TrendingFragment : BaseFragment() {
         super.applyWindowStyle()
         // The callback is set before the adapter is attached; the lazy adapter is created on the
         // first value access and reused afterwards.
-        trendingAdapter.value.callback = TrendingRef(this)
+        trendingAdapter.value.ref = TrendingRef(this)
         (binding as FragmentTrendingBinding).actionBarTrending.textPremium.setOnClickListener(ClickDispatcher(this, 13))
         (binding as FragmentTrendingBinding).collectionTrendingContent.setAdapter(
             trendingAdapter.value

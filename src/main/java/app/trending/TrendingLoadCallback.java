@@ -2,10 +2,10 @@ package app.trending;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.result.PayloadHolder;
 import app.ui.BaseFragment;
-import app.ui.binding.TrendingFragmentBinding;
+import app.ui.binding.FragmentTrendingBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class TrendingLoadCallback implements ResultCallback {
         // Throws if the fragment's binding is null, so success must arrive while the binding is
         // set.
         Intrinsics.checkNotNull(binding);
-        ((TrendingFragmentBinding) binding).trendingList.setItems((List) result.payload);
+        ((FragmentTrendingBinding) binding).collectionTrendingContent.submitList((List) result.payload);
     }
 
     @Override

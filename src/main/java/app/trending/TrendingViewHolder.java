@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
 import app.camera.ActionClickListener;
-import app.ext.FlowHelper;
+import extensions.FlowHelper;
 import app.ui.binding.TrendingImageBindingBase;
 import app.ui.binding.TrendingVideoBindingBase;
 

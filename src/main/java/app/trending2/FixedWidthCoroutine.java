@@ -5,21 +5,21 @@ import app.trending.TrendingItem2;
 
 import app.ulong.Unit;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.callbacks.AdLoadCallback;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.flow.FlowHelper;
 
-import app.coroutines.impl.CoroutineImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.internal.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ import java.util.List;
  * Re-emits the given items with every copy forced to FIXED_WIDTH and stores the list in the view
  * model.
  */
-public final class FixedWidthCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class FixedWidthCoroutine extends SuspendLambda implements Function2 {
    public final List items;
    public final SeeAllViewModel viewModel;
 
-   public FixedWidthCoroutine(List items, SeeAllViewModel viewModel, Continuation2 continuation) {
+   public FixedWidthCoroutine(List items, SeeAllViewModel viewModel, Continuation continuation) {
       super(2, continuation);
       this.items = items;
       this.viewModel = viewModel;
@@ -41,7 +41,7 @@ public final class FixedWidthCoroutine extends CoroutineImpl implements SuspendF
    @Override
    public final Object invokeSuspend(Object resultObject) {
       CoroutineSingletons coroutinesIntrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(resultObject);
+      ResultKt.throwOnFailure(resultObject);
       List items = this.items;
       ArrayList list;
       // A null list is stored as null rather than as an empty list. An empty list stays empty.
@@ -69,7 +69,7 @@ public final class FixedWidthCoroutine extends CoroutineImpl implements SuspendF
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // Ignores value and always rebuilds from the captured items.
       return new FixedWidthCoroutine(this.items, this.viewModel, continuation);
    }
@@ -77,8 +77,8 @@ public final class FixedWidthCoroutine extends CoroutineImpl implements SuspendF
    @Override
    public final Object invoke(Object result, Object continuation) {
       return ((FixedWidthCoroutine) create(
-            (AdLoadCallback) result,
-            (Continuation2) continuation
+            (CoroutineScope) result,
+            (Continuation) continuation
       )).invokeSuspend(Unit.INSTANCE);
    }
 }

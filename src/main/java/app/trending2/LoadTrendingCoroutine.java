@@ -8,27 +8,27 @@ import app.camera.FragmentActionCallback;
 
 import app.ulong.Unit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.CoroutineImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flow.FlowHelper;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.internal.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that forwards each emitted payload to the fragment. It never
  * suspends and completes immediately.
  */
-public final class LoadTrendingCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class LoadTrendingCoroutine extends SuspendLambda implements Function2 {
    public final TrendingSeeAllFragment fragment;
    public Object value;
 
-   public LoadTrendingCoroutine(TrendingSeeAllFragment fragment, Continuation2 continuation) {
+   public LoadTrendingCoroutine(TrendingSeeAllFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
@@ -37,7 +37,7 @@ public final class LoadTrendingCoroutine extends CoroutineImpl implements Suspen
    public final Object invokeSuspend(Object resultObject) {
       CoroutineSingletons coroutinesIntrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown here, before the payload is touched.
-      ResultUtils.throwOnFailure(resultObject);
+      ResultKt.throwOnFailure(resultObject);
       PayloadHolder payload = (PayloadHolder) this.value;
       TrendingSeeAllFragment fragment = this.fragment;
       FlowHelper.handlePayload(fragment, payload, new FragmentActionCallback(fragment, payload, 5));
@@ -45,7 +45,7 @@ public final class LoadTrendingCoroutine extends CoroutineImpl implements Suspen
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // A fresh instance per invocation keeps each payload in its own value field, so concurrent
       // emissions do not overwrite each other.
       LoadTrendingCoroutine coroutine = new LoadTrendingCoroutine(fragment, continuation);
@@ -57,7 +57,7 @@ public final class LoadTrendingCoroutine extends CoroutineImpl implements Suspen
    public final Object invoke(Object result, Object continuation) {
       return ((LoadTrendingCoroutine) create(
             (PayloadHolder) result,
-            (Continuation2) continuation
+            (Continuation) continuation
       )).invokeSuspend(Unit.INSTANCE);
    }
 }

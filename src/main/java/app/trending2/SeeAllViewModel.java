@@ -3,10 +3,10 @@ package app.trending2;
 import app.media.loader.MediaStreamLoader;
 import app.result.PayloadHolder;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
-import app.store.ResultRepository;
-import app.store.ResultUseCase;
+import flows.ResultRepository;
+import flows.ResultUseCase;
 
 public final class SeeAllViewModel extends BaseViewModel {
    public final ResultRepository store;
