@@ -14,7 +14,7 @@ import com.facebook.applinks.b_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.FragmentHomeBinding
 import dialogactions.UnsavedResultDismissAction
-import ext.getStringRes
+import extensions.getStringRes
 import homeui.HomeActions
 import app.home.HomeTabListener
 import homeui.UnsavedResultAcceptAction
