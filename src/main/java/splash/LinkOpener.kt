@@ -1,10 +1,10 @@
 package splash
 
-import com.evvemex.ai.swap.magic.photo.edit.presentation.splash.OnboardingFragment
+import androidx.fragment.app.Fragment
 import util.openUrl
 
 class LinkOpener(
-    val fragment: OnboardingFragment,
+    val fragment: Fragment,
     val kind: Int
 ) : () -> Unit {
 

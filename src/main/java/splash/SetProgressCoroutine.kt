@@ -1,6 +1,6 @@
 package splash
 
-import app.ui.binding.FragmentSplashBinding
+import app.ui.binding.SplashBinding
 import com.evvemex.ai.swap.magic.photo.edit.presentation.splash.SplashFragment
 import kotlin.jvm.internal.Ref
 
@@ -8,5 +8,5 @@ import kotlin.jvm.internal.Ref
  * Touches a view, so run on the main thread; a null binding throws.
  */
 suspend fun setProgress(fragment: SplashFragment, progress: Ref.IntRef) {
-  (fragment.binding!! as FragmentSplashBinding).progressBar.setProgress(progress.element)
+  (fragment.binding!! as SplashBinding).progressSplashLoading.setProgress(progress.element)
 }

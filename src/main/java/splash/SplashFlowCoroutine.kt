@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment
 import app.media2.ImageTask
 import billing.BillingFlowCollector
 import kq.l_2
-import params.ActivityParams
+import trending.TrendingRequest
 import util.withAction
 
 suspend fun splashFlow(
-  activity: Activity,
+  activity: Activity?,
   viewModel: SplashViewModel,
   fragment: Fragment
 ) {
   val source = ImageTask(9).execute(
-    ActivityParams(
+    TrendingRequest(
       activity
     )
   )

@@ -3,9 +3,9 @@ package splash
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.media.loader.MediaStreamLoader
-import app.media2.ActivityFragmentParams
+import app.media2.AdsInitRequest
 import app.media2.ImageTask
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import collector.ViewModelCollector
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ class SplashViewModel : BaseViewModel() {
     suspend fun loadAds(
       viewModel: SplashViewModel,
       isPremium: Boolean,
-      activity: Activity,
+      activity: Activity?,
       fragment: Fragment
     ) {
       // Premium users skip ad loading and only wait out the minimum splash time.
@@ -36,7 +36,7 @@ class SplashViewModel : BaseViewModel() {
         viewModel.waitMinimumDelay()
       } else {
         val source = ImageTask(0).execute(
-          ActivityFragmentParams(
+          AdsInitRequest(
             activity,
             fragment
           )
@@ -57,6 +57,6 @@ class SplashViewModel : BaseViewModel() {
       delay(2000L - elapsedTime)
     }
 
-    postValue(loadingState, Unit)
+    postValue(adState, Unit)
   }
 }

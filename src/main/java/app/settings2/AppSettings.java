@@ -49,7 +49,7 @@ public final class AppSettings extends PreferenceStore {
       imagePrivacyKey.key = "IS_IMAGE_PRIVACY_ACCEPTED";
       imagePrivacyKey.defaultValue = disabled;
       imagePrivacyAccepted = imagePrivacyKey;
-      LocalFacesData facesData = new LocalFacesData(null, 1, null);
+      LocalFacesData facesData = new LocalFacesData(null);
       BooleanKey facesKey = new BooleanKey();
       facesKey.key = "LOCAL_FACES_DATA";
       facesKey.defaultValue = facesData;
@@ -74,7 +74,7 @@ public final class AppSettings extends PreferenceStore {
       tipKey.key = "IS_FIRST_SHOW_TIP";
       tipKey.defaultValue = enabled;
       firstShowTip = tipKey;
-      CompareImageResult emptyResult = new CompareImageResult(null, null, null, 7, null);
+      CompareImageResult emptyResult = new CompareImageResult(null, null, null);
       BooleanKey imageKey = new BooleanKey();
       imageKey.key = "UNSAVED_IMAGE_DATA";
       imageKey.defaultValue = emptyResult;
@@ -106,6 +106,6 @@ public final class AppSettings extends PreferenceStore {
          }
       }
 
-      this.set(null, unsavedImageData);
+      this.put(null, unsavedImageData);
    }
 }

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.o0_2;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.q_2;
 
 import androidx.recyclerview.widget.g0_2;
 
@@ -28,49 +28,43 @@ import app.settings2.AppSettings;
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import navhost.NavHelper;
 
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.SupervisorJob;
+import kotlinx.coroutines.Job;
 
-import backpress.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import flows.ResultUseCase;
+import kotlinx.coroutines.flow.Flow;
 
-import core.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import actions.ActionWrapper;
 
-import dispatch.DispatcherHolder;
 
-import handler.HandlerDispatcher;
 
-import scheduling.CoroutineDispatcher;
 
-import contexts.CoroutineContext;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import common.CollectBlock;
 
 import callbacks.ConfirmAction;
-import callbacks.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import util.Checks;
 import util.ResultUtils;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
    public static final int DEFAULT_FLAG = 0;
-   public ViewBinding binding;
+   public B binding;
    public DialogFragmentTags dialog;
    public final ArrayList jobs;
-   public PermissionLauncher permissionLauncher;
+   public ActivityResultLauncher permissionLauncher;
    public ActionWrapper permissionDeniedCallback;
    public ActionWrapper permissionGrantedCallback;
    public ConfirmAction resumeCallback;
@@ -87,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
     * the pop inclusive, and bit 32 uses nav_host_app instead of host id 0. The pop runs before the
     * navigation, and nothing happens without a MainActivity host.
     */
-   public static void navigateAndRefresh$default(BaseFragment fragment, int destinationId, Integer popUpTo, Bundle args, int mask) {
+   public static void navigateAndRefresh(BaseFragment fragment, int destinationId, Integer popUpTo, Bundle args, int mask) {
       if((mask & 2) != 0) {
          popUpTo = null;
       }
@@ -118,7 +112,7 @@ public abstract class BaseFragment extends Fragment {
    /**
     * Bit 2 clears args. Bit 8 selects nav_host_app, otherwise host id 0 is used.
     */
-   public static void navigateTo$default(BaseFragment fragment, int destinationId, Bundle args, int mask) {
+   public static void navigateTo(BaseFragment fragment, int destinationId, Bundle args, int mask) {
       if((mask & 2) != 0) {
          args = null;
       }
@@ -140,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
     * Bit 1 clears popUpTo, which pops only the top entry. Bit 2 makes the pop inclusive, and bit 4
     * selects nav_host_app.
     */
-   public static void refreshHost$default(BaseFragment fragment, Integer popUpTo, int mask) {
+   public static void refreshHost(BaseFragment fragment, Integer popUpTo, int mask) {
       if((mask & 1) != 0) {
          popUpTo = null;
       }
@@ -159,43 +153,20 @@ public abstract class BaseFragment extends Fragment {
    }
 
    // Obtains or lazily creates the lifecycle's coroutine scope, then launches the collector in it.
-   public static void collectFlow(BaseFragment fragment, ResultUseCase flow, SuspendFunction2 collector) {
+   public static void collectFlow(BaseFragment fragment, Flow flow, Function2 collector) {
       Lifecycle.State state = Lifecycle.State.STARTED;
       Checks.checkParameter(flow, "flow");
       ArrayList jobs = fragment.jobs;
       Lifecycle lifecycle = fragment.getLifecycle();
       Checks.checkParameter(lifecycle, "<this>");
-      LifecycleCoroutineScopeImpl scope;
+      LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
 
-      outer:
-      while(true) {
-         // One scope per lifecycle. compareAndSet lets only one racing caller install its scope. A
-         // loser finds the slot filled and returns to the outer loop to reuse the winner's scope.
-         AtomicReference scopeRef = lifecycle.a;
-         scope = (LifecycleCoroutineScopeImpl)scopeRef.get();
-         if(scope != null) {
-            break;
-         }
-
-         SupervisorJob job = Checks.createSupervisorJob();
-         CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-         CoroutineContext context = job.plus(((HandlerDispatcher)DispatcherHolder.main).immediate);
-         scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-         do {
-            if(scopeRef.compareAndSet(null, scope)) {
-               CoroutineDispatcher dispatcher = Dispatchers.defaultDispatcher;
-               // This launch runs only for the caller that installed the scope.
-               ResultUtils.launch$default(scope, ((HandlerDispatcher)DispatcherHolder.main).immediate, new q_2(scope, null), 2);
-               break outer;
-            }
-         } while(scopeRef.get() == null);
-      }
 
       // The job is recorded so cancelJobs can stop it when the view is destroyed.
       jobs.add(ResultUtils.launch$default(scope, null, new CollectBlock(fragment, state, flow, collector, null), 3));
    }
 
-   public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
+   public abstract B createBinding(LayoutInflater inflater, ViewGroup container);
 
    public final void dismissDialog() {
       DialogFragment current = this.dialog;
@@ -257,7 +228,7 @@ public abstract class BaseFragment extends Fragment {
             denied.invoke();
          }
       } else {
-         PermissionLauncher launcher = this.permissionLauncher;
+         ActivityResultLauncher launcher = this.permissionLauncher;
          if(launcher != null) {
             launcher.launch(permission);
          }
@@ -392,7 +363,7 @@ public abstract class BaseFragment extends Fragment {
       Checks.checkParameter(inflater, "inflater");
       // The superclass's view is discarded, and the binding root is returned instead.
       super.onCreateView(inflater, container, bundle);
-      ViewBinding binding = this.createBinding(inflater, container);
+      B binding = this.createBinding(inflater, container);
       this.binding = binding;
       Checks.checkNotNull(binding);
       View root = binding.getRoot();
@@ -431,7 +402,7 @@ public abstract class BaseFragment extends Fragment {
       this.onViewReady();
    }
 
-   public final void addBackCallback(ConfirmAction onBack) {
+   public final void addBackCallback(Function0 onBack) {
       o0_2 callback = new o0_2(onBack, 2);
       OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
       LifecycleOwner owner = this.getViewLifecycleOwner();

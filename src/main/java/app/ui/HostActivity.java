@@ -10,23 +10,25 @@ import androidx.fragment.app.FragmentContainerView;
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity;
 
-import collections.BackStack;
+import java.util.List;
 
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
 
 import navhost.NavHelper;
 
-import base.CameraTipsPresenter;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prerequisite.ViewFinder;
 
 import databinding.ActivityMainBinding;
+import kotlin.collections.CollectionsKt;
+
 
 import util.Checks;
 
-public abstract class HostActivity extends CameraTipsPresenter {
+public abstract class HostActivity extends AppCompatActivity {
    private static int[] KEYS_A = {48548779, 24262097, 70683635, 56493652};
    private static int[] CODES_E = {84999399};
    private static int[] CODES_D = {45313860};
@@ -50,7 +52,7 @@ public abstract class HostActivity extends CameraTipsPresenter {
 
          // Inflated without a parent; its root becomes the activity's content view below.
          root = ((MainActivity)this).getLayoutInflater().inflate(R.layout.activity_main, null, false);
-         FragmentContainerView navHost = (FragmentContainerView)ViewFinder.findChild(R.id.nav_host_app, root);
+         FragmentContainerView navHost = (FragmentContainerView)ViewFinder.findChildViewById(R.id.nav_host_app, root);
          // Without the nav host child, the loop ends and the NullPointerException below is thrown.
          if(navHost == null) {
             break;
@@ -88,16 +90,16 @@ public abstract class HostActivity extends CameraTipsPresenter {
       try {
          if(destinationId == null) {
             NavController controller = NavHelper.findController(this, hostId);
-            BackStack backStack = controller.backStack;
+            List backStack = controller.getCurrentBackStack().getValue();
             // An empty back stack makes the null-destination path a no-op.
             if(backStack.isEmpty()) {
                return;
             }
 
-            NavEntry entry = (NavEntry)backStack.last();
+            NavBackStackEntry entry = (NavBackStackEntry)CollectionsKt.last(backStack);
             NavDestination destination;
             if(entry != null) {
-               destination = entry.destination;
+               destination = entry.getDestination();
             } else {
                destination = null;
             }
@@ -110,8 +112,7 @@ public abstract class HostActivity extends CameraTipsPresenter {
 
             // Inclusive pop to the top entry's own id removes exactly that entry. Pending changes
             // are applied only when the pop succeeded.
-            if(controller.popBackStack(destination.id, true, false)) {
-               controller.applyPending();
+            if(controller.popBackStack(destination.getId(), true, false)) {
                int next = CODES_C[1];
             }
             return;
@@ -123,7 +124,6 @@ public abstract class HostActivity extends CameraTipsPresenter {
             return;
          }
 
-         controller.applyPending();
          check = CODES_C[2];
          if(check < 0) {
             return;

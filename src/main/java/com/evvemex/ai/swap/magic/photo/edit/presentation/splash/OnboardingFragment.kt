@@ -30,7 +30,7 @@ import spans.TermsTextBuilder
 import splash.LinkOpener
 import app.prerequisite.ViewFinder
 
-class OnboardingFragment : BaseFragment() {
+class OnboardingFragment : BaseFragment<ViewBinding>() {
 
     var player: i0_2? = null
 

@@ -2,7 +2,7 @@ package com.evvemex.ai.swap.magic.photo.edit.presentation.splash
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import analytics.FromPosition
+import analytics.IconPosition
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -26,9 +26,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import splash.SplashViewModel
+import splash.splashFlow
+import app.result.PayloadHolder
 import app.prerequisite.ViewFinder
 
-class SplashFragment : BaseFragment() {
+class SplashFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: SplashViewModel by viewModels()
 
@@ -87,8 +89,8 @@ class SplashFragment : BaseFragment() {
 
         // The flag is cleared on the first showing, so only that run sets isReady to true; both
         // branches log SPLASH with the resulting value.
-        if (AppSettings.instance.getValue(AppSettings.ftusSplashShown) == true) {
-            AppSettings.instance.putValue(false, AppSettings.ftusSplashShown)
+        if (AppSettings.instance.get<Boolean>(AppSettings.ftusSplashShown) == true) {
+            AppSettings.instance.put(false, AppSettings.ftusSplashShown)
             AppSettings.isReady = true
 
             b_2.R(this, AnalyticsEvent.SPLASH, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
@@ -114,39 +116,42 @@ class SplashFragment : BaseFragment() {
         // unchanged.
         val activity = activity
         viewModel.viewModelScope.launch {
-            viewModel.splash(activity, this@SplashFragment)
+            splashFlow(activity, viewModel, this@SplashFragment)
         }
     }
 
     override fun onViewReady() {
         // The Boolean named delay selects showing (true) or hiding (false) the loading view.
-        collectFlow(viewModel.loadingFlow) { delay ->
-            if (delay) showLoading("Loading...") else hideLoading()
-        }
+        collectFlow(this, viewModel.loadingFlow, suspend { delay: Any? ->
+            if (delay == true) showDialog() else if (delay == false) dismissDialog()
+        } as Function2<*, *, *>)
         // The emitted value is ignored; each emission waits 300 ms and then navigates.
-        collectFlow(viewModel.adFlow) { _ ->
+        collectFlow(this, viewModel.adFlow, suspend { value: Any? ->
+            // The state's first value only says that nothing came yet.
+            if (value !is PayloadHolder) {
             delay(300)
             navigateNext()
-        }
+            }
+        } as Function2<*, *, *>)
     }
 
     fun navigateNext() {
         // Home is opened only once onboarding has been accepted; otherwise onboarding is shown.
-        if (AppSettings.instance.getValue(AppSettings.onboardingAccepted) == true) {
-            navigateAndRefresh(R.id.homeFragment)
+        if (AppSettings.instance.get<Boolean>(AppSettings.onboardingAccepted) == true) {
+            navigateAndRefresh(this, R.id.homeFragment, null, null, 62)
             // The IAP screen opens on top of home only when !isLoaded and isPro, tagged FTUS on a
             // first open and AS otherwise.
             if (!AppSettings.isLoaded && RemoteConfig.isPro) {
-                navigateTo(
-                    actionId = R.id.iapFragment,
-                    args = bundleOf(
+                navigateTo(this,
+                    R.id.iapFragment,
+                    bundleOf(
                         "FROM_POSITION_KEY" to
-                            if (AppSettings.isReady) FromPosition.FTUS else FromPosition.AS
-                    )
+                            if (AppSettings.isReady) IconPosition.FTUS else IconPosition.AS
+                    ), 8
                 )
             }
         } else {
-            navigateAndRefresh(R.id.onboardingFragment)
+            navigateAndRefresh(this, R.id.onboardingFragment, null, null, 62)
         }
     }
 }

@@ -1,0 +1,25 @@
+package j2
+
+import androidx.media3.common.ForwardingPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+
+/**
+ * The screens' video player (an ExoPlayer) under the short names they call.
+ */
+class i0_2(player: ExoPlayer) : ForwardingPlayer(player) {
+    fun m(item: MediaItem) = setMediaItem(item)
+
+    fun S(repeatMode: Int) = setRepeatMode(repeatMode)
+
+    // Mutes the player.
+    fun V() {
+        volume = 0f
+    }
+
+    fun K() = prepare()
+
+    fun R(playWhenReady: Boolean) = setPlayWhenReady(playWhenReady)
+
+    fun L() = release()
+}
