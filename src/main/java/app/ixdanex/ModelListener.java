@@ -1,0 +1,5 @@
+package app.ixdanex;
+
+/** Told about a model download of ModelInfo. */
+public interface ModelListener {
+}
