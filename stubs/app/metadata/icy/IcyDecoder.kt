@@ -1,0 +1,3 @@
+package app.metadata.icy
+// Stand-in: media3 ICY stream-metadata decoder.
+typealias IcyDecoder = androidx.media3.extractor.metadata.icy.IcyDecoder
