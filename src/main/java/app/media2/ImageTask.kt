@@ -144,7 +144,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             } else {
                 val originUrl = request.originUrl
                     ?: throw IllegalArgumentException("Origin image is null")
-                ImageUtils.downloadToFile(originUrl, originFile.path)
+                ImageUtils.saveBitmapToFile(originUrl, originFile.path)
             }
         }
         val resultFile = File(App.appContext().filesDir, request.resultFileName)
@@ -158,7 +158,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         } else {
             val resultUrl = request.resultUrl
                 ?: throw IllegalArgumentException("Result image is null")
-            ImageUtils.downloadToFile(resultUrl, resultFile.path)
+            ImageUtils.saveBitmapToFile(resultUrl, resultFile.path)
         }
         // Only the bounds are read to get the aspect ratio of the result image
         val options = BitmapFactory.Options()
@@ -179,8 +179,8 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // completion depends on that listener.
         suspendCoroutine<Any?> { cont ->
             ads.analytics = CodecDispatcher.getInstance2(activity)
-            val adManager = AdLoaderFactory.create(activity)
-            val listener = SwitchLambda(adManager, fragment, ads, cont, activity, 2, 0)
+            val adManager = AdLoaderFactory.get(activity)
+            val listener = AdsReadyLambda(adManager, fragment, ads, cont, activity)
             val featureFlags = CodecDispatcher.getInstance2(activity)
             val holder = ScopeHolder()
             val group = RemoteGroup(holder, "ads_units", "ads_placements", featureFlags, activity, listener, 0)
@@ -275,7 +275,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
 
     suspend fun cropAndSwap2(faceSwapReq: FaceSwapRequest): SwapResult {
         val ctx = App.appContext()
-        val originImage = ImageUtils.loadBitmap(ctx, Uri.parse(faceSwapReq.url))
+        val originImage = ImageUtils.loadOrientedBitmap(ctx as android.app.Application, Uri.parse(faceSwapReq.url))
         // Only the first path and the first rect are used; a null or empty list throws.
         val path = faceSwapReq.paths?.firstOrNull()
             ?: throw IllegalArgumentException("Crop image path is null")
@@ -285,7 +285,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             SwapRequest(path, null, faceSwapReq.facePath, faceSwapReq.faceUrl)
         ) as SwapResult
         val data = r.resultUrl
-        val cropImage = ImageUtils.downloadBitmap(data ?: "")
+        val cropImage = ImageUtils.loadBitmap(data ?: "")
         // The swapped crop is resized to the rect's exact size so it covers the region it was cut
         // from.
         val scaled = Bitmap.createScaledBitmap(
@@ -324,7 +324,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             bitmap = decoded!!
         } else {
             val url = pipScreenPageActivity.url!!
-            bitmap = ImageUtils.downloadBitmap(url)
+            bitmap = ImageUtils.loadBitmap(url)
         }
         if (pipScreenPageActivity.watermarkLayout != null) {
             val layoutId = pipScreenPageActivity.watermarkLayout!!
