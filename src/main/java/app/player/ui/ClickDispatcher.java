@@ -21,10 +21,10 @@ import app.camera.CameraTipsDialog;
 import app.edit.state.EditFragmentState;
 import app.edit.state.SwapErrorDialog;
 import app.facedetect.FaceDialogCallback;
-import app.facedetect.ViewTags;
+import dialogs.ViewTags;
 import app.imageresult.ImageResultFragment;
-import app.language.TrackingConfigStore;
-import app.languagelist.LanguageAdapter;
+import tracking.TrackingConfigStore;
+import adapters.LanguageAdapter;
 import app.languagelist.LanguageClickHandler;
 import app.logging.EventLogger;
 import app.prefs.PreferenceStore;
@@ -147,11 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CameraScreenBinding cameraScreenBinding = (CameraScreenBinding) target;
                 int cameraInit = CameraFragment.n;
                 Intrinsics.checkNotNullParameter(cameraScreenBinding, "$this_with");
-                hl.j_2 pictureStub = new hl.j_2();
-                jl.t_2 engine = cameraScreenBinding.cameraView.q;
-                // The snapshot is queued on engine.d for the BIND state rather than taken on this
-                // call. A fresh pictureStub is created per click.
-                engine.d.e("take picture snapshot", rl.e_2.BIND, new jl.s_2(engine, pictureStub, engine.y, 1));
+                cameraScreenBinding.cameraView.takePictureSnapshot();
                 return;
             case 5:
                 CameraTipsDialog cameraTipsDialog = (CameraTipsDialog) target;
@@ -215,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (resultPlayer == null || !resultPlayer.g()) {
                     j2.i0_2 startingResultPlayer = videoResultFragment.player;
                     if (startingResultPlayer != null) {
-                        com.evvemex.ai.swap.magic.photo.edit.R(true);
+                        startingResultPlayer.R(true);
                     }
                     ViewBinding playingResultBinding = videoResultFragment.binding;
                     // binding must still be set. A click after it is cleared throws.
@@ -244,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (templatePlayer == null || !templatePlayer.g()) {
                     j2.i0_2 startingTemplatePlayer = videoTemplateFragment.player;
                     if (startingTemplatePlayer != null) {
-                        com.evvemex.ai.swap.magic.photo.edit.R(true);
+                        startingTemplatePlayer.R(true);
                     }
                     ViewBinding playingTemplateBinding = videoTemplateFragment.binding;
                     Intrinsics.checkNotNull(playingTemplateBinding);
@@ -382,7 +378,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int languageInit = CommonLanguageFragment.j;
                 Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
                 EventLogger.logEvent(commonLanguageFragment, "click_selected_language_md");
-                List currentList = ((androidx.recyclerview.widget.g_2) ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ).f;
+                List currentList = ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Object selected = null;
                 // The first checked item wins. With none checked, or a missing language or country

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook SDK's web dialog under its renamed name; its close button cancels it.
+package com.facebook.internal;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class s0_2 extends Dialog {
+    public static int o;
+
+    public s0_2(Context context) {
+        super(context);
+    }
+}
