@@ -1,7 +1,7 @@
 package app.media
 
-import adsconfig.AdsConfig
-import adsconfig.ConfigStore
+import adconfig.AdsConfig
+import adconfig.ConfigStore
 import android.app.Activity
 import android.content.Context
 import android.media.MediaExtractor
@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.AppOpenManager
-import app.ads2.AdInstance
+import app.ads2.AdNetwork
 import app.ads2.AdManager
 import app.mapping.DispatchFunction
 import app.mapping.PropertyCopier
@@ -181,13 +181,13 @@ class CodecDispatcher(val value: Int) :
         fun toDemoFacesInfo(holder: FacesHolder): DemoFacesInfo {
             // Copiers are built fresh on each call; nothing is cached between calls.
             val faceCopier = PropertyCopier(FaceItem::class, Face::class)
-            faceCopier.bind(FaceItemProperty.INSTANCE, TargetProperties.FACE)
+            faceCopier.addExtension(FaceItemProperty.INSTANCE, TargetProperties.FACE)
             val infoCopier = PropertyCopier(FacesHolder::class, DemoFacesInfo::class)
-            infoCopier.bind(FacesHolderProperty.INSTANCE, TargetProperties.FACES_INFO)
+            infoCopier.addExtension(FacesHolderProperty.INSTANCE, TargetProperties.FACES_INFO)
             val facesProperty = FacesProperty.INSTANCE
             val faceTransform = DispatchFunction(faceCopier, 0)
             // Each face of the holder is converted with the face copier.
-            infoCopier.transforms.put(facesProperty.name, DispatchFunction(faceTransform, 1))
+            infoCopier.converters.put(facesProperty.name, DispatchFunction(faceTransform, 1))
             return infoCopier.invoke(holder) as DemoFacesInfo
         }
 
@@ -241,11 +241,11 @@ class CodecDispatcher(val value: Int) :
         }
 
         @JvmStatic
-        fun findByLabel(label: String?): AdInstance? {
+        fun findByLabel(label: String?): AdNetwork? {
             if (label == null) {
                 return null
             }
-            for (type in AdInstance.values()) {
+            for (type in AdNetwork.values()) {
                 // Matching ignores case under the default locale and returns the first constant in
                 // declaration order.
                 if (type.label.lowercase(Locale.getDefault()) == label.lowercase(Locale.getDefault())) {

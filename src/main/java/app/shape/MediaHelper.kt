@@ -188,9 +188,9 @@ open class MediaHelper :
         imageUrl: String, targetUrl: String, forceJwt: Boolean,
     ): String {
         val apiService = Api.client(this@MediaHelper)
-        val request = SwapUrls(0)
-        request.setFaceUrl(imageUrl)
-        request.setImageUrl(targetUrl)
+        val request = SwapUrls()
+        request.swapUrl = imageUrl
+        request.targetUrl = targetUrl
         // Each endpoint is paired with its own result extractor. A null or non-string result
         // throws at the cast.
         return if (forceJwt) {

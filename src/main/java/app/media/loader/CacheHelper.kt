@@ -8,7 +8,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.MenuItem
 import auth.NetworkFailureException
-import binding.FragmentHomeBinding
+import databinding.FragmentHomeBinding
 import cache.CacheProvider
 import clock.TimeSource
 import collection.IndexedStore
@@ -340,8 +340,8 @@ class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, Fetc
             val binding = listener.e as FragmentHomeBinding
             com.facebook.applinks.b_2.N(fragment, "full_change_tab", null)
             val itemId = item.itemId
-            val bottomNav = binding.bottomNav
-            val viewPager = binding.viewPager
+            val bottomNav = binding.bottomNavHome
+            val viewPager = binding.viewPagerHome
             if (itemId == R.id.item_bottom_nav_trending) {
                 // Read before setCurrentItem while bottomNav still holds the previous tab, so the
                 // transition event names where the user came from.

@@ -110,7 +110,7 @@ class MediaStreamLoader : ModelLoaderFactory, DataDecoder, LoadCallback, ErrorHa
         @JvmStatic
         fun createCacheConfig(): PayloadHolder {
             val holder = PayloadHolder()
-            holder.pool = LruPool(10)
+            holder.error = LruPool(10)
             return holder
         }
 
@@ -147,14 +147,14 @@ class MediaStreamLoader : ModelLoaderFactory, DataDecoder, LoadCallback, ErrorHa
 
         @JvmStatic
         fun executeSwap(request: SwapResult2): SwapResult {
-            return PropertyCopier<SwapResult2, SwapResult>(
+            return PropertyCopier(
                 SwapResult2::class,
                 SwapResult::class
             ).also {
-                it.addProvider(PropertyRefFactory.SOURCE, ResultIdProperty.RESULT_ID)
+                it.addExtension(ResultIdProperty.RESULT_ID, PropertyRefFactory.SOURCE)
             }.invoke(
                 request
-            )
+            ) as SwapResult
         }
     }
 

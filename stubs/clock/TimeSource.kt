@@ -1,0 +1,6 @@
+// Stand-in for the transport library's clock.
+package clock
+
+interface TimeSource {
+    fun getTime(): Long
+}

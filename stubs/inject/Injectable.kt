@@ -1,0 +1,4 @@
+// Stand-in for a dependency-injection marker interface.
+package inject
+
+interface Injectable
