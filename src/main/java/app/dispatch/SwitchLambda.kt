@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import kotlinclasses.BinaryClass
 import lazyvalues.ValueSource
-import modes.TargetMode
+import ui.TargetMode
 import modules.ModuleDescriptor
 import modules.ScopeFactory
 import names.QualifiedClassId
@@ -146,7 +146,7 @@ class SwitchLambda(
                 val me = _switchArg0 as GalleryFragment
                 // With galleryType ordinal 1 the edit mode is not consulted; any other galleryType
                 // logs nothing.
-                when (me.galleryType.ordinal) {
+                when (me.targetMode.ordinal) {
                     0 -> when (me.editMode.ordinal) {
                         0 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_PRIMARY, null)
                         1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_SECONDARY, null)

@@ -31,7 +31,7 @@ import auth.AuthResultHandler
 import base.SwapCallable
 import app.billing.EntitlementsCallback
 import app.billing.OfferingsCallback
-import billing.ResultMappers
+import app.billing.ResultExtractor
 import callback.ConfigLoadedCallback
 import app.billing.ScopeHolder
 import app.ixdanex.App
@@ -178,7 +178,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // suspendCoroutine returns only once cont is resumed; cont goes solely to SwitchLambda, so
         // completion depends on that listener.
         suspendCoroutine<Any?> { cont ->
-            ads.analytics = CodecDispatcher.getInstance2(activity)
+            ads.config = CodecDispatcher.getInstance2(activity)
             val adManager = AdLoaderFactory.get(activity)
             val listener = AdsReadyLambda(adManager, fragment, ads, cont, activity)
             val featureFlags = CodecDispatcher.getInstance2(activity)
@@ -254,8 +254,8 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // Runs only after the defaults have been set. The entitlement result must be a Boolean, or
         // the cast throws.
         val isPro = ImageTask(2).queryPurchases() as Boolean
-        AppSettings.imagePrivacyAccepted = isPro
-        return AppSettings.imagePrivacyAccepted
+        AppSettings.isLoaded = isPro
+        return AppSettings.isLoaded
     }
 
     suspend fun cropAndSwap(face2Req: SwapRequest): Any? {
@@ -523,7 +523,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             // Uploads under the form field "file" with the local file name, and returns the file
             // URL from the mapped UploadResult.
             val call = RetrofitFactory.create(Providers.api).upload(part)
-            return (RetrofitFactory.resolveResult(call, ResultMappers.upload) as UploadResult).fileUrl
+            return (RetrofitFactory.resolveResult(call, ResultExtractor.uploadResultExtractor) as UploadResult).fileUrl
         }
     }
 }

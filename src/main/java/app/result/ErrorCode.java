@@ -1,5 +1,8 @@
 package app.result;
 
-/** The kind of failure an ErrorHolder carries with its message. */
+/** The state an ErrorHolder carries: still loading, done (payload set), or failed (message set). */
 public enum ErrorCode {
+    LOADING,
+    SUCCESS,
+    ERROR
 }

@@ -145,35 +145,35 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 CameraScreenBinding cameraScreenBinding = (CameraScreenBinding) target;
-                int cameraInit = CameraFragment.n;
+                int cameraInit = CameraFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraScreenBinding, "$this_with");
-                cameraScreenBinding.cameraView.takePictureSnapshot();
+                cameraScreenBinding.camera.takePictureSnapshot();
                 return;
             case 5:
                 CameraTipsDialog cameraTipsDialog = (CameraTipsDialog) target;
-                int tipsInit = CameraTipsDialog.g;
+                int tipsInit = CameraTipsDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraTipsDialog, "this$0");
                 // The dialog closes before the action runs; a null action makes this a plain
                 // close.
                 cameraTipsDialog.dismiss();
-                Action tipsAction = cameraTipsDialog.action;
+                Action tipsAction = cameraTipsDialog.callback;
                 if (tipsAction != null) {
-                    tipsAction.perform();
+                    tipsAction.run();
                     return;
                 }
                 return;
             case 6:
                 SwapErrorDialog swapErrorDialog = (SwapErrorDialog) target;
-                int errorInit = SwapErrorDialog.g;
+                int errorInit = SwapErrorDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(swapErrorDialog, "this$0");
                 EditFragmentState editFragmentState = swapErrorDialog.callback;
                 if (editFragmentState != null) {
-                    DialogFragment errorDialog = editFragmentState.dialog;
+                    DialogFragment errorDialog = editFragmentState.state;
                     errorDialog.dismiss();
                     EditFragment editFragment = editFragmentState.fragment;
                     // Ordinal 0 logs the first-mode event and 1 the second. Other modes log
                     // nothing but still reach onSwapErrorDismissed.
-                    int ordinal = editFragment.mode.ordinal();
+                    int ordinal = editFragment.editMode.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_SECOND_MODE, null);
@@ -187,13 +187,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 SwapLoadingFragment swapLoadingFragment = (SwapLoadingFragment) target;
-                int loadingInit = SwapLoadingFragment.n;
                 Intrinsics.checkNotNullParameter(swapLoadingFragment, "this$0");
                 swapLoadingFragment.handleBack();
                 return;
             case 8:
                 ImageResultFragment imageResultFragment = (ImageResultFragment) target;
-                int imageResultInit = ImageResultFragment.o;
+                int imageResultInit = ImageResultFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(imageResultFragment, "this$0");
                 com.facebook.applinks.b_2.R(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
                 Pair[] removeWatermarkArgs = new Pair[1];
@@ -261,13 +260,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 ViewTags viewTags = (ViewTags) target;
-                int faceInit = ViewTags.g;
+                int faceInit = ViewTags.DEFAULT_TAG;
                 Intrinsics.checkNotNullParameter(viewTags, "this$0");
                 viewTags.dismiss();
                 FaceDialogCallback faceDialogCallback = viewTags.callback;
                 if (faceDialogCallback != null) {
                     FaceDetectFragment faceDetectFragment = faceDialogCallback.fragment;
-                    int faceMode = faceDetectFragment.mode.ordinal();
+                    int faceMode = faceDetectFragment.targetMode.ordinal();
                     ViewTags faceDialog = faceDialogCallback.dialog;
                     // Mode 0 logs only when the source ordinal is 0, mode 1 always logs, and other
                     // modes log nothing. The flag is saved and onContinue runs in every mode.
@@ -275,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (faceMode == 1) {
                             com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_SECOND_MODE, null);
                         }
-                    } else if (faceDetectFragment.source.ordinal() == 0) {
+                    } else if (faceDetectFragment.editMode.ordinal() == 0) {
                         com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
                     }
                     AppSettings.prefs.put(Boolean.TRUE, AppSettings.faceDialogShownKey);
