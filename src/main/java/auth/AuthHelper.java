@@ -4,9 +4,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzac;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
-import lang.Lazy2;
+import kotlin.Lazy;
 
 import platform.AppHelper;
 
@@ -15,7 +15,7 @@ public abstract class AuthHelper {
     /**
      * The auth instance is created lazily on first use and then shared by every caller.
      */
-    public static final Lazy2 authLazy = LazyKt.lazy(FirebaseAuthProvider.authFactory);
+    public static final Lazy authLazy = LazyKt.lazy(FirebaseAuthProvider.authFactory);
 
     /**
      * Without a current user, the callback gets an error and no task starts. A null callback is

@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzac;
 import com.google.firebase.auth.internal.zzw;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import runtime.ResultUtils;
 
@@ -58,7 +58,7 @@ public final class AuthResultHandler implements AuthCallback {
                 taskForceGetToken.addOnCompleteListener(new TaskCompleteListener(tokenCallback, 1));
                 return;
             default:
-                Continuation2 continuation = (Continuation2) obj;
+                Continuation continuation = (Continuation) obj;
                 // A null exception is replaced so the continuation always resumes with a non-null
                 // failure.
                 if (exception == null) {
@@ -91,7 +91,7 @@ public final class AuthResultHandler implements AuthCallback {
                         }
                         return;
                     default:
-                        Continuation2 continuation = (Continuation2) obj2;
+                        Continuation continuation = (Continuation) obj2;
                         // A null token resumes the continuation with an empty string, never null.
                         continuation.resumeWith(token != null ? token : "");
                         return;
@@ -108,7 +108,7 @@ public final class AuthResultHandler implements AuthCallback {
                         }
                         return;
                     default:
-                        Continuation2 continuation1 = (Continuation2) obj2;
+                        Continuation continuation1 = (Continuation) obj2;
                         continuation1.resumeWith(token2 != null ? token2 : "");
                         return;
                 }

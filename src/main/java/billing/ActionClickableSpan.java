@@ -8,7 +8,7 @@ import com.evvemex.ai.swap.magic.photo.edit.R;
 
 import app.ixdanex.App;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import functions.ConfirmAction;
 
@@ -53,14 +53,14 @@ public final class ActionClickableSpan extends ClickableSpan {
                 // The base call sets the link color and underline, so the overrides below must
                 // come after it or they would be replaced.
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorCompat.getColor(App.getContext(), R.color.neutral_300));
+                textPaint.setColor(ContextCompat.getColor(App.getContext(), R.color.neutral_300));
                 textPaint.setUnderlineText(false);
                 return;
             default:
                 Checks.checkNotNullParameter(textPaint, "ds");
                 // Only the color is overridden here, so the underline from the base call stays.
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorCompat.getColor(App.getContext(), R.color.neutral_000));
+                textPaint.setColor(ContextCompat.getColor(App.getContext(), R.color.neutral_000));
                 return;
         }
     }

@@ -11,14 +11,14 @@ import app.result.ErrorHolder;
 import app.result.PayloadHolder;
 
 import app.ui.BaseFragment;
-import layouts.IapBinding;
+import databinding.FragmentIapBinding;
 
 import app.ulong.Pair2;
 
 import app.settings2.AppSettings;
 import app.provider.Providers;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import collections.MapUtils;
 
@@ -134,8 +134,8 @@ public final class IapPurchaseCallback implements ResultCallback {
                 // Throws if the view binding is already gone, so prices must not arrive after the
                 // view is destroyed.
                 Checks.checkNotNull(vb);
-                IapBinding iapBinding = (IapBinding) vb;
-                iapBinding.yearlyPrice.setText(str);
+                FragmentIapBinding iapBinding = (FragmentIapBinding) vb;
+                iapBinding.textIapYearPrice.setText(str);
                 RegexHelper compile2 = new RegexHelper("[^0-9.,]");
                 RegexHelper compile = new RegexHelper("\\d+(\\.\\d+)?");
                 // Any parse or format error leaves the per-week text at "0".
@@ -159,9 +159,9 @@ public final class IapPurchaseCallback implements ResultCallback {
                 } catch (Exception e) {
                 }
                 String str3 = value.concat(FlowHelper.getString(R.string.iap_per_week));
-                iapBinding.yearlyPerWeek.setText(str3);
+                iapBinding.textIapYearPriceDescription.setText(str3);
                 String str2 = weekly.concat(FlowHelper.getString(R.string.iap_per_week));
-                iapBinding.weeklyPrice.setText(str2);
+                iapBinding.textIapWeekPrice.setText(str2);
                 return;
             case 1:
                 PurchaseResult purchaseResult = (PurchaseResult) state.payload;

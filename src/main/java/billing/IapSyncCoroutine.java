@@ -7,7 +7,7 @@ import app.ulong.Unit;
 import lambdas.CoroutineImpl;
 import functions.SuspendFunction2;
 
-import flow.SwapResultCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import util.FlowHelper;
 
@@ -33,7 +33,7 @@ public final class IapSyncCoroutine extends CoroutineImpl implements SuspendFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-		IapSyncCoroutine coroutine = (IapSyncCoroutine) create((SwapResultCollector) obj, (Continuation2) obj2);
+		IapSyncCoroutine coroutine = (IapSyncCoroutine) create((FlowCollector) obj, (Continuation2) obj2);
         Unit unit = Unit.INSTANCE;
         // Nothing suspends here, so the block runs directly and Unit is returned.
         coroutine.invokeSuspend(unit);
