@@ -1,0 +1,11 @@
+// Stands in for renamed kotlin-reflect internals that only the merged lambdas of app.swap.actions.ActionLambda
+// reference (kinds no caller of the app reaches): called members only, no reflection behind them.
+@file:Suppress("ClassName")
+
+package dp
+
+/** JVM descriptors of class ids. */
+object b_2 {
+    @JvmStatic
+    fun b(classId: Any?): String = "L" + classId.toString().replace('.', '/') + ";"
+}

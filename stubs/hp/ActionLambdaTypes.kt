@@ -1,0 +1,11 @@
+// Stands in for renamed kotlin-reflect internals that only the merged lambdas of app.swap.actions.ActionLambda
+// reference (kinds no caller of the app reaches): called members only, no reflection behind them.
+@file:Suppress("ClassName")
+
+package hp
+
+/** Inline class checks. */
+object j_2 {
+    @JvmStatic
+    fun c(descriptor: Any?): Boolean = false
+}
