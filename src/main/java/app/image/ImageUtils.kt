@@ -9,7 +9,6 @@ import android.net.Uri
 import cache.CachePolicy
 import core.AppProvider
 import exif.ExifData
-import executor.CallbackExecutors
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -114,12 +113,10 @@ object ImageUtils {
         // Suspends until ContinuationTarget resumes the continuation.
         return suspendCoroutine { continuation ->
             val application = AppProvider.application()
-            val request = com.bumptech.glide.b_2.a(application).g
-                .c(application).i(Bitmap::class.java)
-                .w(com.bumptech.glide.n_2.m)
-                .B(url).q(true)
-                .d(CachePolicy.NONE) as com.bumptech.glide.l_2<Bitmap>
-            request.A(ContinuationTarget(continuation), null, request, CallbackExecutors.DEFAULT)
+            val request = com.bumptech.glide.Glide.with(application).asBitmap()
+                .load(url).skipMemoryCache(true)
+                .diskCacheStrategy(CachePolicy.NONE)
+            request.into(ContinuationTarget(continuation))
         }
     }
 
