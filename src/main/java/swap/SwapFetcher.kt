@@ -24,7 +24,7 @@ class SwapFetcher : SwapCallable<SwapRequest, SwapResult> {
         // IllegalArgumentException and no swap is started.
         val imageUrl = requireNotNull(request.faceUrl) { "Face url is null" }
         val targetUrl = requireNotNull(request.imageUrl) { "Image url is null" }
-        val eventBus = Providers.mediaHelper
+        val eventBus = Providers.eventBus
 
         val swapUrl = eventBus.querySwapUrl(
             imageUrl = imageUrl,

@@ -15,7 +15,7 @@ import views.ViewLookup
 
 class AddFaceDialog:BaseSheetFragment() {
     companion object{ const val DEFAULT_STYLE = 0 }
-    var listener:EditRequest? = null
+    @JvmField var listener: EditRequest? = null
     /**
      * Anchored to the bottom and dismissable by the user.
      */

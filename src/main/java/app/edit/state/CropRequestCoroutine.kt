@@ -1,6 +1,6 @@
 package app.edit.state
 
-import app.edit.cropping.CropRequest
+import crop.CropRequest
 import app.media2.ImageTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -12,19 +12,19 @@ internal suspend fun cropRequest(inputPath: String) {
     // Same shape as the face swap request but without results or previews. At most one face URL is
     // set.
     val request = CropRequest()
-    request.userFaceUrl = null
-    request.demoFaceUrl = null
-    request.sourceUrl = inputPath
+    request.imageUrl = null
+    request.targetUrl = null
+    request.targetPath = inputPath
     when (val item = holder.getSelectedItem()) {
-        is FaceDemoItem -> request.demoFaceUrl = item.imageUrl
-        is FaceUserItem -> request.userFaceUrl = item.imageUrl
+        is FaceDemoItem -> request.imageUrl = item.imageUrl
+        is FaceUserItem -> request.imageUrl = item.imageUrl
         else -> {}
     }
 
     val startTime = Ref.LongRef()
     coroutine.run {
         with(ImageTask(12)) {
-            val flow = dispatch(request)
+            val flow = execute(request)
             // Collector caseId 2 makes the result carry false as its fourth argument.
             flow.onStart {
                 startTimerCrop(startTime)

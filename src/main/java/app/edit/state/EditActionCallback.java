@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent;
 import app.camera.Action;
 import app.camera.CameraTipsDialog;
 import app.settings2.AppSettings;
-import callback.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
 import com.facebook.applinks.b_2;
 
@@ -15,16 +15,16 @@ import com.facebook.applinks.b_2;
 public final class EditActionCallback implements Action {
     public final EditFragment fragment;
     public final CameraTipsDialog navigator;
-    public final ConfirmAction onConfirm;
+    public final Function0 onConfirm;
 
-    public EditActionCallback(EditFragment fragment, CameraTipsDialog navigator, EditNavigationAction onConfirm) {
+    public EditActionCallback(EditFragment fragment, CameraTipsDialog navigator, Function0 onConfirm) {
         this.fragment = fragment;
         this.navigator = navigator;
         this.onConfirm = onConfirm;
     }
 
     @Override
-    public final void onResult() {
+    public final void run() {
         EditFragment editFragment = this.fragment;
         switch (editFragment.editMode.ordinal()) {
             // Only editMode ordinal 0 logs the confirmation.

@@ -19,8 +19,8 @@ class EditNavigationAction(val fragment: EditFragment, val caseId: Int) : () -> 
         0 -> { // Edit
             // Only Face and Template modes are logged. Every mode still refreshes the host.
             when (fragment.editMode) {
-                EditMode.Face -> AnalyticsLogger.log(fragment, AnalyticsEvent.editFaceEvent, null)
-                EditMode.Template -> AnalyticsLogger.log(fragment, AnalyticsEvent.editTemplateEvent, null)
+                EditMode.UPLOADED_IMAGE -> AnalyticsLogger.log(fragment, AnalyticsEvent.editFaceEvent, null)
+                EditMode.TEMPLATE -> AnalyticsLogger.log(fragment, AnalyticsEvent.editTemplateEvent, null)
                 else -> {}
             }
             fragment.refreshHost(R.id.editFragment)
@@ -31,23 +31,23 @@ class EditNavigationAction(val fragment: EditFragment, val caseId: Int) : () -> 
             // branch here.
             val args = when (fragment.editMode) {
                 // Either id may be null when nothing is selected.
-                EditMode.Template -> bundleOf(
+                EditMode.TEMPLATE -> bundleOf(
                     "EDIT_MODE_KEY" to fragment.editMode,
                     "TEMPLATES_KEY" to fragment.viewModel.candidates,
                     "SELECTED_TEMPLATE_ID_KEY" to fragment.templateFragment.value.getTemplate()?.id,
-                    "SELECTED_FACE_ID_KEY" to fragment.viewModel.getSelectedItem()?.id
+                    "SELECTED_FACE_ID_KEY" to fragment.viewModel.getSelectedItem()?.itemId
                 )
 
                 // Face mode packs the current name, previews and results into one CropResult
                 // instead of a template list.
-                EditMode.Face -> bundleOf(
+                EditMode.UPLOADED_IMAGE -> bundleOf(
                     "EDIT_MODE_KEY" to fragment.editMode,
                     "CROP_RESULT_KEY" to CropResult(
-                        fragment.viewModel.currentName,
-                        previews = fragment.viewModel.previews,
-                        results = fragment.viewModel.results
+                        fragment.viewModel.originImageUri,
+                        faceWithBgPaths = fragment.viewModel.faceWithBgPaths,
+                        faceWithBgRects = fragment.viewModel.faceWithBgRects
                     ),
-                    "SELECTED_FACE_ID_KEY" to fragment.viewModel.getSelectedItem()?.id
+                    "SELECTED_FACE_ID_KEY" to fragment.viewModel.getSelectedItem()?.itemId
                 )
             }
             fragment.navigateTo(R.id.swapLoadingFragment, args)

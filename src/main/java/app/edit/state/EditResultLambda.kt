@@ -35,7 +35,7 @@ class EditResultLambda(val target: Any, val mode: Int) : (Any?, Any?) -> Any? {
             else -> {
                 val dialog = SwapErrorDialog()
                 val fragment = target as EditFragment
-                dialog.swapListener = EditFragmentState(dialog, fragment)
+                dialog.callback = EditFragmentState(dialog, fragment)
                 // Only ordinals 0 and 1 log an event. Any other edit mode shows the dialog without
                 // logging.
                 val ordinal = fragment.editMode.ordinal

@@ -4,18 +4,21 @@ import androidx.lifecycle.z0_2;
 
 import java.util.List;
 
-import app.base.BaseViewModel;
+import android.graphics.Rect;
+import app.trending.TrendingItem2;
+
+import viewmodel.BaseViewModel;
 import app.media.loader.MediaStreamLoader;
 import app.result.PayloadHolder;
 import kq.f0_2;
 import kq.w_2;
 
 public class EditViewModel extends BaseViewModel {
-    public List candidates;
+    public List<TrendingItem2> candidates;
     public Integer currentId;
-    public String currentName;
-    public List extraItems;
-    public List results;
+    public String originImageUri;
+    public List<String> faceWithBgPaths;
+    public List<Rect> faceWithBgRects;
     public List items;
     public final w_2 itemsFlow;
     public final f0_2 itemsState;

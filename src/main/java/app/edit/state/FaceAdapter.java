@@ -33,7 +33,7 @@ public final class FaceAdapter extends BaseListAdapter {
     @Override
     public final int getItemType(int position) {
         int viewType;
-        Object item = items.get(position);
+        Object item = getData().get(position);
         if (item instanceof EditItemCopy) {
             viewType = 50;
         }

@@ -1,6 +1,6 @@
 package app.edit.state
 
-import app.edit.request.FaceSwapRequest
+import swap.FaceSwapRequest
 import app.media2.ImageTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -12,23 +12,23 @@ internal suspend fun faceSwapRequest(inputPath: String) {
     // Fields are cleared, then one face URL is set from the selection, then the holder's current
     // results and previews are attached.
     val request = FaceSwapRequest()
-    request.userFaceUrl = null
-    request.demoFaceUrl = null
-    request.results = null
-    request.previews = null
-    request.sourceUrl = inputPath
+    request.facePath = null
+    request.faceUrl = null
+    request.rects = null
+    request.paths = null
+    request.url = inputPath
     when (val item = holder.getSelectedItem()) {
-        is FaceDemoItem -> request.demoFaceUrl = item.imageUrl
-        is FaceUserItem -> request.userFaceUrl = item.imageUrl
+        is FaceDemoItem -> request.faceUrl = item.imageUrl
+        is FaceUserItem -> request.facePath = item.imageUrl
         else -> {}
     }
-    request.results = holder.results
-    request.previews = holder.previews
+    request.rects = holder.faceWithBgRects
+    request.paths = holder.faceWithBgPaths
 
     val startTime = Ref.LongRef()
     coroutine.run {
         with(ImageTask(11)) {
-            val flow = dispatch(request)
+            val flow = execute(request)
             // startTime is shared, so the collector measures from this hook. catch covers only
             // upstream failures.
             flow.onStart {

@@ -12,23 +12,23 @@ context(coroutine: CoroutineScope, holder: EditViewModel)
  */
 internal suspend fun loadTemplates() {
     resetPending()
-    val items = mutableListOf<TrendingItem2>()
+    val items = mutableListOf<FaceItem>()
     // Stored faces without faceWithBackground are skipped.
-    val userFaces = (AppSettings.instance.get(AppSettings.localFacesKey) as LocalFacesData?)?.faces?.mapNotNull {
+    val userFaces = (AppSettings.instance.get(AppSettings.localFacesData) as LocalFacesData?)?.faces?.mapNotNull {
         it.faceWithBackground
     }
 
     var id = 0
-    items.add(FaceItem().also { it.id = id++ })
+    items.add(EditItemCopy().also { it.itemId = id++ })
     userFaces?.forEach { url ->
         items.add(FaceUserItem().also {
-            it.id = id++
+            it.itemId = id++
             it.imageUrl = url
         })
     }
     RemoteConfig.trendingItems?.forEach { face ->
         items.add(FaceDemoItem().also {
-            it.id = id++
+            it.itemId = id++
             it.imageUrl = face.url
         })
     }

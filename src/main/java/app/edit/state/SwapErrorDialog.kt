@@ -13,7 +13,7 @@ import viewbinding.LayoutBinding
 import views.ViewLookup
 
 class SwapErrorDialog:BaseSheetFragment() {
-    var swapListener:EditFragmentState? = null
+    @JvmField var callback: EditFragmentState? = null
     companion object{ const val DEFAULT_STYLE = 0 }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
         val view = inflater.inflate(R.layout.dialog_swap_error, container, false)

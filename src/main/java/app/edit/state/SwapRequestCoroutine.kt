@@ -1,6 +1,6 @@
 package app.edit.state
 
-import app.edit.request.SwapRequest
+import swap.SwapRequest
 import app.media2.ImageTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -12,17 +12,17 @@ internal suspend fun swapRequest(inputPath: String) {
     // Every URL starts null. The selected item's type sets at most one face URL, and a FaceItem or
     // no selection sets neither.
     val request = SwapRequest(null, null, null, null)
-    request.sourceUrl = inputPath
+    request.imageUrl = inputPath
     when (val item = holder.getSelectedItem()) {
-        is FaceDemoItem -> request.demoFaceUrl = item.imageUrl
-        is FaceUserItem -> request.userFaceUrl = item.imageUrl
+        is FaceDemoItem -> request.faceUrl = item.imageUrl
+        is FaceUserItem -> request.facePath = item.imageUrl
         else -> {}
     }
 
     val startTime = Ref.LongRef()
     coroutine.run {
         with(ImageTask(10)) {
-            val flow = dispatch(request)
+            val flow = execute(request)
             // catch sees only upstream failures. An exception thrown inside the collector is not
             // forwarded.
             flow.onStart {

@@ -24,9 +24,9 @@ internal class SwapResultCollector(
             when (caseId) {
                 0, 1 -> pendingError(
                     EditSwapResult(
-                        inputPath = inputPath,
-                        correctUrl = value.resultUrl,
-                        time = elapsed,
+                        originImage = inputPath,
+                        resultImage = value.resultUrl,
+                        swapTimeMillis = elapsed,
                     )
                 )
 

@@ -29,6 +29,12 @@ import app.edit.state.EditMode
 import app.edit.state.FaceAdapter
 import app.edit.state.FaceDemoItem
 import app.edit.state.FaceItem
+import app.edit.state.EditActionCallback
+import app.edit.state.EditFragmentRef
+import app.edit.state.EditNavigationAction
+import app.edit.state.EditResultLambda
+import app.edit.state.EditSetupCoroutine
+import android.os.Bundle
 import editor.SwapViewModel
 import extensions.gone
 import extensions.localization
@@ -46,9 +52,11 @@ class EditFragment : BaseFragment<EditBinding>() {
 
     private val faceAdapter = FaceAdapter()
 
-    private var editMode = EditMode.TEMPLATE
+    @JvmField
+    var editMode = EditMode.TEMPLATE
 
-    private val templateFragment by lazy { BaseTemplateHolder() }
+    @JvmField
+    val templateFragment = lazy { EditNavigationAction(this, 4).invoke() as BaseTemplateHolder }
 
     private val uploadedFragment by lazy { EditStateHolder() }
 
@@ -86,8 +94,8 @@ class EditFragment : BaseFragment<EditBinding>() {
                 // The stored list is passed on unchecked. A value that is not a List fails here
                 // with a ClassCastException.
                 @Suppress("UNCHECKED_CAST")
-                viewModel.templates = templates as List<Nothing>?
-                viewModel.selectedTemplateId = arguments?.getInt("SELECTED_TEMPLATE_ID_KEY", 0)
+                viewModel.candidates = templates as List<Nothing>?
+                viewModel.currentId = arguments?.getInt("SELECTED_TEMPLATE_ID_KEY", 0)
             }
 
             EditMode.UPLOADED_IMAGE -> {
@@ -170,7 +178,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             childFragmentManager
                 .beginTransaction()
                 .apply {
-                    add(binding.fragmentContainerEditTarget.id, templateFragment, null)
+                    add(binding.fragmentContainerEditTarget.id, templateFragment.value, null)
                     commit()
                 }
         } else {
@@ -196,9 +204,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             onSwapClick()
         }
 
-        faceAdapter.delegate = { face ->
-            logEditEvent(face)
-        }
+        faceAdapter.delegate = EditFragmentRef(this)
         binding.collectionEditFaces.adapter = faceAdapter
         binding.collectionEditFaces.applyLayoutMode(ScaleType.HORIZONTAL)
 
@@ -211,6 +217,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             viewModel.originImageUri = result.originImageUri
             viewModel.faceWithBgPaths = result.faceWithBgPaths
             viewModel.faceWithBgRects = result.faceWithBgRects
+            EditResultLambda(this, 0).onFragmentResult(bundle, "FACE_CROPPED_KEY")
         }
         val textSwapRemain: TextView = binding.textEditSwapRemain
         // The counter only appears once half the quota is used. With a limit of 10, 6 remaining
@@ -225,6 +232,7 @@ class EditFragment : BaseFragment<EditBinding>() {
 
         setFragmentResultListener("SWAP_ERROR_KEY") { _, _ ->
             binding.buttonEditSwap.isActivated = true
+            EditResultLambda(this, 1).onFragmentResult(Bundle.EMPTY, "SWAP_ERROR_KEY")
         }
         handleBackPressed {
             onActionBarBackClick()
@@ -232,9 +240,7 @@ class EditFragment : BaseFragment<EditBinding>() {
     }
 
     override fun onViewReady() {
-        collect(viewModel.faces) {
-            faceAdapter.replace(it)
-        }
+        BaseFragment.collectFlow(this, viewModel.itemsFlow, EditSetupCoroutine(this, null))
     }
 
     override fun onDebugReady() {
@@ -257,7 +263,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         // Templates with dress-up never use the free quota. Without premium they always lead to
         // the purchase screen.
         if (getRemainingSwaps() > 0 &&
-            (editMode != EditMode.TEMPLATE || templateFragment.template?.hasDressUp != true)
+            (editMode != EditMode.TEMPLATE || templateFragment.value.template?.hasDressUp != true)
         ) {
             val swapCountKey = AppSettings.swapCount
             // The window start is stamped on the first swap after a reset, or when no count has
@@ -293,12 +299,12 @@ class EditFragment : BaseFragment<EditBinding>() {
                 // The button stays deactivated while the swap runs. The SWAP_ERROR_KEY result
                 // listener turns it back on.
                 binding.buttonEditSwap.isActivated = false
-                navigate(R.id.action_edit_to_loading, null)
+                EditNavigationAction(this, 1).invoke()
             }
         }
     }
 
-    private fun requestSwap(callback: () -> Unit) {
+    fun requestSwap(callback: () -> Any) {
         val preferences = AppSettings.preferences
         val isAccepted: Boolean? = preferences.get(AppSettings.tipsCameraIsAccept)
         // The tips dialog appears on every swap until tipsCameraIsAccept is stored as true. The
@@ -321,19 +327,16 @@ class EditFragment : BaseFragment<EditBinding>() {
                 preferences.put(false, firstShowKey)
             }
             val dialog = CameraTipsDialog()
-            dialog.onFinish = {
-                dialog.dismiss()
-                callback.invoke()
-            }
+            dialog.callback = EditActionCallback(this, dialog, callback)
             dialog.show(childFragmentManager, dialog.tag)
         }
     }
 
-    private fun logEditEvent(item: FaceItem) {
+    fun logEditEvent(item: FaceItem?) {
         val params = if (item is FaceDemoItem) {
             hashMapOf<AnalyticsParam, Any?>(
                 AnalyticsParam.EVENT_PARAM_IS_DEMO_FACE to true,
-                AnalyticsParam.EVENT_PARAM_FACE_NAME to item.url?.substringAfterLast("/")?.substringBeforeLast(".")
+                AnalyticsParam.EVENT_PARAM_FACE_NAME to item.imageUrl?.substringAfterLast("/")?.substringBeforeLast(".")
             )
         } else {
             hashMapOf<AnalyticsParam, Any?>(AnalyticsParam.EVENT_PARAM_IS_DEMO_FACE to false)
@@ -377,5 +380,16 @@ class EditFragment : BaseFragment<EditBinding>() {
         // remote limit is lowered. With a count of 7 and a limit of 5, this returns 0 instead of
         // -2.
         return max(maxSwapTimes - (swapCount ?: 0), 0)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /** Runs the action once the camera tips are accepted (Java callers' form). */
+        @JvmStatic
+        fun requestSwap(fragment: EditFragment, action: () -> Any) = fragment.requestSwap(action)
+
+        @JvmStatic
+        fun logEditEvent(fragment: EditFragment, item: FaceItem?) = fragment.logEditEvent(item)
     }
 }

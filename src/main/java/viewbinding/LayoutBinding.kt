@@ -1,0 +1,4 @@
+package viewbinding
+
+/** The views a sheet binds. */
+typealias LayoutBinding = binding.ViewBinding
