@@ -1,12 +1,13 @@
 package splash
 
 import androidx.fragment.app.Fragment
+import functions.ConfirmAction
 import util.openUrl
 
 class LinkOpener(
     val fragment: Fragment,
     val kind: Int
-) : () -> Unit {
+) : ConfirmAction {
 
     override fun invoke() = openLink()
 

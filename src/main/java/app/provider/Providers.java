@@ -12,7 +12,7 @@ import app.imaging.ImageLoader;
  */
 public abstract class Providers {
    public static final MediaHelper eventBus = new MediaHelper();
-   public static final ScopeHolder navigator = new ScopeHolder();
+   public static final ScopeHolder billing = new ScopeHolder();
    public static final FeatureFlags analytics = new FeatureFlags();
    public static final ImageLoader imageLoader = new ImageLoader();
 }

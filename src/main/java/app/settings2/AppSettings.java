@@ -30,6 +30,7 @@ public final class AppSettings extends PreferenceStore {
    public static final BooleanKey firstShowTip;
    public static final BooleanKey unsavedImageData;
    public static final BooleanKey unsavedVideoData;
+   public static final BooleanKey faceDialogShownKey;
    public static boolean isLoaded;
    public static boolean isReady;
 
@@ -83,6 +84,10 @@ public final class AppSettings extends PreferenceStore {
       videoKey.key = "UNSAVED_VIDEO_DATA";
       videoKey.defaultValue = "";
       unsavedVideoData = videoKey;
+      BooleanKey faceDialogKey = new BooleanKey();
+      faceDialogKey.key = "IS_FACE_DIALOG_SHOWN";
+      faceDialogKey.defaultValue = disabled;
+      faceDialogShownKey = faceDialogKey;
    }
 
    /**

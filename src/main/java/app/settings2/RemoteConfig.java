@@ -5,17 +5,17 @@ import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig
 
 import java.util.List;
 
-import app.data.SwapRepository;
+import config.Repo;
 
 /**
  * Until assigned, the mutable fields hold Java defaults: null for objects and false for flags.
  */
 public abstract class RemoteConfig {
-   public static final SwapRepository repository = new SwapRepository();
-   public static TrendingConfig config;
-   public static boolean isUserPro;
-   public static boolean isshowAds;
-   public static boolean ishasSwapped;
-   public static List itemLatest;
+   public static final Repo repository = new Repo();
+   public static TrendingConfig trendingConfig;
+   public static boolean isPro;
+   public static boolean showIapAfterOnboarding;
+   public static boolean hasSwapped;
+   public static List trendingItems;
    public static SwapLimit swapLimit;
 }
