@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import arm.Dispatcher
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Accessors, cloning and parceling are routed through [Dispatcher] by operation index.
