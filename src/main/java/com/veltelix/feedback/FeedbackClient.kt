@@ -15,11 +15,11 @@ object FeedbackClient {
 
     const val CHANNEL = "feedback"
 
-    /** Address of the feedback server; it points at this machine's stand-in (stubs/). */
-    var baseUrl = "http://localhost:8089/"
+    /** The system property that, when set, takes the place of the Slack Web API address (e.g. the stand-in's). */
+    const val BASE_URL_PROPERTY = "feedback.api.url"
 
     suspend fun send(text: String): SlackMessageResponse = withContext(Dispatchers.IO) {
-        val api = Retrofit.Builder().baseUrl(baseUrl)
+        val api = Retrofit.Builder().baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: "https://slack.com/api/")
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(SlackApi::class.java)
         try {
