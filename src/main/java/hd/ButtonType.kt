@@ -13,4 +13,5 @@ enum class ButtonType(val code: Int) {
     OUTLINE_LARGE(6),
     OUTLINE_MEDIUM(7),
     OUTLINE_SMALL(8),
+    DISABLE_LARGE(9),
 }

@@ -43,7 +43,7 @@ class PlayerStateUpdate(
                 }
                 viewModel.player?.R(true)
                 // The end-of-playback action is bound to this itemId.
-                viewModel.onPlaybackEnded = ActionLambda(4, viewModel, itemId)
+                viewModel.onPlaybackReady = ActionLambda(4, viewModel, itemId)
             } else {
                 item.state = PlayerState.STOPPED
             }

@@ -30,8 +30,8 @@ public final class TemplateViewModel extends BaseViewModel {
     public final w_2 selectedStateFlow;
     public final w_2 playingStateFlow;
 
-    public rn.a_2 onPlaybackReady;
-    public Integer selectedId;
+    public kotlin.jvm.functions.Function0 onPlaybackReady;
+    public Integer selectedTemplateId;
     public List<TrendingItem2> templates;
     public i0_2 player;
     public TemplateViewModel() {
@@ -74,7 +74,7 @@ public final class TemplateViewModel extends BaseViewModel {
         mapTemplates(new PlayerStateUpdate(templateId, this, 1));
     }
 
-    public final void mapTemplates(rn.b_2 callback) {
+    public final void mapTemplates(kotlin.jvm.functions.Function1 callback) {
         List<TrendingItem2> list = this.templates;
         ArrayList list2;
         if (list != null) {
@@ -101,5 +101,27 @@ public final class TemplateViewModel extends BaseViewModel {
         this.templates = list2;
         // This is published even when null, so observers also see a cleared list.
         FlowHelper.setValue(this.playingState, list2);
+    }
+
+    /**
+     * Rebuilds the displayed templates from the editor's list and selects targetId.
+     */
+    public final void filterTemplates(List<TrendingItem2> source, Integer targetId) {
+        new TemplateFilterContinuation(this, source, targetId, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /**
+     * A playback event from the player (ActionLambda kind 4): the template it names is playing.
+     */
+    public final void sendEvent(Object event) {
+        if (event instanceof PlaybackStateUpdate) {
+            Integer itemId = ((PlaybackStateUpdate) event).getItemId();
+            mapTemplates(item -> {
+                if (itemId != null && ((VideoItem) item).id == itemId) {
+                    ((VideoItem) item).state = app.trending.PlayerState.PLAYING;
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+        }
     }
 }

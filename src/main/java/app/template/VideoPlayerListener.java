@@ -102,7 +102,7 @@ public final class VideoPlayerListener implements s0_2 {
 
                     // The action is read on each event, so one assigned later takes effect on the
                     // next ready. With none set, the event is ignored.
-                    rn.a_2 action = ((TemplateViewModel) target).onPlaybackReady;
+                    kotlin.jvm.functions.Function0 action = ((TemplateViewModel) target).onPlaybackReady;
                     if(action != null){
                         action.invoke();
                     }

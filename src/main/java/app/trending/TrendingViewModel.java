@@ -44,7 +44,7 @@ public final class TrendingViewModel extends BaseViewModel {
             if (category.getItems() != null) {
                 for (TrendingItem item : category.getItems()) {
                     TrendingItem2 template;
-                    if (item.isImage()) {
+                    if (!"video".equals(item.getType())) {
                         template = new ImageItem();
                         template.imageUrl = item.getThumbnail() != null ? item.getThumbnail() : item.getSrc();
                         template.thumbUrl = item.getSrc();

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.facebook.appevents.i_2
 import com.google.gson.Gson
-import analytics.Analytics
+import com.facebook.applinks.b_2
 import android.app.NotificationChannel
 import kotlinx.coroutines.delay
 import notifications.NotificationChannels
@@ -62,12 +62,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         // An id that is no longer in the config ends the chain without showing or rescheduling.
         val notification = config.notifications.find { it.id == id }
             ?: return Result.success()
-        Analytics.logEvent(
+        b_2.R(
             applicationContext, "on_notification_showed", mapOf(
                 "notification_time" to hour.toString()
             )
         )
-        Analytics.logEvent(
+        b_2.R(
             applicationContext, "noti_send", mapOf(
                 "id" to notification.id
             )

@@ -110,6 +110,14 @@ class FSTextButton(ctx: Context, attrs: AttributeSet?) : FrameLayout(ctx, attrs)
                     setIconColor(b_2.z(R.color.neutral_400, textAction))
                     padding = b_2.A(R.dimen.dimen_4, textAction)
                 }
+
+                ButtonType.DISABLE_LARGE -> {
+                    background = b_2.B(R.drawable.shape_rectangle_neutral_500_bg_corner_12, textAction)
+                    textAction.setTextAppearance(R.style.HeadlineHeading6)
+                    textAction.setTextColor(b_2.z(R.color.neutral_400, textAction))
+                    setIconColor(b_2.z(R.color.neutral_400, textAction))
+                    padding = b_2.A(R.dimen.dimen_16, textAction)
+                }
             }
 
             // padding vertical
