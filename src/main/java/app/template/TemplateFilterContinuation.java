@@ -21,12 +21,12 @@ import java.util.List;
  * Rebuilds the displayed templates and finds the item whose id equals targetId. Both are published
  * together as one pair in loadingState.
  */
-public final class TemplateFilterContinuation extends kn.i_2 implements rn.c_2 {
+public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Integer targetId;
     public final List<TrendingItem2> templates;
     public final TemplateViewModel viewModel;
 
-    public TemplateFilterContinuation(TemplateViewModel templateViewModel, List<TrendingItem2> list, Integer num, in.g_2 continuation) {
+    public TemplateFilterContinuation(TemplateViewModel templateViewModel, List<TrendingItem2> list, Integer num, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = templateViewModel;
         this.templates = list;
@@ -34,13 +34,13 @@ public final class TemplateFilterContinuation extends kn.i_2 implements rn.c_2 {
     }
 
     @Override
-    public final in.g_2 create(Object obj, in.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TemplateFilterContinuation(this.viewModel, this.templates, this.targetId, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        TemplateFilterContinuation continuation = (TemplateFilterContinuation) create((c0_2) p1, (in.g_2) p2);
+        TemplateFilterContinuation continuation = (TemplateFilterContinuation) create((c0_2) p1, (kotlin.coroutines.Continuation) p2);
         z_2 unit = z_2.a;
         continuation.invokeSuspend(unit);
         return unit;
@@ -48,7 +48,7 @@ public final class TemplateFilterContinuation extends kn.i_2 implements rn.c_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jn.a_2 coroutine_suspended = jn.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         q_2.H0(result);
         TemplateViewModel templateViewModel = this.viewModel;
         // Loading is published before the rebuild, and the final pair replaces it, so observers

@@ -12,17 +12,17 @@ import yi.q_2;
  * Coroutine body run for each PayloadHolder it receives. create makes a fresh instance for the
  * same fragment and stores the received value in holder.
  */
-public final class TemplateLoadContinuation extends kn.i_2 implements rn.c_2 {
+public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object holder;
     public final TemplateListFragment fragment;
 
-    public TemplateLoadContinuation(TemplateListFragment templateListFragment, in.g_2 continuation) {
+    public TemplateLoadContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = templateListFragment;
     }
 
     @Override
-    public final in.g_2 create(Object obj, in.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         TemplateLoadContinuation templateLoadContinuation = new TemplateLoadContinuation(this.fragment, continuation);
         templateLoadContinuation.holder = obj;
         return templateLoadContinuation;
@@ -31,7 +31,7 @@ public final class TemplateLoadContinuation extends kn.i_2 implements rn.c_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // invokeSuspend runs synchronously here. Its result is ignored, and Unit is returned.
-        TemplateLoadContinuation continuation = (TemplateLoadContinuation) create((PayloadHolder) p1, (in.g_2) p2);
+        TemplateLoadContinuation continuation = (TemplateLoadContinuation) create((PayloadHolder) p1, (kotlin.coroutines.Continuation) p2);
         z_2 unit = z_2.a;
         continuation.invokeSuspend(unit);
         return unit;
@@ -39,7 +39,7 @@ public final class TemplateLoadContinuation extends kn.i_2 implements rn.c_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jn.a_2 result2 = jn.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         q_2.H0(result);
         // Kind 0: loading dialog, then the template list plus the selection match.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback(this.fragment, (PayloadHolder) this.holder, 0));

@@ -19,12 +19,12 @@ import java.util.List;
  * Handles a click. If the clicked id equals the id at selectedPosition, only video state is
  * refreshed. Otherwise the clicked index is published and that id is selected.
  */
-public final class TemplateSelectionContinuation extends kn.i_2 implements rn.c_2 {
+public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Integer selectedPosition;
     public final Integer templateId;
     public final TemplateViewModel viewModel;
 
-    public TemplateSelectionContinuation(TemplateViewModel templateViewModel, Integer num, Integer num2, in.g_2 continuation) {
+    public TemplateSelectionContinuation(TemplateViewModel templateViewModel, Integer num, Integer num2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = templateViewModel;
         this.selectedPosition = num;
@@ -32,13 +32,13 @@ public final class TemplateSelectionContinuation extends kn.i_2 implements rn.c_
     }
 
     @Override
-    public final in.g_2 create(Object obj, in.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TemplateSelectionContinuation(this.viewModel, this.selectedPosition, this.templateId, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((c0_2) p1, (in.g_2) p2);
+        TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((c0_2) p1, (kotlin.coroutines.Continuation) p2);
         z_2 unit = z_2.a;
         continuation.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class TemplateSelectionContinuation extends kn.i_2 implements rn.c_
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jn.a_2 coroutine_suspended = jn.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         q_2.H0(result);
         TemplateViewModel templateViewModel = this.viewModel;
 
