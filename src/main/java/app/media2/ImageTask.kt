@@ -31,7 +31,7 @@ import auth.AuthResultHandler
 import base.SwapCallable
 import app.billing.EntitlementsCallback
 import app.billing.OfferingsCallback
-import billing.ResultMappers
+import app.billing.ResultExtractor
 import callback.ConfigLoadedCallback
 import app.billing.ScopeHolder
 import app.ixdanex.App
@@ -144,7 +144,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             } else {
                 val originUrl = request.originUrl
                     ?: throw IllegalArgumentException("Origin image is null")
-                ImageUtils.downloadToFile(originUrl, originFile.path)
+                ImageUtils.saveBitmapToFile(originUrl, originFile.path)
             }
         }
         val resultFile = File(App.appContext().filesDir, request.resultFileName)
@@ -158,7 +158,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         } else {
             val resultUrl = request.resultUrl
                 ?: throw IllegalArgumentException("Result image is null")
-            ImageUtils.downloadToFile(resultUrl, resultFile.path)
+            ImageUtils.saveBitmapToFile(resultUrl, resultFile.path)
         }
         // Only the bounds are read to get the aspect ratio of the result image
         val options = BitmapFactory.Options()
@@ -178,9 +178,9 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // suspendCoroutine returns only once cont is resumed; cont goes solely to SwitchLambda, so
         // completion depends on that listener.
         suspendCoroutine<Any?> { cont ->
-            ads.analytics = CodecDispatcher.getInstance2(activity)
-            val adManager = AdLoaderFactory.create(activity)
-            val listener = SwitchLambda(adManager, fragment, ads, cont, activity, 2, 0)
+            ads.config = CodecDispatcher.getInstance2(activity)
+            val adManager = AdLoaderFactory.get(activity)
+            val listener = AdsReadyLambda(adManager, fragment, ads, cont, activity)
             val featureFlags = CodecDispatcher.getInstance2(activity)
             val holder = ScopeHolder()
             val group = RemoteGroup(holder, "ads_units", "ads_placements", featureFlags, activity, listener, 0)
@@ -254,8 +254,8 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // Runs only after the defaults have been set. The entitlement result must be a Boolean, or
         // the cast throws.
         val isPro = ImageTask(2).queryPurchases() as Boolean
-        AppSettings.imagePrivacyAccepted = isPro
-        return AppSettings.imagePrivacyAccepted
+        AppSettings.isLoaded = isPro
+        return AppSettings.isLoaded
     }
 
     suspend fun cropAndSwap(face2Req: SwapRequest): Any? {
@@ -275,7 +275,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
 
     suspend fun cropAndSwap2(faceSwapReq: FaceSwapRequest): SwapResult {
         val ctx = App.appContext()
-        val originImage = ImageUtils.loadBitmap(ctx, Uri.parse(faceSwapReq.url))
+        val originImage = ImageUtils.loadOrientedBitmap(ctx as android.app.Application, Uri.parse(faceSwapReq.url))
         // Only the first path and the first rect are used; a null or empty list throws.
         val path = faceSwapReq.paths?.firstOrNull()
             ?: throw IllegalArgumentException("Crop image path is null")
@@ -285,7 +285,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             SwapRequest(path, null, faceSwapReq.facePath, faceSwapReq.faceUrl)
         ) as SwapResult
         val data = r.resultUrl
-        val cropImage = ImageUtils.downloadBitmap(data ?: "")
+        val cropImage = ImageUtils.loadBitmap(data ?: "")
         // The swapped crop is resized to the rect's exact size so it covers the region it was cut
         // from.
         val scaled = Bitmap.createScaledBitmap(
@@ -324,7 +324,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             bitmap = decoded!!
         } else {
             val url = pipScreenPageActivity.url!!
-            bitmap = ImageUtils.downloadBitmap(url)
+            bitmap = ImageUtils.loadBitmap(url)
         }
         if (pipScreenPageActivity.watermarkLayout != null) {
             val layoutId = pipScreenPageActivity.watermarkLayout!!
@@ -523,7 +523,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             // Uploads under the form field "file" with the local file name, and returns the file
             // URL from the mapped UploadResult.
             val call = RetrofitFactory.create(Providers.api).upload(part)
-            return (RetrofitFactory.resolveResult(call, ResultMappers.upload) as UploadResult).fileUrl
+            return (RetrofitFactory.resolveResult(call, ResultExtractor.uploadResultExtractor) as UploadResult).fileUrl
         }
     }
 }

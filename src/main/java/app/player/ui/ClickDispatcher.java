@@ -21,10 +21,10 @@ import app.camera.CameraTipsDialog;
 import app.edit.state.EditFragmentState;
 import app.edit.state.SwapErrorDialog;
 import app.facedetect.FaceDialogCallback;
-import app.facedetect.ViewTags;
+import dialogs.ViewTags;
 import app.imageresult.ImageResultFragment;
-import app.language.TrackingConfigStore;
-import app.languagelist.LanguageAdapter;
+import tracking.TrackingConfigStore;
+import adapters.LanguageAdapter;
 import app.languagelist.LanguageClickHandler;
 import app.logging.EventLogger;
 import app.prefs.PreferenceStore;
@@ -145,39 +145,35 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 CameraScreenBinding cameraScreenBinding = (CameraScreenBinding) target;
-                int cameraInit = CameraFragment.n;
+                int cameraInit = CameraFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraScreenBinding, "$this_with");
-                hl.j_2 pictureStub = new hl.j_2();
-                jl.t_2 engine = cameraScreenBinding.cameraView.q;
-                // The snapshot is queued on engine.d for the BIND state rather than taken on this
-                // call. A fresh pictureStub is created per click.
-                engine.d.e("take picture snapshot", rl.e_2.BIND, new jl.s_2(engine, pictureStub, engine.y, 1));
+                cameraScreenBinding.camera.takePictureSnapshot();
                 return;
             case 5:
                 CameraTipsDialog cameraTipsDialog = (CameraTipsDialog) target;
-                int tipsInit = CameraTipsDialog.g;
+                int tipsInit = CameraTipsDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraTipsDialog, "this$0");
                 // The dialog closes before the action runs; a null action makes this a plain
                 // close.
                 cameraTipsDialog.dismiss();
-                Action tipsAction = cameraTipsDialog.action;
+                Action tipsAction = cameraTipsDialog.callback;
                 if (tipsAction != null) {
-                    tipsAction.perform();
+                    tipsAction.run();
                     return;
                 }
                 return;
             case 6:
                 SwapErrorDialog swapErrorDialog = (SwapErrorDialog) target;
-                int errorInit = SwapErrorDialog.g;
+                int errorInit = SwapErrorDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(swapErrorDialog, "this$0");
                 EditFragmentState editFragmentState = swapErrorDialog.callback;
                 if (editFragmentState != null) {
-                    DialogFragment errorDialog = editFragmentState.dialog;
+                    DialogFragment errorDialog = editFragmentState.state;
                     errorDialog.dismiss();
                     EditFragment editFragment = editFragmentState.fragment;
                     // Ordinal 0 logs the first-mode event and 1 the second. Other modes log
                     // nothing but still reach onSwapErrorDismissed.
-                    int ordinal = editFragment.mode.ordinal();
+                    int ordinal = editFragment.editMode.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_SECOND_MODE, null);
@@ -191,13 +187,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 SwapLoadingFragment swapLoadingFragment = (SwapLoadingFragment) target;
-                int loadingInit = SwapLoadingFragment.n;
                 Intrinsics.checkNotNullParameter(swapLoadingFragment, "this$0");
                 swapLoadingFragment.handleBack();
                 return;
             case 8:
                 ImageResultFragment imageResultFragment = (ImageResultFragment) target;
-                int imageResultInit = ImageResultFragment.o;
+                int imageResultInit = ImageResultFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(imageResultFragment, "this$0");
                 com.facebook.applinks.b_2.R(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
                 Pair[] removeWatermarkArgs = new Pair[1];
@@ -215,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (resultPlayer == null || !resultPlayer.g()) {
                     j2.i0_2 startingResultPlayer = videoResultFragment.player;
                     if (startingResultPlayer != null) {
-                        com.evvemex.ai.swap.magic.photo.edit.R(true);
+                        startingResultPlayer.R(true);
                     }
                     ViewBinding playingResultBinding = videoResultFragment.binding;
                     // binding must still be set. A click after it is cleared throws.
@@ -244,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (templatePlayer == null || !templatePlayer.g()) {
                     j2.i0_2 startingTemplatePlayer = videoTemplateFragment.player;
                     if (startingTemplatePlayer != null) {
-                        com.evvemex.ai.swap.magic.photo.edit.R(true);
+                        startingTemplatePlayer.R(true);
                     }
                     ViewBinding playingTemplateBinding = videoTemplateFragment.binding;
                     Intrinsics.checkNotNull(playingTemplateBinding);
@@ -265,13 +260,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 ViewTags viewTags = (ViewTags) target;
-                int faceInit = ViewTags.g;
+                int faceInit = ViewTags.DEFAULT_TAG;
                 Intrinsics.checkNotNullParameter(viewTags, "this$0");
                 viewTags.dismiss();
                 FaceDialogCallback faceDialogCallback = viewTags.callback;
                 if (faceDialogCallback != null) {
                     FaceDetectFragment faceDetectFragment = faceDialogCallback.fragment;
-                    int faceMode = faceDetectFragment.mode.ordinal();
+                    int faceMode = faceDetectFragment.targetMode.ordinal();
                     ViewTags faceDialog = faceDialogCallback.dialog;
                     // Mode 0 logs only when the source ordinal is 0, mode 1 always logs, and other
                     // modes log nothing. The flag is saved and onContinue runs in every mode.
@@ -279,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (faceMode == 1) {
                             com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_SECOND_MODE, null);
                         }
-                    } else if (faceDetectFragment.source.ordinal() == 0) {
+                    } else if (faceDetectFragment.editMode.ordinal() == 0) {
                         com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
                     }
                     AppSettings.prefs.put(Boolean.TRUE, AppSettings.faceDialogShownKey);
@@ -382,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int languageInit = CommonLanguageFragment.j;
                 Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
                 EventLogger.logEvent(commonLanguageFragment, "click_selected_language_md");
-                List currentList = ((androidx.recyclerview.widget.g_2) ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ).f;
+                List currentList = ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Object selected = null;
                 // The first checked item wins. With none checked, or a missing language or country
