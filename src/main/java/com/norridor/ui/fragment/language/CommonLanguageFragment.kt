@@ -1,21 +1,25 @@
 package com.norridor.ui.fragment.language
 
-import adapters.LanguageAdapter
 import androidx.fragment.app.Fragment
-import tracking.TrackingConfigStore
+import app.language.TrackingConfigStore
+import app.languagelist.LanguageAdapter
 
 /**
- * Base of the language screens: the language list and the store that keeps the chosen code. The check button's
- * ClickDispatcher(this, 21) saves the checked language and calls openNextScreen.
+ * Language screen base of the norridor module (another version's): its confirm button stores the
+ * checked language and opens the next screen (ClickDispatcher's default case).
  */
 abstract class CommonLanguageFragment : Fragment() {
-    abstract val adapter: Lazy<LanguageAdapter>
-    abstract val languageManager: Lazy<TrackingConfigStore>
+
+    @JvmField
+    val adapter: Lazy<LanguageAdapter> = lazy { LanguageAdapter() }
+
+    @JvmField
+    val languageManager: Lazy<TrackingConfigStore> = lazy { TrackingConfigStore(requireContext().applicationContext) }
 
     abstract fun openNextScreen()
 
     companion object {
         @JvmField
-        var j = 0
+        val j = 0
     }
 }
