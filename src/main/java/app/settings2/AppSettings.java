@@ -30,6 +30,7 @@ public final class AppSettings extends PreferenceStore {
    public static final BooleanKey firstShowTip;
    public static final BooleanKey unsavedImageData;
    public static final BooleanKey unsavedVideoData;
+   public static final BooleanKey faceDialogShownKey;
    public static boolean isLoaded;
    public static boolean isReady;
 
@@ -49,7 +50,7 @@ public final class AppSettings extends PreferenceStore {
       imagePrivacyKey.key = "IS_IMAGE_PRIVACY_ACCEPTED";
       imagePrivacyKey.defaultValue = disabled;
       imagePrivacyAccepted = imagePrivacyKey;
-      LocalFacesData facesData = new LocalFacesData(null, 1, null);
+      LocalFacesData facesData = new LocalFacesData(null);
       BooleanKey facesKey = new BooleanKey();
       facesKey.key = "LOCAL_FACES_DATA";
       facesKey.defaultValue = facesData;
@@ -74,7 +75,7 @@ public final class AppSettings extends PreferenceStore {
       tipKey.key = "IS_FIRST_SHOW_TIP";
       tipKey.defaultValue = enabled;
       firstShowTip = tipKey;
-      CompareImageResult emptyResult = new CompareImageResult(null, null, null, 7, null);
+      CompareImageResult emptyResult = new CompareImageResult(null, null, null);
       BooleanKey imageKey = new BooleanKey();
       imageKey.key = "UNSAVED_IMAGE_DATA";
       imageKey.defaultValue = emptyResult;
@@ -83,6 +84,10 @@ public final class AppSettings extends PreferenceStore {
       videoKey.key = "UNSAVED_VIDEO_DATA";
       videoKey.defaultValue = "";
       unsavedVideoData = videoKey;
+      BooleanKey faceDialogKey = new BooleanKey();
+      faceDialogKey.key = "IS_FACE_DIALOG_SHOWN";
+      faceDialogKey.defaultValue = disabled;
+      faceDialogShownKey = faceDialogKey;
    }
 
    /**
@@ -106,6 +111,6 @@ public final class AppSettings extends PreferenceStore {
          }
       }
 
-      this.set(null, unsavedImageData);
+      this.put(null, unsavedImageData);
    }
 }
