@@ -32,7 +32,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Checks.checkNotNullParameter(ad, "ad");
         AppOpenManager manager = this.manager;
         manager.appOpenAd = ad;
-        ad.setOnPaidEventListener(new androidx.fragment.app.d_2(23, ad, manager));
         manager.loadTime = new Date().getTime();
         AdLoadCallback callback = this.callback;
         if (callback != null) {

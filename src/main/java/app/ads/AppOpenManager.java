@@ -20,8 +20,9 @@ import adconfig.AdsConfig;
 import adconfig.ConfigStore;
 import adconfig.DebugConfig;
 import adconfig.UnitConfig;
+import adconfig.PlacementConfig;
 
-import adevents.InterstitialListener;
+import app.listener.InterstitialListener;
 
 import collections.EmptyList;
 import collections.IterableUtils;
@@ -31,7 +32,7 @@ import com.applovin.exoplayer2.m.r_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import locator.ConfigLocator;
+import app.media.CodecDispatcher;
 
 import text.StringUtils;
 
@@ -89,18 +90,17 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // Recorded before the config is read, so a later start or dismissal reloads this key even
         // if this attempt fails.
         this.lastAdUnit = adUnitId;
-        ConfigStore configStore = ConfigLocator.get(this.application);
+        ConfigStore configStore = CodecDispatcher.getInstance2(this.application);
         AdsConfig adsConfig = configStore.getAdsConfig();
         List adUnits = EmptyList.INSTANCE;
         if (adsConfig != null && configStore.isEnabled()) {
             Map placements = adsConfig.placements;
             if (placements != null && placements.containsKey(adUnitId)) {
-                List units = (List) placements.get(adUnitId);
+                List units = adsConfig.units != null ? adsConfig.units.get(((PlacementConfig) placements.get(adUnitId)).unitKey) : null;
                 if (units != null) {
                     ArrayList admobUnits = new ArrayList<>();
                     for (Object unit : units) {
                         String network = ((UnitConfig) unit).network;
-                        ConfigLocator locator = AdNetwork.configLocator;
                         if (Checks.areEqual(network, "admob")) {
                             admobUnits.add(unit);
                         }
@@ -113,7 +113,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                         Checks.checkNotNull(debugConfig);
                         // test builds load Google's sample app open unit
                         unitIds.add(debugConfig.useTestAds
-                                ? "ca-app-pub-3940256099942544/9257395921" : unit.adUnitId);
+                                ? "ca-app-pub-3940256099942544/9257395921" : unit.unitId);
                     }
                 }
             }
@@ -176,7 +176,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         Application app = this.application;
         try {
             AdManager adContainer = AdLoaderFactory.get(app);
-            if (!adContainer.getInterstitialManager().enabled) {
+            if (!adContainer.getInterstitialManager().pending) {
                 adContainer.cacheLazy.getValue();
                 isEnabled = 0;
             } else {
@@ -187,7 +187,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             e.printStackTrace();
             isEnabled = 0;
         }
-        boolean configEnabled = ConfigLocator.get(app).isEnabled();
+        boolean configEnabled = CodecDispatcher.getInstance2(app).isEnabled();
         // a loaded ad counts as available for four hours
         return this.appOpenAd != null && configEnabled
                 && Clock.now() - this.loadTime < 14400000L && isEnabled == 0;

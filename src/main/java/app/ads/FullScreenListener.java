@@ -14,7 +14,7 @@ import app.prerequisite.ViewFinder;
 
 import admob.AdmobInterstitialLoader;
 
-import adevents.InterstitialListener;
+import app.listener.InterstitialListener;
 
 import common.Checks;
 
@@ -63,7 +63,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 }
                 InterstitialListener listener = manager.adListener;
                 if (listener != null) {
-                    listener.onDismissed(AdNetwork.ADMOB);
+                    listener.onAdDismissed(AdNetwork.ADMOB);
                     break;
                 }
                 break;
@@ -77,7 +77,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 InterstitialListener listener2 = loader.listener;
                 if (listener2 != null) {
-                    listener2.onDismissed(AdNetwork.ADMOB);
+                    listener2.onAdDismissed(AdNetwork.ADMOB);
                     break;
                 }
                 break;
@@ -124,7 +124,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 AppOpenManager.isShowing = true;
                 InterstitialListener listener = ((AppOpenManager) target).adListener;
                 if (listener != null) {
-                    listener.onShown(AdNetwork.ADMOB);
+                    listener.onAdLoaded(AdNetwork.ADMOB);
                     break;
                 }
                 break;
@@ -138,7 +138,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 Log.d("AdmobInterstitial", str);
                 InterstitialListener listener2 = loader.listener;
                 if (listener2 != null) {
-                    listener2.onShown(AdNetwork.ADMOB);
+                    listener2.onAdLoaded(AdNetwork.ADMOB);
                 }
                 // The loader drops its ad once shown, so each ad is shown at most once and a new
                 // load is needed.
@@ -162,7 +162,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 if (listener != null) {
                     // The listener hears the failure before the flag clears. The ad itself stays
                     // loaded for a later try.
-                    listener.onFailedToShow(adError.getMessage());
+                    listener.onAdFailed(adError.getMessage());
                 }
                 AppOpenManager.isShowing = false;
                 break;
@@ -177,7 +177,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 Log.d("AdmobInterstitial", str);
                 InterstitialListener listener2 = loader.listener;
                 if (listener2 != null) {
-                    listener2.onFailedToShow(adError.getMessage());
+                    listener2.onAdFailed(adError.getMessage());
                     break;
                 }
                 break;

@@ -26,21 +26,23 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.ads.AppOpenManager;
-import app.appopen.CompletionListener;
+import app.ads.TaskRunnable;
 import app.banner.BannerManager;
 import app.common.EntryHandler;
 import app.config.AdType;
-import app.config.AdsConfig;
-import app.config.AdsSettings;
-import app.config.FallbackConfig;
-import app.config.PlacementConfig;
-import app.config.UnitConfig;
+import adconfig.AdsConfig;
+import adconfig.AdsSettings;
+import adconfig.FallbackConfig;
+import adconfig.PlacementConfig;
+import adconfig.UnitConfig;
 import app.listener.NativeAdLoader;
 import app.media.CodecDispatcher;
 import app.nativead.NativeAdManager;
 import app.util.Checks;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Entry point for banner, native, interstitial and splash ads, driven by the config from
@@ -59,6 +61,10 @@ public final class AdManager {
     public final Lazy analyticsLazy;
     public final Lazy settingsLazy;
     public final Lazy consentHolderLazy;
+    public final Lazy rewardLazy;
+    public final Lazy rewardInterLazy;
+    /** The app-open manager, created with this manager. */
+    public final Lazy appOpenLazy = LazyKt.lazy(() -> AppOpenManager.instance);
     public boolean ready;
 
     public AdManager(Context context) {
@@ -72,8 +78,8 @@ public final class AdManager {
         // The created instance is not kept
         new NativeAdManager(nativeManager, (BannerViewCache) bannerCacheLazy.getValue());
         analyticsLazy = LazyKt.lazy(new ContextLazyFactory(context, 3));
-        LazyKt.lazy(new ContextLazyFactory(context, 4));
-        LazyKt.lazy(new ContextLazyFactory(context, 5));
+        rewardLazy = LazyKt.lazy(new ContextLazyFactory(context, 4));
+        rewardInterLazy = LazyKt.lazy(new ContextLazyFactory(context, 5));
         settingsLazy = LazyKt.lazy(new ContextLazyFactory(context, 6));
         consentHolderLazy = LazyKt.lazy(new LazyFactory(0));
         // Starts true; ShimmerBannerCallback sets it true again after a banner failure.
@@ -84,12 +90,8 @@ public final class AdManager {
         ShimmerFrameLayout shimmer = new ShimmerFrameLayout(group.getContext());
         // Width matches the parent (-1), height wraps its content (-2).
         shimmer.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        com.facebook.shimmer.e_2 drawable = shimmer.d;
-        ValueAnimator animator = drawable.e;
         // Start the shimmer animation only when it is not running yet and the drawable is attached
-        if (animator != null && !animator.isStarted() && drawable.getCallback() != null) {
-            drawable.e.start();
-        }
+        shimmer.startShimmer();
         group.addView(shimmer);
         // A placeholder sized to banner_height gives the shimmer a banner-sized area before any ad
         // view exists.
@@ -105,7 +107,7 @@ public final class AdManager {
      * Returns false when the config, its placements or this key is missing.
      */
     public static boolean isDirectShow(Activity activity, String placementKey) {
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getConfig();
+        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
         if (config != null) {
             Map placements = config.placements;
             if (placements != null) {
@@ -123,7 +125,7 @@ public final class AdManager {
      * neither test. The "open" test runs first, so a name passing both yields OPEN.
      */
     public static AdType getSplashAdType(Activity activity) {
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getConfig();
+        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -137,11 +139,11 @@ public final class AdManager {
             unitCfg = null;
         }
         if (unitCfg != null && unitCfg.enabled) {
-            String unitName = unitCfg.name;
-            if (fq.p_2.m1(unitName, "open", false)) {
+            String unitName = unitCfg.unitKey;
+            if (StringsKt.startsWith(unitName, "open", false)) {
                 return AdType.OPEN;
             }
-            if (fq.p_2.m1(unitName, "full", false)) {
+            if (StringsKt.startsWith(unitName, "full", false)) {
                 return AdType.INTERSTITIAL;
             }
         }
@@ -166,7 +168,7 @@ public final class AdManager {
      */
     public final boolean isSplashReady() {
         InterstitialAds manager = getInterstitialManager();
-        AdsConfig config = manager.configStore.getConfig();
+        AdsConfig config = manager.configStore.getAdsConfig();
         String unitId = null;
         Map placements;
         if (config != null) {
@@ -181,7 +183,7 @@ public final class AdManager {
             placementConfig = null;
         }
         if (placementConfig != null) {
-            unitId = placementConfig.name;
+            unitId = placementConfig.unitKey;
         }
         String key = unitId == null ? "" : unitId;
         boolean isReady;
@@ -211,7 +213,7 @@ public final class AdManager {
      */
     public final void loadAndShowBanner(FragmentActivity activity, LinearLayout adLayout, ShimmerBannerCallback callback) {
         BannerManager manager = bannerManager;
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getConfig();
+        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -227,7 +229,7 @@ public final class AdManager {
         boolean enabled = placementConfig != null ? placementConfig.enabled : false;
         String unitId;
         if (placementConfig != null) {
-            unitId = placementConfig.name;
+            unitId = placementConfig.unitKey;
         } else {
             unitId = null;
         }
@@ -236,11 +238,11 @@ public final class AdManager {
         }
         if (enabled && unitId.length() != 0) {
             Log.d("TAG::", "loadAndShowBanner: ".concat(unitId));
-            AdsConfig readyConfig = CodecDispatcher.getInstance2(activity).getConfig();
-            if (CodecDispatcher.getInstance2(activity).isConfigReady() && readyConfig != null) {
+            AdsConfig readyConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
+            if (CodecDispatcher.getInstance2(activity).isEnabled() && readyConfig != null) {
                 List ulist;
                 Map groups;
-                if (unitId.length() != 0 && (groups = readyConfig.groups) != null && groups.containsKey(unitId)) {
+                if (unitId.length() != 0 && (groups = readyConfig.units) != null && groups.containsKey(unitId)) {
                     Object group = groups.get(unitId);
                     // containsKey was true, so a null value here throws NullPointerException
                     // rather than being treated as "no group".
@@ -267,10 +269,10 @@ public final class AdManager {
                         }
                     }
                     if (hasEnabledUnit) {
-                        AdsSettings settings = readyConfig.settings;
-                        if (settings != null && settings.bannerCacheEnabled && !"banner_splash".equals("banner_splash")) {
+                        AdsSettings settings = readyConfig.general;
+                        if (settings != null && settings.preloadBanner && !"banner_splash".equals("banner_splash")) {
                             BannerViewCache cache = (BannerViewCache) manager.cache;
-                            AdsConfig cacheConfig = cache.configStore.getConfig();
+                            AdsConfig cacheConfig = cache.configStore.getAdsConfig();
                             Map cachePlacements;
                             if (cacheConfig != null) {
                                 cachePlacements = cacheConfig.placements;
@@ -286,7 +288,7 @@ public final class AdManager {
                             boolean enabled2 = cfg2 != null ? cfg2.enabled : false;
                             String unitId2;
                             if (cfg2 != null) {
-                                unitId2 = cfg2.name;
+                                unitId2 = cfg2.unitKey;
                             } else {
                                 unitId2 = null;
                             }
@@ -310,7 +312,7 @@ public final class AdManager {
                                     boolean enabled3 = cfg3 != null ? cfg3.enabled : false;
                                     String unitName3;
                                     if (cfg3 != null) {
-                                        unitName3 = cfg3.name;
+                                        unitName3 = cfg3.unitKey;
                                     } else {
                                         unitName3 = null;
                                     }
@@ -374,7 +376,7 @@ public final class AdManager {
      */
     public final void loadAndShowNative(Context context, NativeAdView view, String placementKey) {
         NativeAdManager manager = nativeManager;
-        AdsConfig config = CodecDispatcher.getInstance2(context).getConfig();
+        AdsConfig config = CodecDispatcher.getInstance2(context).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -390,7 +392,7 @@ public final class AdManager {
         boolean enabled = placementConfig != null ? placementConfig.enabled : false;
         String unitId;
         if (placementConfig != null) {
-            unitId = placementConfig.name;
+            unitId = placementConfig.unitKey;
         } else {
             unitId = null;
         }
@@ -399,11 +401,11 @@ public final class AdManager {
         }
         if (enabled && unitId.length() != 0) {
             Log.d("TAG::", "loadAndShowNative: ".concat(unitId));
-            AdsConfig cnf = CodecDispatcher.getInstance2(context).getConfig();
-            if (CodecDispatcher.getInstance2(context).isConfigReady() && cnf != null) {
+            AdsConfig cnf = CodecDispatcher.getInstance2(context).getAdsConfig();
+            if (CodecDispatcher.getInstance2(context).isEnabled() && cnf != null) {
                 List ulist;
                 Map groups;
-                if (unitId.length() != 0 && (groups = cnf.groups) != null && groups.containsKey(unitId)) {
+                if (unitId.length() != 0 && (groups = cnf.units) != null && groups.containsKey(unitId)) {
                     ulist = (List) groups.get(unitId);
                 } else {
                     ulist = null;
@@ -448,7 +450,7 @@ public final class AdManager {
                                 if (loader == null) {
                                     view.setVisibility(8);
                                 } else {
-                                    loader.load(context, new NativeAdLoadCallback(view, placementConfig, list, unit, manager, context, 0));
+                                    loader.load(context, new NativeLoadTask(view, placementConfig, list, unit, manager, context, 0));
                                 }
                             }
                             // Preloading for the placement is requested even when no unit or
@@ -472,7 +474,7 @@ public final class AdManager {
      */
     public final void setupNativeConfig(Context activity, NativeAdView view, String placementKey) {
         NativeAdManager manager = nativeManager;
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getConfig();
+        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -488,7 +490,7 @@ public final class AdManager {
         boolean enabled = placementConfig != null ? placementConfig.enabled : false;
         String unitId;
         if (placementConfig != null) {
-            unitId = placementConfig.name;
+            unitId = placementConfig.unitKey;
         } else {
             unitId = null;
         }
@@ -501,7 +503,7 @@ public final class AdManager {
         Log.d("TAGZ", "setupNativeConfig: " + view + " - " + placementConfig);
         // When the config is not ready or the placement is disabled, the view is hidden and no
         // preload is requested.
-        if (!CodecDispatcher.getInstance2(activity).isConfigReady()) {
+        if (!CodecDispatcher.getInstance2(activity).isEnabled()) {
             view.setVisibility(8);
         } else if (!enabled) {
             view.setVisibility(8);
@@ -531,7 +533,7 @@ public final class AdManager {
         if (getAdType == AdType.INTERSTITIAL) {
             DeferredTask onFinished = this.onSplashFinished;
             if (isSplashReady()) {
-                CompletionListener splashListener = new CompletionListener(new TaskRunner(onFinished, 0));
+                TaskRunnable splashListener = new TaskRunnable(new TaskRunner(onFinished, 0));
                 // directShow picks showDirect over show; both use the same completion listener.
                 if (isDirectShow(activity, "splash")) {
                     getInterstitialManager().showDirect(activity, "splash", false, splashListener);
@@ -543,8 +545,8 @@ public final class AdManager {
             }
         } else if (getAdType == AdType.OPEN) {
             DeferredTask onFinished = this.onSplashFinished;
-            CodecDispatcher registry = AdsModule.Companion;
-            AppOpenManager manager = (AppOpenManager) registry.getInstance(activity).appOpenLazy.getValue();
+            CodecDispatcher registry = new CodecDispatcher(0);
+            AppOpenManager manager = (AppOpenManager) registry.getAppOpenManager(activity).appOpenLazy.getValue();
             // With no app-open ad available, the splash finishes at once.
             if (!manager.isAdAvailable()) {
                 if (onFinished != null) {
@@ -552,7 +554,7 @@ public final class AdManager {
                 }
             } else {
                 SplashAdCallback splashListener = new SplashAdCallback(this, activity, onFinished);
-                registry.getInstance(activity);
+                registry.getAppOpenManager(activity);
                 AppOpenManager manager2 = AppOpenManager.instance;
                 // Each read of AppOpenManager.instance follows registry.getInstance(activity), and
                 // requireNonNull throws NullPointerException if the static is still null.
@@ -560,11 +562,11 @@ public final class AdManager {
                 // The listener is attached before the ad is shown, so a dismiss or failure during
                 // showing already reaches SplashAdCallback.
                 manager2.adListener = splashListener;
-                registry.getInstance(activity);
+                registry.getAppOpenManager(activity);
                 AppOpenManager manager3 = AppOpenManager.instance;
                 Objects.requireNonNull(manager3);
-                androidx.lifecycle.m0_2.k.h.a(manager3);
-                registry.getInstance(activity);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(manager3);
+                registry.getAppOpenManager(activity);
                 AppOpenManager manager4 = AppOpenManager.instance;
                 Objects.requireNonNull(manager4);
                 manager4.showAdIfAvailable(activity);
@@ -579,7 +581,7 @@ public final class AdManager {
 
     // Clears the app-open ad listener
     public final void clearSplashListener(Activity activity) {
-        AdsModule.Companion.getInstance(activity);
+        new CodecDispatcher(0).getAppOpenManager(activity);
         AppOpenManager manager = AppOpenManager.instance;
         // Same rule as in showSplashAd: throws NullPointerException if the static instance is
         // still null.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import app.banner.BannerManager;
-import app.config.UnitConfig;
+import adconfig.UnitConfig;
 import app.listener.BannerListener;
 
 /**

@@ -7,7 +7,7 @@ import intrinsics.Checks;
  * is ignored, and a null runnable is skipped.
  */
 public final class CallbackRunnableAdapter
-    implements AdLoadCallback, adapi.InterstitialListener, adapi.AdCallback {
+    implements AdLoadCallback, app.listener.InterstitialListener, core.AdCallback {
 
   public final Runnable onDone;
 
@@ -16,7 +16,7 @@ public final class CallbackRunnableAdapter
   }
 
   @Override
-  public final void onAdAction(AdNetwork adNetwork) {
+  public final void onAdDismissed(AdNetwork adNetwork) {
     Object obj = this.onDone;
     if (obj != null) {
       ((Runnable) obj).run();
@@ -24,11 +24,11 @@ public final class CallbackRunnableAdapter
   }
 
   @Override
-  public final void onAdEvent(AdNetwork adNetwork) {
+  public final void onAdLoaded(AdNetwork adNetwork) {
   }
 
   @Override
-  public final void onFailed(String str) {
+  public final void onError(String str) {
     Object obj = this.onDone;
     if (obj != null) {
       ((Runnable) obj).run();
@@ -44,7 +44,7 @@ public final class CallbackRunnableAdapter
   }
 
   @Override
-  public final void onLoadFailed(String str) {
+  public final void onAdFailed(String str) {
     Object obj = this.onDone;
     if (obj != null) {
       ((Runnable) obj).run();
@@ -52,7 +52,7 @@ public final class CallbackRunnableAdapter
   }
 
   @Override
-  public final void onShown(admob.AdmobRewardedUnit rewardedUnit) {
+  public final void onLoaded(admob.AdmobRewardedUnit rewardedUnit) {
     Object obj = this.onDone;
     if (obj != null) {
       ((Runnable) obj).run();
@@ -62,7 +62,7 @@ public final class CallbackRunnableAdapter
   @Override
   public final void onSuccess(Object obj) {
     // The result must be a non-null NativeAdData; the runnable runs only after this check.
-    Checks.checkNamedNotNull((adapi.NativeAdData) obj, "data");
+    Checks.checkNamedNotNull((app.listener.NativeAdLoader) obj, "data");
     Object obj2 = this.onDone;
     if (obj2 != null) {
       ((Runnable) obj2).run();

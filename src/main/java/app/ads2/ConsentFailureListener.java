@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.ConsentForm;
+import adapi.ConsentForm;
 
 /**
  * errorCalled acts as an armed flag. getAndSet(false) lets only the first failure seen while it is
@@ -22,7 +22,7 @@ public final class ConsentFailureListener implements lg.d_2 {
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(lg.h_2 error) {
+    public void onConsentInfoUpdateFailure(consent.FormError error) {
         int kind = this.kind;
         ConsentForm resultForm = this.resultForm;
         AtomicBoolean errorCalled = this.errorCalled;
@@ -31,14 +31,14 @@ public final class ConsentFailureListener implements lg.d_2 {
             case 0: {
                 if (errorCalled.getAndSet(false)) {
                     yi.l_2.m(error);
-                    resultForm.onFailure(error);
+                    resultForm.onError(error);
                 }
                 return;
             }
             default: {
                 if (errorCalled.getAndSet(false)) {
                     yi.l_2.m(error);
-                    resultForm.onFailure(error);
+                    resultForm.onError(error);
                 }
                 return;
             }

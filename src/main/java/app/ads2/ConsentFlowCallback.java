@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import java.util.HashMap;
 
-import app.analytics.Analytics;
-import app.consent.ConsentError;
-import app.listener.ConsentForm;
+import com.facebook.applinks.b_2;
+import consent.FormError;
+import adapi.ConsentForm;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -24,13 +24,13 @@ public final class ConsentFlowCallback implements ConsentForm {
     }
 
     @Override
-    public final void onConsentFailed() {
-        Analytics.logEvent(activity, "consent_all_failed", null, 12);
+    public final void onNoConsent() {
+        b_2.R(activity, "consent_all_failed", null);
         onDone.run();
     }
 
     @Override
-    public final void onSomeOptionsChosen(int purposeCount, int vendorCount) {
+    public final void onPartialConsent(int purposeCount, int vendorCount) {
         Pair[] pairs = new Pair[2];
         String purposes = String.valueOf(purposeCount);
         // These keys are sent as event parameter names, spelled as shown. Changing them changes
@@ -39,33 +39,33 @@ public final class ConsentFlowCallback implements ConsentForm {
         String vendors = String.valueOf(vendorCount);
         pairs[1] = new Pair("vendors_amout", vendors);
         HashMap params = MapsKt.hashMapOf(pairs);
-        Analytics.logEvent(activity, "consent_some_options", params, 8);
+        b_2.R(activity, "consent_some_options", params);
         onDone.run();
     }
 
     @Override
-    public final void onSuccess(boolean shouldLoadAds) {
+    public final void onConsentGranted(boolean shouldLoadAds) {
         // A success is logged only when ads should not be loaded. The true case finishes without
         // an event.
         if (!shouldLoadAds) {
-            Analytics.logEvent(activity, "consent_all_success", null, 12);
+            b_2.R(activity, "consent_all_success", null);
         }
         onDone.run();
     }
 
     @Override
-    public final void onError(ConsentError error) {
+    public final void onError(FormError error) {
         // Errors log nothing but still finish the flow.
         onDone.run();
     }
 
     @Override
-    public final void onConsentCompleted() {
+    public final void onConsentNotRequired() {
         onDone.run();
     }
 
     @Override
-    public final void onMessageShown() {
-        Analytics.logEvent(activity, "cmp_message_show", null, 12);
+    public final void onFormShowing() {
+        b_2.R(activity, "cmp_message_show", null);
     }
 }

@@ -34,7 +34,7 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
 
   public final boolean showMessage;
 
-  public ConsentInfoUpdateListener(zzj zzjVar, ConsentResultHandler consentForm, ConsentUtils consentUtils, Activity activity, boolean z, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2) {
+  public ConsentInfoUpdateListener(zzj zzjVar, adapi.ConsentForm consentForm, ConsentUtils consentUtils, Activity activity, boolean z, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2) {
     this.consentInformation = zzjVar;
     this.resultConsentForm = consentForm;
     this.consentUtils = consentUtils;

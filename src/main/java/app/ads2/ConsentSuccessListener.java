@@ -6,14 +6,14 @@ import com.google.android.gms.internal.consent_sdk.zza;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import consent.ConsentFormHandler;
-import core.ConsentForm;
+import consent.ConsentInfoCallback;
+import adapi.ConsentForm;
 
 /**
  * Runs after consent info updates. Nothing happens unless shouldShow was set. Both flags are
  * shared with ConsentShowCallback, which decides which outcome reaches resultForm.
  */
-public final class ConsentSuccessListener implements lg.e_2 {
+public final class ConsentSuccessListener implements ConsentInfoCallback {
 
     public final boolean shouldShow;
     public final ConsentUtils consent;
@@ -23,7 +23,7 @@ public final class ConsentSuccessListener implements lg.e_2 {
     public final AtomicBoolean successCalled;
     public final boolean showAfter;
 
-    public ConsentSuccessListener(boolean shouldShow, ConsentUtils consent, androidx.fragment.app.e0_2 activity, ConsentFormHandler resultForm, AtomicBoolean errorCalled, AtomicBoolean successCalled, boolean showAfter) {
+    public ConsentSuccessListener(boolean shouldShow, ConsentUtils consent, Activity activity, ConsentForm resultForm, AtomicBoolean errorCalled, AtomicBoolean successCalled, boolean showAfter) {
         this.shouldShow = shouldShow;
         this.consent = consent;
         this.activity = activity;
@@ -45,9 +45,9 @@ public final class ConsentSuccessListener implements lg.e_2 {
             // The message is marked shown before the form appears, so it counts as shown even if
             // showing fails.
             ConsentUtils.markConsentMessageShown(activity);
-            resultConsentForm.prepare();
+            resultConsentForm.onFormShowing();
 
-            ConsentShowCallback showCallback = new ConsentShowCallback(
+            ConsentFormResultListener showCallback = new ConsentFormResultListener(
                     isConsentErrorCalled,
                     resultConsentForm,
                     isConsentSuccessCalled,

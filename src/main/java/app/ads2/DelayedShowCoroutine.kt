@@ -1,6 +1,6 @@
 package app.ads2
 
-import adapi.InterstitialListener
+import app.listener.InterstitialListener
 import adapi.LoadedAd
 import android.app.Activity
 import android.util.Log
@@ -44,5 +44,5 @@ suspend fun DelayedShowCoroutine(
         )
 
     // Show the interstitial ad using the provided Activity and adCallback
-    loadedAd.show(activity, adCallback)
+    loadedAd.launch(activity, adCallback)
 }

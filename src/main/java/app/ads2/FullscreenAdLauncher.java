@@ -12,8 +12,8 @@ import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import intrinsics.Checks;
 
 /**
@@ -26,7 +26,7 @@ public final class FullscreenAdLauncher implements adapi.LoadedAd {
 
   public final String placementKey;
 
-  public adapi.InterstitialListener listener;
+  public app.listener.InterstitialListener listener;
 
   public FullscreenAdLauncher(Context context, String str) {
     Checks.checkNamedNotNull(context, "context");
@@ -42,7 +42,7 @@ public final class FullscreenAdLauncher implements adapi.LoadedAd {
   }
 
   @Override
-  public final void launch(Activity activity, adapi.InterstitialListener interstitialListener) {
+  public final void launch(Activity activity, app.listener.InterstitialListener interstitialListener) {
     Checks.checkNamedNotNull(activity, "activity");
     this.listener = interstitialListener;
     // Registered before the activity starts so its dismiss event can't be missed. The activity
@@ -64,11 +64,11 @@ public final class FullscreenAdLauncher implements adapi.LoadedAd {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMessageEvent(OnFullScreenAdDismiss onFullScreenAdDismiss) {
     if (onFullScreenAdDismiss != null) {
-      adapi.InterstitialListener interstitialListener = this.listener;
+      app.listener.InterstitialListener interstitialListener = this.listener;
       if (interstitialListener != null) {
         // Always reported as ADMOB. Then the listener is dropped and the bus unregistered, so each
         // launch reports one dismissal.
-        interstitialListener.onAdAction(AdNetwork.ADMOB);
+        interstitialListener.onAdDismissed(AdNetwork.ADMOB);
       }
       this.listener = null;
       EventBus.getDefault().unregister(this);

@@ -27,7 +27,7 @@ public final class InterstitialAdCallback implements InterstitialListener {
     }
 
     @Override
-    public final void onAdDismissed(AdInstance ad) {
+    public final void onAdDismissed(AdNetwork ad) {
         InterstitialAds manager = this.interstitialManager;
         // Pending is cleared and lastShowTime stamped before anyone is notified, so handlers of
         // the event or listener already see the updated state.
@@ -58,7 +58,7 @@ public final class InterstitialAdCallback implements InterstitialListener {
     }
 
     @Override
-    public final void onAdLoaded(AdInstance ad) {
+    public final void onAdLoaded(AdNetwork ad) {
         InterstitialListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded(ad);

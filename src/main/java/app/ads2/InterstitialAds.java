@@ -15,15 +15,20 @@ import java.util.List;
 import java.util.Map;
 
 import admob.AdmobInterstitialLoader;
-import config.AdsConfig;
-import config.ConfigStore;
-import config.DebugConfig;
-import config.PlacementConfig;
-import config.UnitConfig;
+import adconfig.AdsConfig;
+import adconfig.ConfigStore;
+import adconfig.DebugConfig;
+import adconfig.PlacementConfig;
+import adconfig.UnitConfig;
 import core.AdLoadListener;
-import core.LoadedAd;
+import adapi.LoadedAd;
 import mintegral.MintegralLoader;
 import app.ads.TaskRunnable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps loaded interstitials in adsPool, keyed by unit key rather than placement key, and tracks
@@ -73,8 +78,8 @@ public final class InterstitialAds {
             unitKey = "";
         }
         if (placement == null || !placement.enabled || unitKey.isEmpty()) {return false;};
-        AdAvailability adAvailability = AdAvailability.getInstance(activity);
-        return adAvailability.isLoaded(unitKey);
+        AdManager adAvailability = AdLoaderFactory.get(activity);
+        return adAvailability.isNativeReady(unitKey);
     }
 
     /**
@@ -92,16 +97,16 @@ public final class InterstitialAds {
             }
         }
         String key = availabilityKey == null ? "" : availabilityKey;
-        BackupPlacement backupPlacement = new BackupPlacement(activity, key);
+        FullscreenAdLauncher backupPlacement = new FullscreenAdLauncher(activity, key);
         Context applicationContext = backupPlacement.context;
         AdsConfig config = CodecDispatcher.getInstance2(applicationContext).getAdsConfig();
         String placementKeyBackup = backupPlacement.placementKey;
         PlacementConfig placementBackup = (config != null && config.placements != null) ? config.placements.get(placementKeyBackup) : null;
         if (placementBackup == null || !placementBackup.enabled) return;
-        AdAvailability adAvailability = AdAvailability.getInstance(applicationContext);
+        AdManager adAvailability = AdLoaderFactory.get(applicationContext);
         // Nothing is run when the backup is not ready, so onDismissed is left to the caller's
         // other path.
-        if (!adAvailability.isLoaded(placementKeyBackup)) return;
+        if (!adAvailability.isNativeReady(placementKeyBackup)) return;
         backupPlacement.launch(activity, new CallbackRunnableAdapter(onDismissed));
     }
 
@@ -215,7 +220,7 @@ public final class InterstitialAds {
             this.loadingKeys.add(rewardUnitKey);
             Log.d("TAG::", "loadAdsByUnitKey: add " + rewardUnitKey + " to loading queue");
         }
-        adLoader.load(activity, new LoadUnitCallback(callback, units, unitRaw, this, activity, rewardUnitKey));
+        adLoader.attachTo(activity, new LoadUnitCallback(callback, units, unitRaw, this, activity, rewardUnitKey));
     }
 
     /**
@@ -272,7 +277,7 @@ public final class InterstitialAds {
                 callback.run();
                 return;
             }
-            yi.q_2.q0(hq.y0_2.c, mq.v_2.a, new ShowPoolAction(rec, delay, activity, ad, this, backup, callback, ads_k, placementIndex, placementKey, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowPoolAction(rec, delay, activity, ad, this, backup, callback, ads_k, placementIndex, placementKey, null));
             return;
         }
         // With nothing pooled for this unit key, an enabled placement falls back to the ad under
@@ -287,7 +292,7 @@ public final class InterstitialAds {
             // When the backup was launched above, the callback is not run here. An
             // OnInterstitialAdDismiss event is posted instead.
             if (backup) {
-                nr.e_2.b().e(new OnInterstitialAdDismiss());
+                EventBus.getDefault().post(new OnInterstitialAdDismiss());
             } else {
                 callback.run();
             }
@@ -330,7 +335,7 @@ public final class InterstitialAds {
                 // interval allows the show.
                 boolean backup = (System.currentTimeMillis() - this.lastShowTime) >= (interval * 1000L);
                 if (backup) {
-                    yi.q_2.q0(hq.y0_2.c, mq.v_2.a, new BackupShowAction(rec, delay, activity, ad, this, placementIndex, backupCallback, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BackupShowAction(rec, delay, activity, ad, this, placementIndex, backupCallback, null));
                 } else {
                     backupCallback.onError("Interval does not matches");
                 }
@@ -356,7 +361,7 @@ public final class InterstitialAds {
         if (backup) {
             preloadBackup(activity, placementKey, callback);
         }
-        yi.q_2.q0(hq.y0_2.c, mq.v_2.a, new DirectShowAction(activity, callback, ads, isEnable, rec, delay, this, backup, placementIndex, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DirectShowAction(activity, callback, ads, isEnable, rec, delay, this, backup, placementIndex, null));
     }
 
 }

@@ -30,7 +30,7 @@ public final class InterstitialShowCallback implements InterstitialListener {
     }
 
     @Override
-    public final void onAdDismissed(AdInstance ad) {
+    public final void onAdDismissed(AdNetwork ad) {
         long currentTimeMillis = System.currentTimeMillis();
         InterstitialAds manager = this.interstitialManager;
         manager.lastShowTime = currentTimeMillis;
@@ -60,7 +60,7 @@ public final class InterstitialShowCallback implements InterstitialListener {
     }
 
     @Override
-    public final void onAdLoaded(AdInstance ad) {
+    public final void onAdLoaded(AdNetwork ad) {
         InterstitialAds manager = this.interstitialManager;
         manager.pending = true;
         String placementKey = this.placementKey;

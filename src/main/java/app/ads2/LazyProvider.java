@@ -10,11 +10,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.FacebookReporter;
 import app.analytics.FirebaseReporter;
-import banner.BannerLoader;
-import config.ConfigStore;
-import config.LocalConfigStore;
-import holder.DataHolder;
-import logging.FacebookLoggerHolder;
+import app.banner.BannerManager;
+import adconfig.ConfigStore;
+import adconfig.LocalConfigStore;
+import kotlin.Pair;
+import app.nativead.NativeAdManager;
 import notification.NotificationConfigStore;
 import tracking.TrackingConfigStore;
 
@@ -22,7 +22,7 @@ import tracking.TrackingConfigStore;
  * Builds values lazily. kind picks what invoke builds, and owner must be the type that case casts
  * to, or invoke throws ClassCastException.
  */
-public final class LazyProvider implements rn.a_2 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object owner;
@@ -45,8 +45,8 @@ public final class LazyProvider implements rn.a_2 {
             }
 
             case 1: {
-                DataHolder holder = (DataHolder) owner;
-                return new BannerLoader((DataHolder) holder.first, (BannerViewCache) holder.second);
+                Pair holder = (Pair) owner;
+                return new BannerManager((NativeAdManager) holder.getFirst(), (BannerViewCache) holder.getSecond());
             }
 
             case 2: {
@@ -55,7 +55,7 @@ public final class LazyProvider implements rn.a_2 {
             }
 
             case 3: {
-                FacebookLoggerHolder holder = (FacebookLoggerHolder) owner;
+                FacebookReporter holder = (FacebookReporter) owner;
                 Context context = (Context) holder.context;
                 return new com.facebook.appevents.k_2(context);
             }

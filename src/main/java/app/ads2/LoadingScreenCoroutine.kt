@@ -32,5 +32,5 @@ suspend fun LoadingScreenCoroutine(
         instance, activity, isInterAdEnabled,
         onFinished,  tag, showBackupImage, str_it_then_splash
     )
-    loadedAd.show(activity, callback)
+    loadedAd.launch(activity, callback)
 }

@@ -9,7 +9,7 @@ import com.veltelix.ads.NativeAdView;
 import java.util.List;
 
 import intrinsics.Checks;
-import nativeads.NativeAdHelper;
+import app.nativead.NativeAdManager;
 
 /**
  * Fallback step for native ads. In mode 0 the target is a NativeAdView and the data a
@@ -23,10 +23,10 @@ public final class NativeLoadTask implements adapi.NativeTask {
   public final Object data;
   public final List configs;
   public final adconfig.UnitConfig config;
-  public final NativeAdHelper manager;
+  public final NativeAdManager manager;
   public final Context context;
 
-  public NativeLoadTask(Object target, Object data, List list, adconfig.UnitConfig unitConfig, NativeAdHelper nativeAdHelper, Context context, int i) {
+  public NativeLoadTask(Object target, Object data, List list, adconfig.UnitConfig unitConfig, NativeAdManager nativeAdHelper, Context context, int i) {
     this.mode = i;
     this.target = target;
     this.data = data;
@@ -39,7 +39,7 @@ public final class NativeLoadTask implements adapi.NativeTask {
   public final void runTask() {
     Context ctx = this.context;
     int i = this.mode;
-    NativeAdHelper mgr = this.manager;
+    NativeAdManager mgr = this.manager;
     Object obj = this.target;
     Object obj2 = this.data;
     List cfgsRef = this.configs;
@@ -52,13 +52,13 @@ public final class NativeLoadTask implements adapi.NativeTask {
         adconfig.PlacementConfig placementConfig = (adconfig.PlacementConfig) obj2;
         NativeAdView target = (NativeAdView) obj;
 
-        adconfig.UnitConfig unitConfig = mgr.nextConfig(cfgsRef);
+        adconfig.UnitConfig unitConfig = mgr.pick(cfgsRef);
         if (unitConfig == null) {
           target.setVisibility(View.GONE);
           return;
         } else {
 
-          adapi.NativeAdData v = NativeAdHelper.createNativeAd(unitConfig);
+          app.listener.NativeAdLoader v = NativeAdManager.toLoader(unitConfig);
           if (v == null) {
             target.setVisibility(View.GONE);
             return;
@@ -78,7 +78,7 @@ public final class NativeLoadTask implements adapi.NativeTask {
   }
 
   @Override
-  public final void onViewReady(adapi.NativeAdData nativeAdData) {
+  public final void onViewReady(app.listener.NativeAdLoader nativeAdData) {
     int i2 = this.mode;
     Object obj = this.data;
     Object adLoadCallback = this.target;
@@ -87,7 +87,7 @@ public final class NativeLoadTask implements adapi.NativeTask {
         Checks.checkNamedNotNull(nativeAdData, "view");
         NativeAdView target = (NativeAdView) adLoadCallback;
         target.setUpNativeConfig((adconfig.PlacementConfig) obj);
-        nativeAdData.bindTo(target);
+        nativeAdData.populate(target);
         break;
       default:
         Checks.checkNamedNotNull(nativeAdData, "view");

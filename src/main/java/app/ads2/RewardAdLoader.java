@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import adconfig.DebugConfig;
-import admob.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import admob.RewardedAdUnit;
 import admob.RewardedLoadHandler;
 import app.media.CodecDispatcher;
@@ -29,7 +29,7 @@ public final class RewardAdLoader {
   public final LinkedHashSet loadingKeys;
 
   public RewardAdLoader(Context context) {
-    this.settings = CodecDispatcher.getConfigStore(context);
+    this.settings = CodecDispatcher.getInstance2(context);
     this.adCache = new HashMap();
     this.loadingKeys = new LinkedHashSet();
   }
@@ -103,7 +103,7 @@ public final class RewardAdLoader {
     adUnit.listener = callback;
     String unitId = adUnit.unitId;
     if (unitId != null) {
-      RewardedAd.load(activity, unitId, new AdRequestBuilder().build(), new RewardedLoadHandler(adUnit, activity));
+      RewardedAd.load(activity, unitId, new AdRequest.Builder().build(), new RewardedLoadHandler(adUnit, activity));
     }
   }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.List;
 
 import admob.AdmobRewardedUnit;
-import config.UnitConfig;
+import adconfig.UnitConfig;
 import core.AdCallback;
 
 public final class RewardedLoadCallback implements AdCallback {

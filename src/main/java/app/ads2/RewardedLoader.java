@@ -17,9 +17,9 @@ import java.util.Set;
 import app.media.CodecDispatcher;
 import admob.AdmobRewardedLoadCallback;
 import admob.AdmobRewardedUnit;
-import config.ConfigStore;
-import config.DebugConfig;
-import config.UnitConfig;
+import adconfig.ConfigStore;
+import adconfig.DebugConfig;
+import adconfig.UnitConfig;
 import core.AdCallback;
 
 /**

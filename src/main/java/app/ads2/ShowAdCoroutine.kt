@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
             instance: InterstitialAds, showBackupImage: Boolean, str_it_then_splash: Boolean
         ) {
             // Run the callback right away when the availability check fails
-            if (!CodecDispatcher.getInstance2(activity).isAvailable()) {
+            if (!CodecDispatcher.getInstance2(activity).isEnabled()) {
                 // When the availability check fails, the runnable still runs, so the caller
                 // continues without an ad.
                 com.bumptech.glide.d_2.p(activity)
@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
             }
         
             // Get the ad unit ID from the PlacementConfig object
-            val adUnitId = adUnit?.adKey ?: ""
+            val adUnitId = adUnit?.unitKey ?: ""
         
             // Check if the ad is enabled and ad unit ID is not empty
             if (!isInterAdEnabled || adUnitId.isEmpty()) {
@@ -66,7 +66,7 @@ import kotlinx.coroutines.delay
                             instance,
                             activity, showBackupImage, runnable,adUnitId,str_it_then_splash
                         )
-                    loadedAd.show(activity, adCallback)
+                    loadedAd.launch(activity, adCallback)
         
                 } else {
                     // A key present but mapped to null counts as no ad: the runnable runs and

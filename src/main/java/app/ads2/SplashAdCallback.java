@@ -21,7 +21,7 @@ public final class SplashAdCallback implements InterstitialListener {
     }
 
     @Override
-    public final void onAdDismissed(AdInstance ad) {
+    public final void onAdDismissed(AdNetwork ad) {
         adManager.clearSplashListener(activity);
         Runnable onFinished = this.onFinished;
         if (onFinished != null) {
@@ -39,5 +39,5 @@ public final class SplashAdCallback implements InterstitialListener {
     }
 
     @Override
-    public final void onAdLoaded(AdInstance ad) {}
+    public final void onAdLoaded(AdNetwork ad) {}
 }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity;
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
-import config.LocalConfigStore;
+import adconfig.LocalConfigStore;
 
 /**
  * Stores the debug switch for native view bounds. Only the "on" button writes true. Any other
@@ -24,12 +24,12 @@ public final class ViewBoundListener implements RadioGroup.OnCheckedChangeListen
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         VeltelixConfigDebuggerActivity activity = this.activity;
 
-        en.n_2 provider = activity.localConfigStore;
+        kotlin.Lazy provider = activity.localConfigStore;
 
-        if (checkedId == R.id_2.radioShowViewBoundOn) {
-            ((SharedPreferences) ((LocalConfigStore) provider.getValue()).prefs.getValue()).edit().putBoolean("pref_show_native_view_bound", true).apply();
+        if (checkedId == R.id.radioShowViewBoundOn) {
+            ((SharedPreferences) ((LocalConfigStore) provider.getValue()).preferences.getValue()).edit().putBoolean("pref_show_native_view_bound", true).apply();
         } else {
-            ((SharedPreferences) ((LocalConfigStore) provider.getValue()).prefs.getValue()).edit().putBoolean("pref_show_native_view_bound", false).apply();
+            ((SharedPreferences) ((LocalConfigStore) provider.getValue()).preferences.getValue()).edit().putBoolean("pref_show_native_view_bound", false).apply();
         }
     }
 }

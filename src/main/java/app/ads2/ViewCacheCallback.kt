@@ -1,6 +1,6 @@
 package app.ads2
 
-import adapi.BannerListener
+import app.listener.BannerListener
 import adconfig.UnitConfig
 import android.content.Context
 import android.view.View
@@ -24,7 +24,7 @@ class ViewCacheCallback(
         cache.loadingKeys.remove(key)
     }
 
-    override fun retryLoad() {
+    override fun onAdFailed() {
         // Clears the loading mark and removes the failed entry before loading again with the
         // shortened list.
         cache.loadingKeys.remove(key)

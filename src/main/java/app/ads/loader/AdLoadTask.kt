@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.ads2.AdManager
 import app.ads2.CachingRewardAdCallback
-import app.ads2.CachingRewardInterCallback
+import app.ads2.PoolLoadCallback
 import app.ads2.DeferredTask
-import app.ads2.OpenAdsManager
+import app.ads2.RewardAdLoader
 import app.ads2.RewardAdLoadCallback
-import app.ads2.RewardInterLoadCallback
+import app.ads2.CallbackRunnableAdapter
 import app.ads2.ShimmerBannerCallback
 import app.ads2.SplashRunnable
 import app.ads.ResultCallback
 import app.ads.AppOpenManager
-import app.ads.config.AdType
+import app.config.AdType
 import app.audio.PlaybackListener
 import app.audio.track.ReleaseCallback
 import app.concurrent.ReleaseToken
@@ -180,7 +180,7 @@ class AdLoadTask(
         if (activity == null) {
           Unit
         } else {
-          val enableAds = CodecDispatcher.getInstance2(activity).isAdsEnabled()
+          val enableAds = CodecDispatcher.getInstance2(activity).isEnabled()
           val bannerConfig = CodecDispatcher.getInstance2(activity).getAdsConfig()?.placements
           val placementConfig = bannerConfig?.get(id)
           val enableBannerSplash = placementConfig?.enabled == true
@@ -219,7 +219,7 @@ class AdLoadTask(
     val interstitials = adsManager.interstitialManager
     Log.d("TAG::", "start loadRemainingInterstitial")
     val interstitialConfigStore = CodecDispatcher.getInstance2(splashAd)
-    val enableInterstitials = interstitialConfigStore.isAdsEnabled()
+    val enableInterstitials = interstitialConfigStore.isEnabled()
     if (!enableInterstitials) {
       Log.d("TAG::", "loadRemainingInterstitial start ad config not enable")
     } else {
@@ -250,10 +250,10 @@ class AdLoadTask(
       interstitialManager.load(splashAd, "full_backup", null)
     }
 
-    val nativeAds = adsManager.nativeAds
+    val nativeAds = adsManager.nativeManager
     Log.d("TAG::", "start loadRemainingNative")
     val nativeConfigStore = CodecDispatcher.getInstance2(splashAd)
-    if (!nativeConfigStore.isAdsEnabled()) {
+    if (!nativeConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingNative start ad config not enable")
     } else {
       val placements = nativeConfigStore.getAdsConfig()?.placements ?: emptyMap()
@@ -267,15 +267,15 @@ class AdLoadTask(
         Log.d("TAG::", "loadRemainingNative: No ad unit to load")
       } else {
         for (key in nativeKeys) {
-          nativeAds.load(splashAd, key, null)
+          nativeAds.preloadNative(splashAd, key, null)
         }
       }
     }
 
-    val rewardAds = adsManager.rewardAds
+    val rewardAds = adsManager.rewardLazy.value as RewardAdLoader
     Log.d("TAG::", "start loadRemainingReward")
     val rewardConfigStore = CodecDispatcher.getInstance2(splashAd)
-    if (!rewardConfigStore.isAdsEnabled()) {
+    if (!rewardConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingReward start ad config not enable")
     } else {
       val placements = rewardConfigStore.getAdsConfig()?.placements ?: emptyMap()
@@ -292,11 +292,11 @@ class AdLoadTask(
           val enabled = placement?.enabled ?: false
           val unitKey = placement?.unitKey ?: ""
           if (enabled && unitKey.isNotEmpty()) {
-            val store = rewardAds.configStore
+            val store = rewardAds.settings
             val adsConfig = store.getAdsConfig()
             // The reward manager's own store must also have a config with ads enabled.
-            if (adsConfig != null && store.isAdsEnabled()) {
-              val collections = adsConfig.collections
+            if (adsConfig != null && store.isEnabled()) {
+              val collections = adsConfig.units
               val units =
                   if (unitKey.isNotEmpty() && collections != null && collections.containsKey(unitKey)) {
                     collections[unitKey]!!
@@ -304,38 +304,38 @@ class AdLoadTask(
                     null
                   }
               if (units == null) {
-                callback.onFailed("load ad error, Ads collection was not found")
+                callback.onAdFailedToLoad("load ad error, Ads collection was not found")
               } else {
                 val adUnits = ArrayList(units)
                 if (adUnits.isEmpty()) {
-                  callback.onFailed("load ad error, Ads units is empty")
-                } else if (rewardAds.loadedAds.containsKey(unitKey)) {
-                  callback.onFailed("load add error, Ads already loaded")
-                } else if (rewardAds.loadingUnits.contains(unitKey)) {
+                  callback.onAdFailedToLoad("load ad error, Ads units is empty")
+                } else if (rewardAds.adCache.containsKey(unitKey)) {
+                  callback.onAdFailedToLoad("load add error, Ads already loaded")
+                } else if (rewardAds.loadingKeys.contains(unitKey)) {
                   Log.d(
                       "TAG::",
                       "load: $placementKey has unit $unitKey - Reject loading already in progress ")
-                  callback.onFailed("load add error, loading already in progress")
+                  callback.onAdFailedToLoad("load add error, loading already in progress")
                 } else {
-                  rewardAds.loadAds(
+                  rewardAds.loadAd(
                       splashAd, unitKey, adUnits, CachingRewardAdCallback(rewardAds, unitKey, callback))
                 }
               }
             } else {
-              callback.onFailed("load ad error, Ads does not config")
+              callback.onAdFailedToLoad("load ad error, Ads does not config")
             }
           } else {
             Log.d("TAG::", "load: $placementKey Placement not Enable")
-            callback.onFailed("Placement not Enable")
+            callback.onAdFailedToLoad("Placement not Enable")
           }
         }
       }
     }
 
-    val rewardInterAds = adsManager.rewardInterAds
+    val rewardInterAds = adsManager.rewardInterLazy.value as app.ads2.RewardedLoader
     Log.d("TAG::", "start loadRemainingRewardInter")
     val rewardInterConfigStore = CodecDispatcher.getInstance2(splashAd)
-    if (!rewardInterConfigStore.isAdsEnabled()) {
+    if (!rewardInterConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingReward start ad config not enable")
     } else {
       val placements = rewardInterConfigStore.getAdsConfig()?.placements ?: emptyMap()
@@ -347,7 +347,7 @@ class AdLoadTask(
         // Same checks as the reward loop, written with continue. Each rejection is reported
         // through the callback.
         for (placementKey in rewardInterKeys) {
-          val callback = RewardInterLoadCallback(null)
+          val callback = CallbackRunnableAdapter(null)
           val placement =
               CodecDispatcher.getInstance2(splashAd).getAdsConfig()?.placements?.get(placementKey)
           val enabled = placement?.enabled ?: false
@@ -355,8 +355,8 @@ class AdLoadTask(
           if (enabled && unitKey.isNotEmpty()) {
             val store = rewardInterAds.configStore
             val adsConfig = store.getAdsConfig()
-            if (adsConfig != null && store.isAdsEnabled()) {
-              val collections = adsConfig.collections
+            if (adsConfig != null && store.isEnabled()) {
+              val collections = adsConfig.units
               val units =
                   if (unitKey.isNotEmpty() && collections != null && collections.containsKey(unitKey)) {
                     collections[unitKey]!!
@@ -364,41 +364,41 @@ class AdLoadTask(
                     null
                   }
               if (units == null) {
-                callback.onFailed("collection is empty")
+                callback.onError("collection is empty")
                 continue
               }
               val adUnits = ArrayList(units)
               if (adUnits.isEmpty()) {
-                callback.onFailed("unit is empty")
+                callback.onError("unit is empty")
                 continue
               }
-              if (rewardInterAds.loadedAds.containsKey(unitKey)) {
-                callback.onFailed("Ads already loaded $placementKey")
+              if (rewardInterAds.pool.containsKey(unitKey)) {
+                callback.onError("Ads already loaded $placementKey")
                 continue
               }
-              if (rewardInterAds.loadingUnits.contains(unitKey)) {
-                callback.onFailed("$placementKey is loading")
+              if (rewardInterAds.loadingKeys.contains(unitKey)) {
+                callback.onError("$placementKey is loading")
                 continue
               }
-              rewardInterAds.loadAds(
+              rewardInterAds.loadRewarded(
                   splashAd,
                   unitKey,
                   adUnits,
-                  CachingRewardInterCallback(rewardInterAds, unitKey, callback))
+                  PoolLoadCallback(rewardInterAds, unitKey, callback))
               continue
             }
             // Reached when the reward-interstitial store has no config or ads are off. It reports
             // the same message as a disabled placement.
-            callback.onFailed("Placement not Enable")
+            callback.onError("Placement not Enable")
             continue
           }
           Log.d("TAG::", "load: $placementKey Placement not Enable")
-          callback.onFailed("Placement not Enable")
+          callback.onError("Placement not Enable")
         }
       }
     }
 
-    val bannerAds = adsManager.bannerAds
+    val bannerAds = adsManager.bannerManager.cache
     val bannerAdsConfig = CodecDispatcher.getInstance2(splashAd).getAdsConfig()
     if (bannerAdsConfig != null) {
       val general = bannerAdsConfig.general
@@ -406,7 +406,7 @@ class AdLoadTask(
       if (general != null && general.preloadBanner) {
         Log.d("TAG::", "start loadRemainingBanner")
         val bannerConfigStore = CodecDispatcher.getInstance2(splashAd)
-        if (!bannerConfigStore.isAdsEnabled()) {
+        if (!bannerConfigStore.isEnabled()) {
           Log.d("TAG::", "loadRemainingBanner start ad config not enable")
         } else {
           val placements = bannerConfigStore.getAdsConfig()?.placements ?: emptyMap()
@@ -417,7 +417,7 @@ class AdLoadTask(
           } else {
             for (key in bannerKeys) {
               // The placement key goes last here, unlike the other loaders.
-              bannerAds.load(splashAd, null, key)
+              bannerAds.preload(splashAd, null, key)
             }
           }
         }
@@ -428,14 +428,14 @@ class AdLoadTask(
       // Open placements are preloaded here only when the splash is not an open ad. In the OPEN
       // case the branch below loads the splash open ad.
       if (AdManager.getSplashAdType(splashAd) != AdType.OPEN) {
-        OpenAdsManager.getInstance(splashAd)
+        app.ads2.AdLoaderFactory.get(splashAd)
         // Requires AppOpenManager.instance to be non-null; the !! throws otherwise.
-        androidx.lifecycle.m0_2.k.h.b(AppOpenManager.instance!!)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(AppOpenManager.instance!!)
 
-        val openAdsManager = OpenAdsManager.getInstance(splashAd)
+        val openAdsManager = AppOpenManager.instance!!
         Log.d("TAG::", "start loadDefaultOpenAds")
         val openConfigStore = CodecDispatcher.getInstance2(splashAd)
-        if (!openConfigStore.isAdsEnabled()) {
+        if (!openConfigStore.isEnabled()) {
           Log.d("TAG::", "loadDefaultOpenAds start ad config not enable")
         } else {
           val openPlacements = openConfigStore.getAdsConfig()?.placements ?: emptyMap()
@@ -445,7 +445,7 @@ class AdLoadTask(
             Log.d("TAG::", "loadDefaultOpenAds: No ad unit to load")
           } else {
             for (adUnitId in openAllAdUnitIds) {
-              openAdsManager.load(adUnitId, null)
+              openAdsManager.loadAd(adUnitId, null)
             }
           }
         }
@@ -462,9 +462,9 @@ class AdLoadTask(
         adsManager.splashPending = true
         val timeoutRunnable = SplashRunnable(adsManager, splashAd, 1)
         val callback = ResultCallback(timeoutRunnable, adsManager, splashAd, 1)
-        OpenAdsManager.getInstance(splashAd).load("splash", callback)
+        AppOpenManager.instance!!.loadAd("splash", callback)
       }
-      AdType.SPLASH -> {
+      AdType.INTERSTITIAL -> {
         val runnable = SplashRunnable(adsManager, splashAd, 0)
         // If the splash interstitial is already ready, the runnable runs at once. Otherwise it is
         // handed to the load.

@@ -1,0 +1,5 @@
+package adevents;
+
+/** A loaded interstitial kept in an AdCacheHolder. */
+public interface InterstitialAd {
+}

@@ -1,0 +1,11 @@
+package androidx.work;
+
+import adconfig.DebugConfig;
+
+/** Holds the build's DebugConfig: release values (no test ads, no test mode, no AppMetrica key). */
+public final class b0_2 {
+    public static DebugConfig h = new DebugConfig();
+
+    private b0_2() {
+    }
+}

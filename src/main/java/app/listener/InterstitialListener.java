@@ -1,0 +1,12 @@
+package app.listener;
+
+import app.ads2.AdNetwork;
+
+/** Hears a full-screen ad: shown (onAdLoaded), dismissed, or failed. */
+public interface InterstitialListener {
+    void onAdDismissed(AdNetwork ad);
+
+    void onAdFailed(String error);
+
+    void onAdLoaded(AdNetwork ad);
+}

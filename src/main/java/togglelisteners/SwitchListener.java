@@ -1,0 +1,6 @@
+package togglelisteners;
+
+/** Hears a switch change. */
+public interface SwitchListener {
+    void onSwitchChanged(boolean enabled);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google UMP's ConsentInformation: the consent status comes from what the app stored (the IAB
+// TCF strings in the default SharedPreferences): OBTAINED when they are there, else NOT_REQUIRED.
+package com.google.android.ump;
+
+public interface ConsentInformation {
+    int UNKNOWN = 0;
+    int NOT_REQUIRED = 1;
+    int REQUIRED = 2;
+    int OBTAINED = 3;
+
+    int getConsentStatus();
+}
