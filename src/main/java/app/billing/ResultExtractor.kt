@@ -32,9 +32,9 @@ class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
                 // Throws NullPointerException when the response carries no data.
                 val holder = response.data!!
                 val copier = PropertyCopier(ResultUrlHolder::class, SwapResult::class)
-                copier
-                    .apply { addProvider(ResultUrlProperty, PropertyRefFactory.INDEX_0) }
-                    .invoke(holder)
+                (copier
+                    .apply { addExtension(ResultUrlProperty, PropertyRefFactory.INDEX_0) }
+                    .invoke(holder) as SwapResult)
                     .resultUrl ?: ""
             }
             else -> {
@@ -42,7 +42,7 @@ class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
                 val response = p2 as UploadResponse
                 val holder = response.data!!
                 val copier = PropertyCopier(FileUrlHolder::class, UploadResult::class)
-                copier.apply { addProvider(FileUrlProperty, PropertyRefFactory.INDEX_5) }
+                copier.apply { addExtension(FileUrlProperty, PropertyRefFactory.INDEX_5) }
                     .invoke(holder)
             }
         }
