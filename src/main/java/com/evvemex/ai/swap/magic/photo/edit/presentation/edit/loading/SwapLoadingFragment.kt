@@ -99,7 +99,7 @@ class SwapLoadingFragment : BaseFragment() {
         // Only TEMPLATE and REPLACE report a screen tag; any other mode skips it.
         when (editMode) {
             EditMode.TEMPLATE -> b_2.R(this, ScreenTag.TEMPLATE_LOADING, null)
-            EditMode.REPLACE -> b_2.R(this, ScreenTag.REPLACE_LOADING, null)
+            EditMode.UPLOADED_IMAGE -> b_2.R(this, ScreenTag.REPLACE_LOADING, null)
             else -> {}
         }
         (binding!! as DialogSwapLoadingBinding).run {
@@ -149,7 +149,7 @@ class SwapLoadingFragment : BaseFragment() {
                 viewModel.currentId = arguments?.getInt(SELECTED_TEMPLATE_ID_KEY, 0)
             }
 
-            EditMode.REPLACE -> {
+            EditMode.UPLOADED_IMAGE -> {
                 val cropArgs = arguments
                 if (cropArgs != null) {
                     val result = if (Build.VERSION.SDK_INT >= 33) {
@@ -182,6 +182,11 @@ class SwapLoadingFragment : BaseFragment() {
     override fun onViewReady() {
         // Collection starts only once the view exists, since the collectors update views.
         BaseFragment.collectFlow(this, viewModel.progress, ProgressCollector(this, null))
-        BaseFragment.collectFlow(this, viewModel.errors, ErrorCollector(this, null))
+        BaseFragment.collectFlow(this, viewModel.errorFlow, ErrorCollector(this, null))
+    }
+
+    /** Cancel: leaves the loading screen as the back key does. */
+    fun handleBack() {
+        SwitchLambda(this, 9).invoke()
     }
 }

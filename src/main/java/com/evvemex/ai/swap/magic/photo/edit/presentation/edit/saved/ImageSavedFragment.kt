@@ -63,7 +63,7 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
                 b_2.R(this, AnalyticsEvent.IMAGE_SAVED_TEMPLATE, null)
             }
 
-            EditMode.QUICK -> {
+            EditMode.UPLOADED_IMAGE -> {
                 b_2.R(this, AnalyticsEvent.IMAGE_SAVED_QUICK, null)
             }
         }
