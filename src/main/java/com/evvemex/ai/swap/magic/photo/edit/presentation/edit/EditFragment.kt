@@ -22,7 +22,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.Action
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
 import com.facebook.applinks.b_2
 import app.settings2.AppSettings
-import config.RemoteSettings
+import app.settings2.RemoteConfig as RemoteSettings
 import app.ui.binding.EditBinding
 import app.camera.CameraTipsDialog
 import app.edit.state.EditMode

@@ -1,0 +1,4 @@
+package swap
+
+/** The face and target URLs of one swap call (ImageTask.cropAndSwap). */
+typealias SwapApiRequest = app.swaprequest.SwapRequest
