@@ -1,9 +1,15 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.core.os.BundleKt;
 
@@ -12,7 +18,7 @@ import app.ulong.Pair2;
 import kotlin.Pair;
 
 /**
- * Bundle and preference helpers under their shortened names.
+ * Bundle, preference and loading-screen helpers under their shortened names.
  */
 public final class d_2 {
     private d_2() {
@@ -35,4 +41,31 @@ public final class d_2 {
     public static SharedPreferences z(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    // Shows the loading screen over the activity (before an interstitial).
+    public static void a0(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content.findViewWithTag(LOADING_TAG) != null) {
+            return;
+        }
+        FrameLayout loading = new FrameLayout(activity);
+        loading.setTag(LOADING_TAG);
+        loading.setBackgroundColor(0x99000000);
+        loading.setClickable(true);
+        loading.addView(new ProgressBar(activity), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        content.addView(loading, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    // Hides the loading screen again.
+    public static void p(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View loading = content.findViewWithTag(LOADING_TAG);
+        if (loading != null) {
+            content.removeView(loading);
+        }
+    }
+
+    private static final String LOADING_TAG = "ad_loading_screen";
 }

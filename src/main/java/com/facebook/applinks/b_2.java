@@ -79,4 +79,9 @@ public final class b_2 {
     public static void u(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    // The Logcat tag of the event transport.
+    public static String y(String tag) {
+        return "TRuntime." + tag;
+    }
 }

@@ -1,0 +1,6 @@
+package coroutines
+
+/**
+ * A coroutine's job.
+ */
+typealias Job = kotlinx.coroutines.Job
