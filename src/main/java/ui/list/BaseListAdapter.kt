@@ -5,8 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ads2.AdNetwork
 import com.evvemex.ai.swap.magic.photo.edit.R
 import i1.e_2
+import unnamed.BaseDiffCallback
 
 abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     lateinit var myInflater: LayoutInflater
@@ -105,7 +107,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
         if (payloads.isEmpty()) {
             holder.bind(data[position])
         } else {
-            holder.bindWithPayloads(data[position], payloads)
+            holder.bindPayloads(data[position], payloads)
         }
     }
 }

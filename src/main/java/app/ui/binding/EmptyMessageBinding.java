@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
@@ -26,7 +25,7 @@ public final class EmptyMessageBinding extends TextBindingBase {
 
   public EmptyMessageBinding(@NonNull View rootView) {
     // Two slots are mapped: slot 0 is the root and slot 1 is the text view.
-    this(rootView, ViewDataBinding.mapBindings(rootView, 2, VIEW_IDS));
+    this(rootView, i1.e_2.y(rootView, 2, VIEW_IDS));
   }
 
   // Receives the views mapped from the root once, before the super constructor runs.
@@ -39,18 +38,18 @@ public final class EmptyMessageBinding extends TextBindingBase {
       // Marks one bind as pending, and the next line schedules it.
       mDirtyFlags = 0x1L;
     }
-    requestRebind();
+    z();
   }
 
   @Override
-  public void executeBindings() {
+  public void v() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean w() {
     // Reads the flag under the same lock that the constructor and executeBindings use to write it.
     synchronized(this) {
       if (mDirtyFlags != 0) {

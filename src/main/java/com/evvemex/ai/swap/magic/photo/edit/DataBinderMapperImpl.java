@@ -86,7 +86,6 @@ public class DataBinderMapperImpl extends a_2 {
   @Override
   public final List<a_2> a() {
     List<a_2> result = new ArrayList<a_2>(1);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -111,7 +110,7 @@ public class DataBinderMapperImpl extends a_2 {
             binding.dirtyFlags = -1L;
             // The layout tag checked above is cleared from the root view, and the binding is then
             // stored under R.id.dataBinding.
-            binding.rootView.setTag(null);
+            binding.root.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
@@ -175,7 +174,7 @@ public class DataBinderMapperImpl extends a_2 {
             AppCompatImageView firstImageView = (AppCompatImageView) views[1];
             TrendingImageBinding binding = new TrendingImageBinding(view, cardView, secondImageView, thirdImageView, firstImageView);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.root.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
@@ -199,7 +198,7 @@ public class DataBinderMapperImpl extends a_2 {
             CircularProgressIndicator progressIndicator = (CircularProgressIndicator) views[5];
             TrendingVideoBinding binding = new TrendingVideoBinding(view, cardView, frameLayout, thirdImageView, secondImageView, firstImageView, playerView);
             binding.dirtyFlags = -1L;
-            binding.rootView.setTag(null);
+            binding.root.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
