@@ -1,7 +1,8 @@
 package app.camera
 
-import app.dialog.PermissionDialog
-import app.util.StringResources
+import app.ui.binding.CameraScreenBinding
+import com.otaliastudios.cameraview.controls.Facing
+import ui.MessageDialog
 
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment
@@ -17,31 +18,31 @@ internal class CameraSetupAction(
                 val startWithFrontState = CameraFragment.INITIAL_STATE
                 // The binding is non-null only while the view exists, so this must run between
                 // view creation and destruction.
-                val binding = fragment.binding!!
-                val defaultToFront = fragment.viewModel.value.initialLoad
-                val binding2 = fragment.binding!!
+                val binding = fragment.binding as CameraScreenBinding
+                val defaultToFront = fragment.resultViewModel.initialLoad
+                val binding2 = fragment.binding as CameraScreenBinding
                 val facing = if (defaultToFront) {
-                    il.f_2.FRONT
+                    Facing.FRONT
                 } else {
-                    il.f_2.BACK
+                    Facing.BACK
                 }
                 binding2.camera.setFacing(facing)
                 binding.camera.setLifecycleOwner(fragment.viewLifecycleOwner)
                 val callback = CameraCallback(fragment)
                 // The callback is appended to t, so running this twice registers two callbacks.
-                binding.camera.t.add(callback)
+                binding.camera.addCameraListener(callback)
             }
             else -> {
                 val showPermissionsSettingsState = CameraFragment.INITIAL_STATE
                 // Asks the user to grant camera access.
-                PermissionDialog()
+                MessageDialog()
                     .also { dialog ->
-                        dialog.title = StringResources.get(R.string.camera_request_access_title)
-                        dialog.description = StringResources.get(R.string.camera_request_access_description)
-                        dialog.actionText = StringResources.get(R.string.camera_request_access_action)
+                        dialog.title = fragment.getString(R.string.camera_request_access_title)
+                        dialog.message = fragment.getString(R.string.camera_request_access_description)
+                        dialog.positiveText = fragment.getString(R.string.camera_request_access_action)
                         dialog.iconRes = R.drawable.ic_camera_80
-                        dialog.onAction =
-                            PermissionDialogAction(
+                        dialog.onPositiveClick =
+                            FragmentContextAction(
                                 dialog,
                                 0,
                             )

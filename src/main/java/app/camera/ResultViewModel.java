@@ -3,7 +3,7 @@ package app.camera;
 import flows.ResultRepository;
 import flows.ResultUseCase;
 import app.result.PayloadHolder;
-import state.ResultFactory;
+import app.media.loader.MediaStreamLoader;
 import viewmodel.BaseViewModel;
 
 /**
@@ -16,7 +16,7 @@ public final class ResultViewModel extends BaseViewModel {
     public boolean initialLoad = true;
 
     public ResultViewModel() {
-        PayloadHolder initial = ResultFactory.initial();
+        PayloadHolder initial = MediaStreamLoader.createCacheConfig();
         ResultRepository resultRepository = new ResultRepository(initial);
         this.resultStore = resultRepository;
         this.pageStore = new ResultUseCase(resultRepository);

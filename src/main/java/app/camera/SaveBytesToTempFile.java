@@ -10,7 +10,7 @@ import extensions.FlowHelper;
 import flows.ResultRepository;
 import functions.SuspendFunction2;
 import intrinsics.CoroutineSingletons;
-import scope.AdLoadCallback;
+import kotlinx.coroutines.CoroutineScope;
 import util.Checks;
 import util.ResultUtils;
 
@@ -40,7 +40,7 @@ public final class SaveBytesToTempFile extends CoroutineImpl implements SuspendF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveBytesToTempFile saveBytesToTempFile = (SaveBytesToTempFile) create((AdLoadCallback) obj, (Continuation2) obj2);
+        SaveBytesToTempFile saveBytesToTempFile = (SaveBytesToTempFile) create((CoroutineScope) obj, (Continuation2) obj2);
         Unit unit = Unit.INSTANCE;
         saveBytesToTempFile.invokeSuspend(unit);
         return unit;

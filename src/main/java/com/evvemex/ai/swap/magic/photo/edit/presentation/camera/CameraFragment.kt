@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.veltelix.ads.NativeAdView
@@ -17,17 +18,20 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.Action
 import com.google.android.material.card.MaterialCardView
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Facing
-import app.result.PermissionContract
+import app.camera.CameraImageCollector
+import app.camera.CameraSetupAction
+import app.camera.isCapturing
 import app.ui.BaseFragment
 import app.ui.binding.CameraScreenBinding
 import app.camera.ResultViewModel
 import app.edit.state.EditMode
 
-class CameraFragment : BaseFragment() {
+class CameraFragment : BaseFragment<ViewBinding>() {
 
-  private val resultViewModel: ResultViewModel by viewModels()
+  val resultViewModel: ResultViewModel by viewModels()
 
-  private var editMode: EditMode = EditMode.TEMPLATE
+  @JvmField
+  var editMode: EditMode = EditMode.TEMPLATE
 
   /**
    * Every view below is required. The first one not found stops the lookup, and its resource name
@@ -64,8 +68,8 @@ class CameraFragment : BaseFragment() {
                       view as ConstraintLayout,
                       actionBar,
                       camera,
-                      captureButton,
                       galleryButton,
+                      captureButton,
                       switchButton,
                       adView,
                       helpText
@@ -87,61 +91,67 @@ class CameraFragment : BaseFragment() {
   override fun onPreCreate() {
     editMode =
       arguments?.getEditMode("EDIT_MODE_KEY") ?: EditMode.TEMPLATE
-    // The launcher is registered here, before the view exists. The callback opens the camera only
-    // if a binding is present when permission is granted.
-    permissionLauncher = registerForActivityResult(PermissionContract(0)) { granted ->
-      if (granted) (binding as? CameraScreenBinding)?.cameraCamera?.open()
+    // The launcher is registered here, before the view exists. The callback sets the camera up
+    // when permission is granted.
+    permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+      if (granted) CameraSetupAction(this, 0).invoke()
     }
   }
 
-  override fun setupViews() {
-    super.setupViews()
+  override fun applyWindowStyle() {
+    super.applyWindowStyle()
     // If camera permission is refused, the screen closes through back navigation instead of
     // showing a camera that cannot open.
     requestPermission(
       Manifest.permission.CAMERA,
-      permissionGrated = {
-        (binding as? CameraScreenBinding)?.cameraCamera?.setLifecycleOwner(viewLifecycleOwner)
+      {
+        CameraSetupAction(this, 0).invoke()
       },
-      permissionRefused = {
+      {
         requireActivity().onBackPressedDispatcher.onBackPressed()
       }
     )
     (binding!! as CameraScreenBinding).run {
-      actionBarCamera.imageLeft.setOnClickListener {
+      actionBar.imageLeft.setOnClickListener {
         requireActivity().onBackPressedDispatcher.onBackPressed()
       }
-      imageCameraCapture.setOnClickListener {
-        cameraCamera.takePicture()
+      buttonTwo.setOnClickListener {
+        camera.takePicture()
       }
-      imageCameraSwitch.setOnClickListener {
+      buttonThree.setOnClickListener {
         // initialLoad is true when the camera faces front after the toggle.
-        resultViewModel.initialLoad = cameraCamera.toggleFacing() == Facing.FRONT
+        resultViewModel.initialLoad = camera.toggleFacing() == Facing.FRONT
       }
-      imageCameraGallery.setOnClickListener {
+      buttonOne.setOnClickListener {
         requireActivity().onBackPressedDispatcher.onBackPressed()
       }
-      textCameraTips.setOnClickListener {
-        (binding as? CameraScreenBinding)?.textCameraTips?.visibility = View.GONE
+      titleText.setOnClickListener {
+        (binding as? CameraScreenBinding)?.titleText?.visibility = View.GONE
       }
     }
 
-    com.facebook.applinks.b_2.O((binding!! as CameraScreenBinding).nativeAdCamera, "native_camera")
+    com.facebook.applinks.b_2.O((binding!! as CameraScreenBinding).adView, "native_camera")
   }
 
   override fun onViewReady() {
     // Capture is disabled while a capture is in progress, so a second takePicture cannot start
     // before the first finishes.
-    collectFlow(this, resultViewModel.isCapturing) { capturing ->
-      (binding as? CameraScreenBinding)?.imageCameraCapture?.isEnabled = !capturing
-    }
+    collectFlow(this, resultViewModel.isCapturing, suspend { capturing: Any? ->
+      (binding as? CameraScreenBinding)?.buttonTwo?.isEnabled = capturing != true
+    } as Function2<*, *, *>)
+    // Each state of the capture: loading shows the dialog, the saved picture opens face detection.
+    collectFlow(this, resultViewModel.pageStore, CameraImageCollector(this, null))
   }
 
   override fun cancelJobs() {
     super.cancelJobs()
     // The current facing is saved into the view model. This needs the binding to still exist when
     // cancelJobs runs.
-    resultViewModel.initialLoad = (binding!! as CameraScreenBinding).cameraCamera.facing == Facing.FRONT
+    resultViewModel.initialLoad = (binding!! as CameraScreenBinding).camera.facing == Facing.FRONT
+  }
+
+  companion object {
+    const val INITIAL_STATE = 0
   }
 
   /**

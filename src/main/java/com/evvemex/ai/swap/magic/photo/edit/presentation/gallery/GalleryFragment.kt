@@ -21,16 +21,16 @@ import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.Collectio
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.facebook.applinks.b_2
 import databinding.FragmentGalleryBinding
-import ext.getStringRes
+import extensions.getStringRes
 import ext.setGreenPremiumToast
-import galleryui.GalleryAdapter
+import app.gallery.GalleryAdapter
 import galleryui.GalleryClickListener
-import galleryui.GalleryItemListener
+import app.gallery.GalleryRef
 import galleryui.GalleryStateCollector
 import galleryui.GalleryViewModel
 import layout.LayoutType
 import app.edit.state.EditMode
-import navigation.BackAction
+import app.dispatch.SwitchLambda as BackAction
 import ui.MessageDialog
 import ui.TargetMode
 import viewutil.ViewLookup
@@ -89,7 +89,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
             imageLeft.setOnClickListener(GalleryClickListener(this@GalleryFragment, 0))
             textPremium.setOnClickListener(GalleryClickListener(this@GalleryFragment, 1))
         }
-        galleryAdapter.listener = GalleryItemListener(this)
+        galleryAdapter.ref = GalleryRef(this)
         with(binding.collectionGalleryContent) {
             adapter = galleryAdapter
             setupLayout(LayoutType.GRID_VERTICAL, 3, 2)

@@ -5,14 +5,20 @@ import android.graphics.Rect
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.facedetect.FaceDialogCallback
+import app.settings2.AppSettings
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFace
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesData
+import dialogs.ViewTags
+import navhost.NavHelper
 import app.ui.BaseFragment
-import button.ButtonType
+import hd.ButtonType
 import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.detect.DetectResult
@@ -26,9 +32,9 @@ import extensions.bounce
 import extensions.dimenPixelSize
 import extensions.hideGone
 import extensions.loadImage
-import facedetect.FaceDetectMode
+import ui.TargetMode as FaceDetectMode
 import facedetect.FaceDetectViewModel
-import facedetect.FaceItem
+import model.FaceItem
 import java.io.Serializable
 import kotlinx.coroutines.launch
 import app.prerequisite.f_2
@@ -88,24 +94,24 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
 
         binding.actionBarFaceDetect.apply {
             imageLeft.setOnClickListener {
-                evictDialogs()
-                activity?.finish()
+                dismissDialog()
+                handleBackPressed()
             }
             textPremium.setOnClickListener {
-                evictDialogs()
-                navigateOnMain(SetupFragment())
+                dismissDialog()
+                BaseFragment.navigateTo(this@FaceDetectFragment, R.id.iapFragment, null, 0)
             }
         }
 
-        binding.imageFaceDetectPreview.setOnFaceClickListener { index, selected ->
-            viewModel.faces?.get(index)?.selected = selected
+        binding.imageFaceDetectPreview.setOnFaceClickListener { ids ->
+            viewModel.faces?.forEach { it.selected = ids?.contains(it.id) == true }
             val selectedFaces = viewModel.selectedFaces()
             val confirmEnabled = !selectedFaces.isNullOrEmpty()
             setConfirmEnabled(confirmEnabled)
         }
 
         binding.buttonFaceDetectAdd.setOnClickListener {
-            evictDialogs()
+            dismissDialog()
             val selectedFaces = viewModel.selectedFaces()
             // A null selection is sent as an empty list, so the event always carries a list.
             viewModel.uiEvent(FaceDetectUiEvent.Callback(selectedRects = selectedFaces?.map { it.rect }.orEmpty()))
@@ -124,20 +130,16 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
             showDialog()
         }
 
-        // Back does what the back arrow does: dialogs are evicted and the host activity finished,
-        // instead of a default back step.
-        addBackCallback(object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                evictDialogs()
-                activity?.finish()
-            }
-
-        })
+        // Back does what the back arrow does: dialogs are dismissed and this screen is left.
+        addBackCallback {
+            dismissDialog()
+            BaseFragment.refreshHost(this, null, 1)
+        }
     }
 
     override fun onViewReady() {
-        collectFlow(flow = viewModel.facesFlow, collector = ::facesFlowCollector)
-        collectFlow(flow = viewModel.uiEventFlow, collector = ::uiEventFlowCollector)
+        collectFlow(this, viewModel.facesFlow, suspend { result: Any? -> facesFlowCollector(result as DetectResult?) } as Function2<*, *, *>)
+        collectFlow(this, viewModel.uiEventFlow, suspend { event: Any? -> uiEventFlowCollector(event as FaceDetectUiEvent) } as Function2<*, *, *>)
     }
 
     override fun onDebugReady() {
@@ -188,8 +190,9 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         if (result == null || result.srcWidth == null || result.srcHeight == null) {
             return
         }
-        // A null or empty box list also returns early, leaving faces and the button unchanged.
-        val faces = result.boundingBoxes?.takeIf { it.isNotEmpty() } ?: return
+        dismissDialog()
+        // A photo without faces shows the no-face sheet; faces and the button stay unchanged.
+        val faces = result.boundingBoxes?.takeIf { it.isNotEmpty() } ?: return showNoFaceAlertDialog()
         faces.map { face ->
             viewModel.scaleX = binding.imageFaceDetectPreview.width.toFloat() / result.srcWidth!!
             viewModel.scaleY = binding.imageFaceDetectPreview.height.toFloat() / result.srcHeight!!
@@ -203,7 +206,7 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         }.mapIndexed { index, rect ->
             FaceItem(
                 selected = false,
-                index = index,
+                id = index,
                 rect = rect
             )
         }.also { faceItems ->
@@ -222,10 +225,8 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
                 val fragmentResult = FaceDetectFragmentResult(rect = event.selectedRects)
                 when (targetMode) {
                     FaceDetectMode.ADD_FACE -> {
-                        // In ADD_FACE mode the selected boxes go back through the activity, which
-                        // then closes.
-                        activity?.setCommunication(fragmentResult)
-                        activity?.finish()
+                        // In ADD_FACE mode the selected faces are cropped and handed to Edit.
+                        setCommunication(fragmentResult)
                     }
                     FaceDetectMode.UPLOAD_IMAGE -> {
                         // Rect equality compares coordinates, so this keeps the faces whose box
@@ -239,22 +240,20 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
                                 EditMode.TEMPLATE -> {
                                     b_2.R(this, AnalyticsEvent.UPLOAD_TEMPLATE, null)
                                 }
-                                EditMode.QUICK -> {
+                                EditMode.UPLOADED_IMAGE -> {
                                     b_2.R(this, AnalyticsEvent.UPLOAD_SU, null)
                                 }
                             }
                             // The screen is replaced by a new instance in ADD_FACE mode for the
                             // same image and edit mode; its own onPreCreate starts detection
                             // again.
-                            navigateOnMain {
-                                val target = FaceDetectFragment()
-                                target.arguments = bundleOf(
+                            BaseFragment.navigateAndRefresh(
+                                this, R.id.faceDetectFragment, R.id.faceDetectFragment, bundleOf(
                                     "IMAGE_URI_KEY" to viewModel.imageUri,
                                     "TARGET_MODE_KEY" to FaceDetectMode.ADD_FACE,
                                     "EDIT_MODE_KEY" to editMode
-                                )
-                                replace(target)
-                            }
+                                ), 16
+                            )
                         } else {
                             showNoFaceAlertDialog()
                         }
@@ -262,6 +261,39 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
                 }
             }
         }
+    }
+
+    /**
+     * Crops the confirmed faces and hands them on: back to the Edit screen that asked for a face,
+     * where they lead its face list (stored under LOCAL_FACES_DATA), or, for an uploaded photo, on to
+     * a new Edit screen in UPLOADED_IMAGE mode.
+     */
+    private fun setCommunication(result: FaceDetectFragmentResult) {
+        lifecycleScope.launch {
+            val cropResult = viewModel.cropFaces(result.rect)
+            val navController = NavHelper.findController(requireActivity(), 0)
+            if (runCatching { navController.getBackStackEntry(R.id.editFragment) }.isSuccess) {
+                val newFaces = cropResult.facePaths.orEmpty().zip(cropResult.faceWithBgPaths.orEmpty(), ::LocalFace)
+                val stored = AppSettings.instance.get<LocalFacesData?>(AppSettings.localFacesData)?.faces.orEmpty()
+                AppSettings.instance.put(LocalFacesData(newFaces + stored), AppSettings.localFacesData)
+                parentFragmentManager.setFragmentResult("FACE_CROPPED_KEY", bundleOf("CROP_RESULT_KEY" to cropResult))
+                BaseFragment.refreshHost(this@FaceDetectFragment, R.id.editFragment, 0)
+            } else {
+                BaseFragment.navigateAndRefresh(
+                    this@FaceDetectFragment, R.id.editFragment, R.id.galleryFragment, bundleOf(
+                        "EDIT_MODE_KEY" to EditMode.UPLOADED_IMAGE,
+                        "CROP_RESULT_KEY" to cropResult
+                    ), 16
+                )
+            }
+        }
+    }
+
+    /** Tells the user that the photo has no face; its button goes back to pick another one. */
+    private fun showNoFaceAlertDialog() {
+        val dialog = ViewTags()
+        dialog.callback = FaceDialogCallback(this, dialog) { BaseFragment.refreshHost(this, null, 1) }
+        dialog.show(childFragmentManager, dialog.tag)
     }
 
     /**

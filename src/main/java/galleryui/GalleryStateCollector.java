@@ -1,0 +1,55 @@
+package galleryui;
+
+import app.camera.FragmentActionCallback;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment;
+
+import continuation.Continuation2;
+import app.ulong.Unit;
+import coroutines.CoroutineImpl;
+import extensions.FlowHelper;
+import functions.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import app.result.PayloadHolder;
+import util.ResultUtils;
+
+/**
+ * This coroutine block receives one PayloadHolder emission and passes it to
+ * FlowHelper.handleResult with a kind-4 FragmentActionCallback for the gallery.
+ */
+public final class GalleryStateCollector extends CoroutineImpl implements SuspendFunction2 {
+    public Object value;
+    public final GalleryFragment fragment;
+
+    public GalleryStateCollector(GalleryFragment galleryFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = galleryFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Each emission gets a fresh instance that holds its own value.
+        GalleryStateCollector cameraImageCollector = new GalleryStateCollector(this.fragment, continuation);
+        cameraImageCollector.value = obj;
+        return cameraImageCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs straight through and never suspends, so Unit is returned at once.
+        GalleryStateCollector cameraImageCollector = (GalleryStateCollector) create((PayloadHolder) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        cameraImageCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This rethrows if the coroutine was resumed with a failure.
+        ResultUtils.throwOnFailure(obj);
+        PayloadHolder payloadHolder = (PayloadHolder) this.value;
+        GalleryFragment galleryFragment = this.fragment;
+        FlowHelper.handleResult(galleryFragment, payloadHolder, new FragmentActionCallback(galleryFragment, payloadHolder, 4));
+        return Unit.INSTANCE;
+    }
+}
