@@ -8,10 +8,10 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParam;
-import app.bindings.ViewBinding;
-import app.collections.MapUtils;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
+import androidx.viewbinding.ViewBinding;
+import kotlin.collections.MapsKt;
 import app.edit.state.AddFaceDialog;
 import app.edit.state.EditFragmentRef;
 import app.edit.state.EditItemCopy;
@@ -28,8 +28,8 @@ import app.gallery.GalleryRef;
 import app.gallery.GalleryViewHolder;
 import app.gallery.PermissionItem;
 import app.home.HomeTabListener;
-import app.lens.CameraFacing;
-import app.results.ResultLauncher;
+import com.otaliastudios.cameraview.controls.Facing;
+import androidx.activity.result.ActivityResultLauncher;
 import app.runtime.Checks;
 import app.swap.actions.ActionLambda;
 import app.trending.ImageItem;
@@ -44,10 +44,10 @@ import app.trending.TrendingSectionAdapter;
 import app.trending.TrendingSectionItem;
 import app.trending.TrendingViewHolder;
 import app.trending.VideoItem;
-import app.tuples.Pair;
+import kotlin.Pair;
 import app.ui.BaseFragment;
 import app.ui.binding.CameraScreenBinding;
-import app.ui.binding.TabBinding;
+import databinding.FragmentHomeBinding;
 
 /**
  * The mode picks both the action and the expected runtime types of target and payload. A
@@ -76,13 +76,13 @@ public final class ActionClickListener implements View.OnClickListener {
 				int i = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(cameraFragment, "this$0");
 				Checks.checkNotNullParameter(screenBinding, "$this_with");
-				CameraFacing facing = CameraFacing.FRONT;
+				Facing facing = Facing.FRONT;
 				ViewBinding viewBinding = cameraFragment.binding;
 				Checks.checkNotNull(viewBinding);
 				// FRONT switches to BACK, and any other facing switches to FRONT. The current
 				// facing is read from the captured binding, but the new one is written through the
 				// fragment's binding, which must be non-null.
-				CameraFacing facing2 = screenBinding.camera.getFacing() == facing ? CameraFacing.BACK : facing;
+				Facing facing2 = screenBinding.camera.getFacing() == facing ? Facing.BACK : facing;
 				((CameraScreenBinding) viewBinding).camera.setFacing(facing2);
 				return;
 			}
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						com.facebook.applinks.b_2.R(editFragment, AnalyticsEvent.ADD_FACE_CLICK_SECONDARY, null);
 					}
 					AddFaceDialog addFaceDialog = new AddFaceDialog();
-					addFaceDialog.callback = new EditRequest(editFragment, addFaceDialog);
+					addFaceDialog.listener = new EditRequest(editFragment, addFaceDialog);
 					addFaceDialog.show(editFragment.getChildFragmentManager(), addFaceDialog.getTag());
 				}
 				return;
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					if (obj4 instanceof PermissionItem) {
 						galleryPermissionItem = (PermissionItem) obj4;
 					}
-					ResultLauncher permissionLauncher = galleryRef.fragment.permissionLauncher2;
+					ActivityResultLauncher permissionLauncher = galleryRef.fragment.permissionLauncher2;
 					// If no launcher is registered on the fragment, the click does nothing.
 					if (permissionLauncher != null) {
 						permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
@@ -290,11 +290,11 @@ public final class ActionClickListener implements View.OnClickListener {
 						HomeFragment homeFragment = tabListener.home;
 						// The flag is set before the tab changes, so code triggered by the
 						// selection already sees it.
-						homeFragment.pendingResult = true;
+						homeFragment.suppressUploadEvent = true;
 						int i = R.id.item_bottom_nav_upload;
 						ViewBinding viewBinding = homeFragment.binding;
 						Checks.checkNotNull(viewBinding);
-						((TabBinding) viewBinding).bottomNav.setSelectedItemId(i);
+						((FragmentHomeBinding) viewBinding).bottomNavHome.setSelectedItemId(i);
 					}
 				}
 				return;
@@ -315,7 +315,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					TrendingFragment trendingFragment2 = trendingRef2.fragment;
 					// A non-category item logs a null name and still continues.
 					Object categoryName = trendingCategory == null ? null : trendingCategory.name;
-					com.facebook.applinks.b_2.R(trendingFragment2, AnalyticsEvent.TRENDING_CATEGORY_CLICK, MapUtils.hashMapOf(new Pair(AnalyticsParam.CATEGORY, categoryName)));
+					com.facebook.applinks.b_2.R(trendingFragment2, AnalyticsEvent.TRENDING_CATEGORY_CLICK, MapsKt.hashMapOf(new Pair(AnalyticsParam.CATEGORY, categoryName)));
 					com.facebook.applinks.b_2.N(trendingFragment2, "full_category", new ActionLambda(5, trendingFragment2, trendingCategory));
 				}
 				return;

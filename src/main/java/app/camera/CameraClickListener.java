@@ -5,14 +5,14 @@ import android.view.View;
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParam;
-import app.collections.MapUtils;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
+import kotlin.collections.MapsKt;
 import app.prefs.PreferenceStore;
 import app.prerequisite.BooleanKey;
 import app.runtime.Checks;
 import app.settings2.AppSettings;
-import app.tuples.Pair;
+import kotlin.Pair;
 import app.ui.BaseFragment;
 
 /**
@@ -34,7 +34,7 @@ public final class CameraClickListener implements View.OnClickListener {
 			case 0:
 				int i = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(this.fragment, "this$0");
-				this.fragment.navigateBack();
+				this.fragment.handleBackPressed();
 				return;
 			case 1:
 				int i2 = CameraFragment.INITIAL_STATE;
@@ -53,7 +53,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				if (this.fragment.editMode.ordinal() == 0) {
 					CameraFragment cameraFragment = this.fragment;
 					AnalyticsEvent analyticsEvent = AnalyticsEvent.CAMERA_TIPS_CLICK;
-					com.facebook.applinks.b_2.R(cameraFragment, analyticsEvent, MapUtils.hashMapOf(new Pair(AnalyticsParam.FIRST_TIME, bool)));
+					com.facebook.applinks.b_2.R(cameraFragment, analyticsEvent, MapsKt.hashMapOf(new Pair(AnalyticsParam.FIRST_TIME, bool)));
 				}
 				// Only the first showing flips the stored flag to false.
 				if (Checks.areEqual(bool, Boolean.TRUE)) {

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
-import app.common.DialogConfig
+import binding.ViewBinding
+import common.DialogConfig
 import app.player.ui.ClickDispatcher
 import app.ui.BaseSheetFragment
 import app.ui.binding.ConstraintTextButtonBinding
-import app.views.ViewLookup
+import app.prerequisite.ViewFinder as ViewLookup
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
@@ -20,12 +20,12 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButto
 class CameraTipsDialog : BaseSheetFragment() {
 
     @JvmField
-    var callback: CameraTipsCallback? = null
+    var callback: Action? = null
 
     override fun getDialogConfig(): DialogConfig {
         return super.getDialogConfig().apply {
-            isFullScreen = true
-            isExpanded = true
+            matchWidth = true
+            matchHeight = true
         }
     }
 

@@ -9,18 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.swap.actions.ActionLambda;
 import analytics.AnalyticsEvent;
-import binding.ViewBinding;
-import button.ButtonType;
+import androidx.viewbinding.ViewBinding;
+import hd.ButtonType;
 import callback.ResultCallback;
-import constraint.ConstraintEditor;
+import androidx.constraintlayout.widget.ConstraintSet;
 import app.ulong.Pair2;
 import app.ui.binding.CompareBinding;
 import app.ui.binding.EditBinding;
 import app.ui.binding.FragmentSwapResultBinding;
-import app.ui.binding.GalleryBinding;
+import databinding.FragmentGalleryBinding;
 import app.ui.binding.TrendingBinding;
 import extensions.FlowHelper;
-import app.imageresult.CompareState;
 import app.imageresult.ImageResultFragment;
 import app.result.PayloadHolder;
 import app.settings2.AppSettings;
@@ -132,7 +131,7 @@ public final class FragmentActionCallback implements ResultCallback {
                 cameraFragment.dismissDialog();
                 // String.valueOf never yields null here; a null data value is passed on as the
                 // text "null".
-                BaseFragment.navigateTo(cameraFragment, R.id.faceDetectFragment, com.bumptech.glide.d_2.g(new Pair2[]{new Pair2("IMAGE_URI_KEY", String.valueOf(this.payload.data)), new Pair2("EDIT_MODE_KEY", cameraFragment.editMode)}), 12);
+                BaseFragment.navigateTo(cameraFragment, R.id.faceDetectFragment, com.bumptech.glide.d_2.g(new Pair2[]{new Pair2("IMAGE_URI_KEY", String.valueOf(this.payload.payload)), new Pair2("EDIT_MODE_KEY", cameraFragment.editMode)}), 12);
                 break;
             case 1:
                 EditFragment editFragment = (EditFragment) this.host;
@@ -140,8 +139,8 @@ public final class FragmentActionCallback implements ResultCallback {
                 ViewBinding viewBinding = editFragment.binding;
                 Checks.notNull(viewBinding);
                 // This cast is unchecked; a non-List value fails at runtime.
-                List list = (List) this.payload.data;
-                ((EditBinding) viewBinding).itemList.submitList(list);
+                List list = (List) this.payload.payload;
+                ((EditBinding) viewBinding).collectionEditFaces.submitList(list);
                 break;
             case 2:
                 SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
@@ -150,9 +149,9 @@ public final class FragmentActionCallback implements ResultCallback {
                 // With clearAllUnsaved set, all unsaved state is cleared. Otherwise only the
                 // unsaved video entry is reset to null.
                 if (swapResultFragment.getViewModel().clearAllUnsaved) {
-                    AppSettings.INSTANCE.clearUnsaved();
+                    AppSettings.instance.clearUnsaved();
                 } else {
-                    AppSettings.INSTANCE.save(null, AppSettings.unsavedVideoData);
+                    AppSettings.instance.put(null, AppSettings.unsavedVideoData);
                 }
                 // Ordinal 0 and ordinal 1 log different save events; any other result type logs
                 // nothing.
@@ -174,7 +173,7 @@ public final class FragmentActionCallback implements ResultCallback {
                 toastStyler.invoke(view, toast);
                 toast.setView(view);
                 toast.show();
-                ImagePathState imagePathState = (ImagePathState) this.payload.data;
+                ImagePathState imagePathState = (ImagePathState) this.payload.payload;
                 // A null ImagePathState still shows the toast but skips the follow-up step.
                 if (imagePathState != null) {
                     // A watermarked result refreshes the host destination instead of running the
@@ -189,15 +188,15 @@ public final class FragmentActionCallback implements ResultCallback {
                 }
                 break;
             case 3:
-                CompareImageResult compareImageResult = (CompareImageResult) this.payload.data;
+                CompareImageResult compareImageResult = (CompareImageResult) this.payload.payload;
                 // A null result does nothing, so the shimmer is not stopped.
                 if (compareImageResult != null) {
                     ImageResultFragment imageResultFragment = (ImageResultFragment) this.host;
                     int i5 = ImageResultFragment.REQUEST_CODE;
                     // The result is stored in the view-model state and saved as unsaved image data
                     // before any view is touched.
-                    CompareImageResult result = ((CompareState) imageResultFragment.viewModel.getValue()).compareResult = (CompareImageResult) this.payload.data;
-                    AppSettings.INSTANCE.save(result, AppSettings.unsavedImageData);
+                    CompareImageResult result = imageResultFragment.getViewModel().result = (CompareImageResult) this.payload.payload;
+                    AppSettings.instance.put(result, AppSettings.unsavedImageData);
                     ViewBinding viewBinding2 = imageResultFragment.binding;
                     Checks.notNull(viewBinding2);
                     ((CompareBinding) viewBinding2).shimmerImageResult.c();
@@ -209,10 +208,10 @@ public final class FragmentActionCallback implements ResultCallback {
                     Float ratio = compareImageResult.getRatio();
                     String originPath = compareImageResult.getOriginPath();
                     String resultPath = compareImageResult.getResultPath();
-                    ConstraintEditor constraintEditor = new ConstraintEditor();
+                    ConstraintSet constraintEditor = new ConstraintSet();
                     ViewBinding viewBinding4 = imageResultFragment.binding;
                     Checks.notNull(viewBinding4);
-                    constraintEditor.cloneFrom(((CompareBinding) viewBinding4).constraintImageResultRootLayout);
+                    constraintEditor.clone(((CompareBinding) viewBinding4).constraintImageResultRootLayout);
                     // The height-to-width ratio becomes "1:" + 1/ratio. A ratio of 0.5 gives
                     // "1:2.0", and null falls back to "1:1.0". A ratio of 0 gives "1:Infinity"
                     // under float division.
@@ -277,8 +276,8 @@ public final class FragmentActionCallback implements ResultCallback {
                 galleryFragment.dismissDialog();
                 ViewBinding viewBinding12 = galleryFragment.binding;
                 Checks.notNull(viewBinding12);
-                List list2 = (List) this.payload.data;
-                ((GalleryBinding) viewBinding12).itemList.submitList(list2);
+                List list2 = (List) this.payload.payload;
+                ((FragmentGalleryBinding) viewBinding12).collectionGalleryContent.submitList(list2);
                 break;
             default:
                 TrendingSeeAllFragment trendingSeeAllFragment = (TrendingSeeAllFragment) this.host;
@@ -286,7 +285,7 @@ public final class FragmentActionCallback implements ResultCallback {
                 trendingSeeAllFragment.dismissDialog();
                 ViewBinding viewBinding13 = trendingSeeAllFragment.binding;
                 Checks.notNull(viewBinding13);
-                List list3 = (List) this.payload.data;
+                List list3 = (List) this.payload.payload;
                 ((TrendingBinding) viewBinding13).itemList.submitList(list3);
                 break;
         }
