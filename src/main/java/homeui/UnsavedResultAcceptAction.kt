@@ -21,6 +21,6 @@ class UnsavedResultAcceptAction(val handled: Ref.BooleanRef, val home: HomeFragm
         if (!isImage) {
             args.putString("RESULT_URL_KEY", AppSettings.instance.get(AppSettings.unsavedVideoData) as String?)
         }
-        BaseFragment.`navigateTo$default`(home, R.id.swapResultFragment, args, 8)
+        BaseFragment.navigateTo(home, R.id.swapResultFragment, args, 8)
     }
 }

@@ -23,7 +23,7 @@ class MenuClickListener(val fragment: SettingsFragment, val action: Int) : View.
         val context = fragment.requireContext()
         val storeLink = "https://play.google.com/store/apps/details?id=" + context.packageName
         when (action) {
-            0, 1 -> BaseFragment.`navigateTo$default`(fragment, R.id.iapFragment, null, 14)
+            0, 1 -> BaseFragment.navigateTo(fragment, R.id.iapFragment, null, 14)
             2 -> showFeedbackDialog()
             3 -> context.openUrl(storeLink)
             4 -> {

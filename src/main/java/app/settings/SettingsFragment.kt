@@ -20,7 +20,7 @@ import app.extensions.FlowHelper
 import app.ui.BaseFragment
 import app.prerequisite.ViewFinder
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSettingBinding {
         val view = inflater.inflate(R.layout.fragment_setting, container, false)

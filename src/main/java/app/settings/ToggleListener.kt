@@ -18,7 +18,7 @@ class ToggleListener(val fragment: SettingsFragment, val binding: FragmentSettin
         if (isChecked) {
             binding.switchSettingWatermark.isChecked = false
             val args = Bundle().apply { putSerializable("FROM_POSITION_KEY", IconPosition.REMOVE_WTM) }
-            BaseFragment.`navigateTo$default`(fragment, R.id.iapFragment, args, 8)
+            BaseFragment.navigateTo(fragment, R.id.iapFragment, args, 8)
         }
     }
 }

@@ -8,5 +8,5 @@ import app.ui.BaseFragment;
  * @see TemplateProvider
  * @see BaseFragment
  */
-public abstract class BaseTemplateHolder extends BaseFragment implements TemplateProvider {
+public abstract class BaseTemplateHolder<B extends androidx.viewbinding.ViewBinding> extends BaseFragment<B> implements TemplateProvider {
 }

@@ -23,7 +23,7 @@ import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.Collectio
 import j2.r_2
 import kotlinx.coroutines.launch
 
-class TemplateListFragment : BaseTemplateHolder() {
+class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
     val viewModel: TemplateViewModel by viewModels()
     private val adapter = TrendingAdapter()

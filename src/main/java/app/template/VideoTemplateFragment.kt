@@ -21,7 +21,7 @@ import j2.r_2
 /**
  * Shows one VideoItem taken from the arguments and plays it in its own player.
  */
-class VideoTemplateFragment : BaseTemplateHolder() {
+class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
 
     override var template: VideoItem? = null
         private set

@@ -16,7 +16,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.Action
 import app.home.HomeTabListener
 import viewutils.revealAdTag
 
-class TrendingFragment : BaseFragment() {
+class TrendingFragment : BaseFragment<ViewBinding>() {
 
     @JvmField
     var listener: HomeTabListener? = null

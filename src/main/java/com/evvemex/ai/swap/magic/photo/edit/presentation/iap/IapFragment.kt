@@ -39,7 +39,7 @@ import app.ui.BaseFragment
  * Paywall screen that offers weekly and yearly plans over a muted looping video, with terms,
  * privacy and restore links underneath.
  */
-class IapFragment : BaseFragment() {
+class IapFragment : BaseFragment<ViewBinding>() {
 
     val viewModel: IapViewModel by viewModels()
     /**
