@@ -1,8 +1,8 @@
 // Stand-in for the Qonversion SDK (subscriptions sold through Google Play Billing). No store is
 // reached: the catalogue below is all the store offers, nothing is ever charged, so a purchase and
 // a restore end in the billing error that the app handles, and the user has no entitlement. Only a
-// test may say the Play account already owns a product (ownProductForTest); then the checks,
-// restore and a purchase of that product report its entitlement.
+// test may say which products the Play account already owns (ownProductsForTest); then the checks,
+// restore and a purchase of such a product report the entitlement.
 package com.qonversion.android.sdk
 
 import android.app.Activity
@@ -50,9 +50,10 @@ class Qonversion private constructor() {
         }
     }
 
-    /** Test-only: the Play account owns productId from now on. */
-    fun ownProductForTest(productId: String) {
-        owned.add(productId)
+    /** Test-only: from now on the Play account owns exactly productIds (none: unpaid again). */
+    fun ownProductsForTest(vararg productIds: String) {
+        owned.clear()
+        owned.addAll(productIds)
     }
 
     private fun entitlements(): Map<String, QEntitlement> =
