@@ -24,7 +24,7 @@ import app.facedetect.FaceDialogCallback;
 import dialogs.ViewTags;
 import app.imageresult.ImageResultFragment;
 import tracking.TrackingConfigStore;
-import adapters.LanguageAdapter;
+import app.languagelist.LanguageAdapter;
 import app.languagelist.LanguageClickHandler;
 import app.logging.EventLogger;
 import app.prefs.PreferenceStore;
@@ -377,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int languageInit = CommonLanguageFragment.j;
                 Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
                 EventLogger.logEvent(commonLanguageFragment, "click_selected_language_md");
-                List currentList = ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).getCurrentList();
+                List currentList = ((androidx.recyclerview.widget.g_2) ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ).f;
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Object selected = null;
                 // The first checked item wins. With none checked, or a missing language or country
