@@ -3,7 +3,7 @@ package parcel.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
+import androidx.media3.extractor.metadata.MotionPhotoMetadata;
 import androidx.media3.extractor.metadata.mp4.SmtaMetadataEntry;
 import androidx.media3.extractor.metadata.scte35.PrivateCommand;
 import androidx.media3.extractor.metadata.scte35.SpliceInsertCommand;
@@ -60,29 +60,28 @@ public final class ParcelCreator implements Parcelable.Creator {
         // them. One extra or missing read shifts every later value.
         switch (type) {
             case 0:
-                return new MotionPhotoMetadata(in);
+                return new MotionPhotoMetadata(in.readLong(), in.readLong(), in.readLong(), in.readLong(), in.readLong());
             case 1:
-                return new SmtaMetadataEntry(in);
+                return new SmtaMetadataEntry(in.readFloat(), in.readInt());
             case 2:
-                return new PrivateCommand(in);
+                // media3 1.11's SCTE-35 commands are no longer Parcelable: they are only parsed from a section.
+                throw new UnsupportedOperationException("media3 1.11 parcels no SCTE-35 command");
             case 3:
-                return new SpliceInsertCommand(in);
+                throw new UnsupportedOperationException("media3 1.11 parcels no SCTE-35 command");
             case 4:
                 // Nothing is read for this type, so its writer must write nothing either.
                 return new SpliceNullCommand();
             case 5:
-                return new SpliceScheduleCommand(in);
+                throw new UnsupportedOperationException("media3 1.11 parcels no SCTE-35 command");
             case 6:
-                // The two longs go to the constructor in parcel order, so swapping the writes
-                // swaps the arguments.
-                return new TimeSignalCommand(in.readLong(), in.readLong());
+                throw new UnsupportedOperationException("media3 1.11 parcels no SCTE-35 command");
             case 7:
-                return new VorbisComment(in);
+                return new VorbisComment(in.readString(), in.readString());
             case 8:
                 l_2.p(in, "inParcel");
-                return new NavBackStackEntryState(in);
+                return new NavBackStackEntryState(in.readBundle(NavBackStackEntryState.class.getClassLoader()));
             case 9:
-                return new ParcelImpl(in);
+                return ParcelImpl.CREATOR.createFromParcel(in);
             case 10:
                 l_2.p(in, "parcel");
                 return new NativeApp(in.readString(), in.readString(), in.readString(), in.readFloat(), in.readString(), in.readString(), in.readString());
