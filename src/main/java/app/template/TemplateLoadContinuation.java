@@ -16,6 +16,10 @@ public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.intern
     public Object holder;
     public final TemplateListFragment fragment;
 
+    public TemplateLoadContinuation(TemplateListFragment templateListFragment) {
+        this(templateListFragment, null);
+    }
+
     public TemplateLoadContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = templateListFragment;

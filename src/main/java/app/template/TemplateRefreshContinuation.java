@@ -16,6 +16,10 @@ public final class TemplateRefreshContinuation extends kotlin.coroutines.jvm.int
     public Object holder;
     public final TemplateListFragment fragment;
 
+    public TemplateRefreshContinuation(TemplateListFragment templateListFragment) {
+        this(templateListFragment, null);
+    }
+
     public TemplateRefreshContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = templateListFragment;

@@ -16,6 +16,10 @@ public final class TemplateSelectContinuation extends kotlin.coroutines.jvm.inte
     public Object holder;
     public final TemplateListFragment fragment;
 
+    public TemplateSelectContinuation(TemplateListFragment templateListFragment) {
+        this(templateListFragment, null);
+    }
+
     public TemplateSelectContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = templateListFragment;

@@ -41,7 +41,7 @@ public final class VideoPlayerListener implements s0_2 {
      */
     public final int mode;
     /** Player instance whose playback state is observed. */
-    public final ExoPlayer player;
+    public final i0_2 player;
 
     /** The video template fragment (type 0) or the template view model (other types). */
     public final Object target;
