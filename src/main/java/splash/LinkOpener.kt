@@ -1,12 +1,13 @@
 package splash
 
-import com.evvemex.ai.swap.magic.photo.edit.presentation.splash.OnboardingFragment
+import androidx.fragment.app.Fragment
+import functions.ConfirmAction
 import util.openUrl
 
 class LinkOpener(
-    val fragment: OnboardingFragment,
+    val fragment: Fragment,
     val kind: Int
-) : () -> Unit {
+) : ConfirmAction {
 
     override fun invoke() = openLink()
 

@@ -4,13 +4,24 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import app.edit.state.EditMode;
 import app.trending.VideoItem;
+import ui.TargetMode;
 
 /**
- * Typed argument reads (Bundle.getSerializable with a class, API 33+) of the screens' keys.
+ * Typed reads of the screens' Serializable arguments (Bundle.getSerializable(key, Class), API 33+).
  */
 public final class a_2 {
     private a_2() {
+    }
+
+    public static Serializable u(Bundle bundle) {
+        return bundle.getSerializable("EDIT_MODE_KEY", EditMode.class);
+    }
+
+    // The gallery's and face detection's target mode (TARGET_MODE_KEY).
+    public static Serializable C(Bundle bundle) {
+        return bundle.getSerializable("TARGET_MODE_KEY", TargetMode.class);
     }
 
     // The single video template of the template preview (TEMPLATE_KEY).
@@ -21,10 +32,5 @@ public final class a_2 {
     // The editor's template list (TEMPLATES_KEY).
     public static Serializable z(Bundle args) {
         return args.getSerializable("TEMPLATES_KEY", Serializable.class);
-    }
-
-    // The gallery's and face detection's target mode (TARGET_MODE_KEY).
-    public static Serializable C(Bundle args) {
-        return args.getSerializable("TARGET_MODE_KEY", Serializable.class);
     }
 }
