@@ -25,6 +25,10 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import billing.ActionClickableSpan
 import billing.IapViewModel
+import billing.IapClickListener
+import billing.PriceLoader
+import billing.PurchaseObserver
+import billing.RestoreObserver
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.facebook.applinks.b_2
 import databinding.FragmentIapBinding
@@ -47,8 +51,8 @@ class IapFragment : BaseFragment<ViewBinding>() {
      * set up.
      */
     var player: ExoPlayer? = null
-    val baseline = AdAvailability.BASELINE
-    var fromPosition = IconPosition.ICON_VIP
+    @JvmField val baseline = AdAvailability.BASELINE
+    @JvmField var fromPosition = IconPosition.ICON_VIP
     val source = PlacementSource.DEFAULT
 
     override fun getWindowStyle(): g0_2 {
@@ -140,7 +144,7 @@ class IapFragment : BaseFragment<ViewBinding>() {
             AnalyticsParam.FROM_POSITION to fromPosition.value,
             AnalyticsParam.PLACEMENT to source.value
         ))
-        b_2.R(this, AnalyticsEvent.IAP_SHOW.build(fromPosition, baseline), null)
+        b_2.R(this, AnalyticsEvent.IAP_SHOW.variant(fromPosition, baseline), null)
 
         val spanBuilder = SpanBuilder()
         spanBuilder.append(getStringRes(R.string.iap_terms))
@@ -166,17 +170,15 @@ class IapFragment : BaseFragment<ViewBinding>() {
         textIapBottom.text = spanBuilder.builder as SpannableStringBuilder
 
         with(binding!! as FragmentIapBinding) {
-            imageIapClose.setOnClickListener { safeNavigate(R.id.iapFragment) }
-            linearIapSubscribe.setOnClickListener { viewModel.purchase(requireActivity()) }
+            imageIapClose.setOnClickListener(IapClickListener(this@IapFragment, 0))
+            linearIapSubscribe.setOnClickListener(IapClickListener(this@IapFragment, 1))
             constraintIapYearContainer.setOnClickListener {
                 // The choice is stored in the view model before the highlight is redrawn, so
                 // recreating the view restores the same plan in the call below.
-                viewModel.isYearSelected = true
-                updatePlanSelection(true)
+                IapClickListener(this@IapFragment, 2).onClick(it)
             }
             constraintIapWeekContainer.setOnClickListener {
-                viewModel.isYearSelected = false
-                updatePlanSelection(false)
+                IapClickListener(this@IapFragment, 3).onClick(it)
             }
         }
 
@@ -193,7 +195,7 @@ class IapFragment : BaseFragment<ViewBinding>() {
 
         // Redraws from the stored choice so the highlight matches the plan a later purchase call
         // reads.
-        updatePlanSelection(viewModel.isYearSelected)
+        updatePlanSelection(viewModel.yearlySelected)
         onBackPressed {
             safeNavigate(R.id.iapFragment)
         }
@@ -201,22 +203,18 @@ class IapFragment : BaseFragment<ViewBinding>() {
 
     override fun onViewReady() {
         collectOnViewWhenStarted(viewModel.priceFlow) { prices ->
-            val ui = binding!! as FragmentIapBinding
-            // Price strings are shown exactly as the view model formats them.
-            ui.textIapWeekPrice.text = prices.weekPrice
-            ui.textIapYearPrice.text = prices.yearPrice
+            PriceLoader(this, null).invoke(prices, null)
         }
         collectOnViewWhenStarted(viewModel.purchaseFlow) { purchased ->
-            if (purchased) {
-                // Only a successful purchase closes the screen; false emissions are ignored.
-                safeNavigate(R.id.iapFragment)
-            }
+            PurchaseObserver(this, null).invoke(purchased, null)
         }
         collectOnViewWhenStarted(viewModel.restoreFlow) { restored ->
-            if (restored) {
-                onDebugReady()
-            }
+            RestoreObserver(this, null).invoke(restored, null)
         }
+    }
+
+    fun onCloseClicked() {
+        safeNavigate(R.id.iapFragment)
     }
 
     // Highlights the yearly plan when isYearSelected is true, otherwise the weekly one
