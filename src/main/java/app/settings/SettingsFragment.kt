@@ -16,7 +16,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.setting.SettingItem
 import app.ui.binding.FragmentSettingBinding
 
 import app.ads2.AdLoaderFactory
-import app.extensions.FlowHelper
+import extensions.FlowHelper
 import app.ui.BaseFragment
 import app.prerequisite.ViewFinder
 
@@ -30,48 +30,48 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
         // with missingId naming that view, so the code after the block runs only on failure.
         run {
             val actionBarSetting: ActionBarView =
-                ViewFinder.findChildById(R.id.action_bar_setting, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.action_bar_setting, view) ?: return@run
             // missingId is updated before each lookup so it always names the view being looked
             // for.
             missingId = R.id.banner_setting
             val bannerSetting: BannerView =
-                ViewFinder.findChildById(R.id.banner_setting, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.banner_setting, view) ?: return@run
             missingId = R.id.setting_item_setting_creation
             // This view must exist, but it is not kept in the binding. The same holds for the
             // gallery item.
-            ViewFinder.findChildById<SettingItem>(R.id.setting_item_setting_creation, view) ?: return@run
+            ViewFinder.findChildViewById<SettingItem>(R.id.setting_item_setting_creation, view) ?: return@run
             missingId = R.id.setting_item_setting_feedback
             val settingItemSettingFeedback: SettingItem =
-                ViewFinder.findChildById(R.id.setting_item_setting_feedback, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.setting_item_setting_feedback, view) ?: return@run
             missingId = R.id.setting_item_setting_gallery
-            ViewFinder.findChildById<SettingItem>(R.id.setting_item_setting_gallery, view) ?: return@run
+            ViewFinder.findChildViewById<SettingItem>(R.id.setting_item_setting_gallery, view) ?: return@run
             missingId = R.id.setting_item_setting_gdpr
             val settingItemSettingGdpr: SettingItem =
-                ViewFinder.findChildById(R.id.setting_item_setting_gdpr, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.setting_item_setting_gdpr, view) ?: return@run
             missingId = R.id.setting_item_setting_privacy
             val settingItemSettingPrivacy: SettingItem =
-                ViewFinder.findChildById(R.id.setting_item_setting_privacy, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.setting_item_setting_privacy, view) ?: return@run
             missingId = R.id.setting_item_setting_rate
             val settingItemSettingRate: SettingItem =
-                ViewFinder.findChildById(R.id.setting_item_setting_rate, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.setting_item_setting_rate, view) ?: return@run
             missingId = R.id.setting_item_setting_share
             val settingItemSettingShare: SettingItem =
-                ViewFinder.findChildById(R.id.setting_item_setting_share, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.setting_item_setting_share, view) ?: return@run
             missingId = R.id.setting_item_setting_terms
             val settingItemSettingTerms: SettingItem =
-                ViewFinder.findChildById(R.id.setting_item_setting_terms, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.setting_item_setting_terms, view) ?: return@run
             missingId = R.id.setting_item_setting_watermark
             val settingItemSettingWatermark: SettingItem =
-                ViewFinder.findChildById(R.id.setting_item_setting_watermark, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.setting_item_setting_watermark, view) ?: return@run
             missingId = R.id.switch_setting_watermark
             val switchSettingWatermark: SwitchCompat =
-                ViewFinder.findChildById(R.id.switch_setting_watermark, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.switch_setting_watermark, view) ?: return@run
             missingId = R.id.text_setting_version
             val textSettingVersion: AppCompatTextView =
-                ViewFinder.findChildById(R.id.text_setting_version, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.text_setting_version, view) ?: return@run
             missingId = R.id.view_setting_line
             val viewSettingLine: View =
-                ViewFinder.findChildById(R.id.view_setting_line, view) ?: return@run
+                ViewFinder.findChildViewById(R.id.view_setting_line, view) ?: return@run
             // Throws ClassCastException if the layout root is not a NestedScrollView.
             return FragmentSettingBinding(
                 view as NestedScrollView,
@@ -91,7 +91,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
         }
         // Reached only when a required view was missing. Fails with that view's resource name.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDebugReady() {

@@ -64,7 +64,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
 
     /** Executed when the operation starts and a loading indicator should be displayed. */
     @Override
-    public void onLoading() {
+    public void run() {
         switch (kind){
             case 0 ->{
                 TemplateListFragment fragment = owner;
@@ -83,7 +83,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
 
     /** Executed when the operation is cancelled; intentionally left blank. */
     @Override
-    public void onCancel() {
+    public void onSkip() {
 
     }
 

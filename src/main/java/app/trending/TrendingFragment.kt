@@ -37,13 +37,13 @@ class TrendingFragment : BaseFragment<ViewBinding>() {
         // missing; if only the collection is absent, the message names
         // collection_trending_content.
         var id = R.id.action_bar_trending
-        val actionBar = ViewFinder.findChildView(R.id.action_bar_trending, view) as ActionBarView?
+        val actionBar = ViewFinder.findChildViewById(R.id.action_bar_trending, view) as ActionBarView?
         if (actionBar != null) {
             id = R.id.collection_trending_content
-            val collection = ViewFinder.findChildView(R.id.collection_trending_content, view) as CollectionView?
+            val collection = ViewFinder.findChildViewById(R.id.collection_trending_content, view) as CollectionView?
             if (collection != null) {
                 id = R.id.native_ad_trending
-                val nativeAd = ViewFinder.findChildView(R.id.native_ad_trending, view) as NativeAdView?
+                val nativeAd = ViewFinder.findChildViewById(R.id.native_ad_trending, view) as NativeAdView?
                 if (nativeAd != null) {
                     return FragmentTrendingBinding(view as LinearLayoutCompat, actionBar, collection, nativeAd)
                 }

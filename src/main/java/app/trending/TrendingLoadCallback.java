@@ -42,11 +42,11 @@ public final class TrendingLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onSkip() {
     }
 
     @Override
-    public void onLoading() {
+    public void run() {
         fragment.showDialog();
     }
 }
