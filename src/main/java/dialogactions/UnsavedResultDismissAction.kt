@@ -15,7 +15,7 @@ class UnsavedResultDismissAction(val kind: Int, val handled: Ref.BooleanRef, val
         if (isImage) {
             AppSettings.instance.clearUnsaved()
         } else {
-            AppSettings.instance.set("", AppSettings.unsavedVideoData)
+            AppSettings.instance.put("", AppSettings.unsavedVideoData)
         }
     }
 }

@@ -97,7 +97,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
             }
         }
         en.j_2 pair = new en.j_2(this.viewModel.templates, selectedOrNull);
-        FlowHelper.setValue(this.viewModel.loadingState, pair);
+        FlowHelper.emitSuccess(this.viewModel.loadingState, pair);
         return z_2.a;
     }
 }

@@ -104,7 +104,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
         } else {
             // index is null when the clicked id is not in the list, and that null is still
             // published before selectTemplate runs.
-            FlowHelper.setValue(templateViewModel.selectedState, index);
+            FlowHelper.emitSuccess(templateViewModel.selectedState, index);
             templateViewModel.selectTemplate(targetId);
         }
         return z_2.a;

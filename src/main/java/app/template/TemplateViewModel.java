@@ -100,7 +100,7 @@ public final class TemplateViewModel extends BaseViewModel {
         }
         this.templates = list2;
         // This is published even when null, so observers also see a cleared list.
-        FlowHelper.setValue(this.playingState, list2);
+        FlowHelper.emitSuccess(this.playingState, list2);
     }
 
     /**

@@ -7,8 +7,8 @@ import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.flow.FlowHelper;
 import app.media.loader.MediaStreamLoader;
+import extensions.FlowHelper;
 import app.settings2.RemoteConfig;
 import flows.ResultRepository;
 import flows.ResultUseCase;
@@ -25,7 +25,7 @@ public final class TrendingViewModel extends BaseViewModel {
     public TrendingViewModel() {
         this.store = new ResultRepository(MediaStreamLoader.createCacheConfig());
         this.state = new ResultUseCase(this.store);
-        FlowHelper.setItems(this.store, sections(RemoteConfig.trendingConfig));
+        FlowHelper.emitSuccess(this.store, sections(RemoteConfig.trendingConfig));
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.flow.FlowHelper;
+import extensions.FlowHelper;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -64,7 +64,7 @@ public final class FixedWidthCoroutine extends SuspendLambda implements Function
          list = null;
       }
 
-      FlowHelper.setItems(this.viewModel.store, list);
+      FlowHelper.emitSuccess(this.viewModel.store, list);
       return Unit.INSTANCE;
    }
 

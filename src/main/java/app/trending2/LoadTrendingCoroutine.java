@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.flow.FlowHelper;
+import extensions.FlowHelper;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -40,7 +40,7 @@ public final class LoadTrendingCoroutine extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(resultObject);
       PayloadHolder payload = (PayloadHolder) this.value;
       TrendingSeeAllFragment fragment = this.fragment;
-      FlowHelper.handlePayload(fragment, payload, new FragmentActionCallback(fragment, payload, 5));
+      FlowHelper.handleResult(fragment, payload, new FragmentActionCallback(fragment, payload, 5));
       return Unit.INSTANCE;
    }
 
