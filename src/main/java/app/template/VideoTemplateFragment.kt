@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.media3.ui.PlayerView
-import app.extensions.drawableSource
-import app.extensions.hide
-import app.extensions.loadImage
-import app.extensions.show
+import extensions.FlowHelper
+import extensions.hide
+import extensions.loadImage
+import extensions.show
 import app.player.ui.ClickDispatcher
 import app.trending.VideoItem
 import app.ui.binding.VideoTemplateBinding
@@ -109,7 +109,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
 
         binding.thumbnail.loadImage(
             template?.imageUrl,
-            resId = drawableSource(R.drawable.placeholder_trending_video)
+            resId = FlowHelper.drawable(R.drawable.placeholder_trending_video)
         )
 
         // Setup click listeners
