@@ -1,6 +1,7 @@
 package galleryui
 
 import android.view.View
+import app.ui.BaseFragment
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment
 
@@ -9,7 +10,7 @@ class GalleryClickListener(private val fragment: GalleryFragment, private val ki
     override fun onClick(view: View) {
         when (kind) {
             0 -> fragment.handleBackPressed()
-            else -> fragment.navigate(R.id.iapFragment, null)
+            else -> BaseFragment.navigateTo(fragment, R.id.iapFragment, null, 0)
         }
     }
 }

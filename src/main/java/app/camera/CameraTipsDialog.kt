@@ -61,7 +61,7 @@ class CameraTipsDialog : BaseSheetFragment() {
                                             missingId = R.id.text_camera_tips_center
                                             if (ViewLookup.findChildViewById(R.id.text_camera_tips_center, view) as AppCompatTextView? != null) {
                                                 missingId = R.id.view_camera_tips_demo_placeholder
-                                                val placeholder = ViewLookup.findChildViewById(R.id.view_camera_tips_demo_placeholder, view)
+                                                val placeholder = ViewLookup.findChildViewById<View>(R.id.view_camera_tips_demo_placeholder, view)
                                                 if (placeholder != null) {
                                                     // Only the button and placeholder are kept; the
                                                     // other views are checked for presence alone. The

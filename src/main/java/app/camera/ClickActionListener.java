@@ -2,10 +2,10 @@ package app.camera;
 
 import android.view.View;
 
-import dialogs.FragmentHost;
+import ui.MessageDialog;
 import dialogs.ViewTags;
 import app.edit.state.SwapErrorDialog;
-import app.ui.FragmentTags;
+import app.ui.DialogFragmentTags;
 
 /**
  * The kind selects a case in onClick; values outside 0 to 3 fall to the default case.
@@ -25,7 +25,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int i = CameraTipsDialog.INITIAL_STATE;
                 break;
             case 1:
-                int i2 = FragmentTags.DEFAULT_TAG;
+                int i2 = DialogFragmentTags.DEFAULT_TAG;
                 break;
             case 2:
                 int i3 = SwapErrorDialog.DEFAULT_STYLE;
@@ -34,7 +34,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int i4 = ViewTags.DEFAULT_TAG;
                 break;
             default:
-                int i5 = FragmentHost.DEFAULT_STATE;
+                int i5 = MessageDialog.DEFAULT_STATE;
                 break;
         }
     }

@@ -146,16 +146,16 @@ public final class FragmentActionCallback implements ResultCallback {
                 SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
                 int i3 = SwapResultFragment.defaultStatus;
                 swapResultFragment.dismissDialog();
-                // With clearAllUnsaved set, all unsaved state is cleared. Otherwise only the
+                // With autoSave set, all unsaved state is cleared. Otherwise only the
                 // unsaved video entry is reset to null.
-                if (swapResultFragment.getViewModel().clearAllUnsaved) {
+                if (swapResultFragment.getViewModel().autoSave) {
                     AppSettings.instance.clearUnsaved();
                 } else {
                     AppSettings.instance.put(null, AppSettings.unsavedVideoData);
                 }
                 // Ordinal 0 and ordinal 1 log different save events; any other result type logs
                 // nothing.
-                int ordinal = swapResultFragment.getViewModel().resultType.ordinal();
+                int ordinal = swapResultFragment.getViewModel().mode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         com.facebook.applinks.b_2.R(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_SECONDARY, null);
@@ -254,7 +254,7 @@ public final class FragmentActionCallback implements ResultCallback {
                         Checks.notNullValue(frameImageResultWatermarkContainer2, "frameImageResultWatermarkContainer");
                         FlowHelper.show(frameImageResultWatermarkContainer2);
                     }
-                    FragmentHolder fragmentHolder = imageResultFragment.resultHolder;
+                    FragmentHolder fragmentHolder = imageResultFragment.holder;
                     // Without a result holder the save button is left as it is. With one, the swap
                     // result is marked ready and its save button becomes PRIMARY_LARGE.
                     if (fragmentHolder != null) {
@@ -264,7 +264,7 @@ public final class FragmentActionCallback implements ResultCallback {
                         ViewBinding viewBinding11 = fragment.binding;
                         Checks.notNull(viewBinding11);
                         FragmentSwapResultBinding fragmentSwapResultBinding = (FragmentSwapResultBinding) viewBinding11;
-                        fragmentSwapResultBinding.saveButton.setType(ButtonType.PRIMARY_LARGE);
+                        fragmentSwapResultBinding.buttonSwapResultSave.setType(ButtonType.PRIMARY_LARGE);
                     }
                 }
                 break;

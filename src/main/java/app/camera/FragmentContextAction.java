@@ -2,7 +2,7 @@ package app.camera;
 
 import android.content.Context;
 
-import dialogs.FragmentHost;
+import ui.MessageDialog;
 import dialogs.LifecycleCallback;
 import extensions.FlowHelper;
 import util.Checks;
@@ -13,9 +13,9 @@ import util.Checks;
  */
 public final class FragmentContextAction implements LifecycleCallback {
     public final int kind;
-    public final FragmentHost host;
+    public final MessageDialog host;
 
-    public FragmentContextAction(FragmentHost fragmentHost, int i) {
+    public FragmentContextAction(MessageDialog fragmentHost, int i) {
         this.kind = i;
         this.host = fragmentHost;
     }

@@ -1,6 +1,6 @@
 package com.evvemex.ai.swap.magic.photo.edit.presentation.gallery
 
-import actions.DialogAction
+import app.camera.FragmentContextAction
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import android.content.pm.PackageManager
@@ -258,7 +258,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
         dialog.message = getStringRes(R.string.gallery_request_access_description)
         dialog.positiveText = getStringRes(R.string.gallery_request_access_action)
         dialog.iconRes = R.drawable.ic_photos_80
-        dialog.onPositiveClick = DialogAction(dialog, 2)
+        dialog.onPositiveClick = FragmentContextAction(dialog, 2)
         dialog.show(childFragmentManager, dialog.tag)
     }
 

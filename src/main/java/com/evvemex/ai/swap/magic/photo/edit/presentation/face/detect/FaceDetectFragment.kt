@@ -30,7 +30,7 @@ import app.ui.binding.FaceDetectBinding
 import app.edit.state.EditMode
 import extensions.bounce
 import extensions.dimenPixelSize
-import extensions.hideGone
+import extensions.hide as hideGone
 import extensions.loadImage
 import ui.TargetMode as FaceDetectMode
 import facedetect.FaceDetectViewModel
