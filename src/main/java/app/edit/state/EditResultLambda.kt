@@ -28,7 +28,7 @@ class EditResultLambda(val target: Any, val mode: Int) : (Any?, Any?) -> Any? {
                 val fragment = target as EditFragment
                 // Mode 0 relaunches template loading in the view model's scope.
                 EditFragment.DEFAULT_INDEX.let {
-                    val viewModel = fragment.editViewModel()
+                    val viewModel = fragment.viewModel
                     Coroutines.launch(z0_2.e(viewModel), null, LoadTemplatesCoroutine(viewModel, null), 3)
                 }
             }

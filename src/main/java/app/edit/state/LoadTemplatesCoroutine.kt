@@ -4,6 +4,7 @@ import app.settings2.AppSettings
 import app.settings2.RemoteConfig
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesData
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 context(coroutine: CoroutineScope, holder: EditViewModel)
 /**
@@ -40,4 +41,18 @@ internal suspend fun loadTemplates() {
 
     holder.items = items
     emitPending(items)
+}
+
+/** Loads the face list in the view model's scope (launched by EditViewModel and EditResultLambda). */
+class LoadTemplatesCoroutine(
+    val holder: EditViewModel,
+    val completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(scope) {
+            with(holder) {
+                loadTemplates()
+            }
+        }
+    }
 }

@@ -1,0 +1,6 @@
+// Stands in for a renamed kotlinx-coroutines internal that the flow-invariant check merged into
+// app.edit.state.EditResultLambda (modes other than 0 and 1) uses: called members only.
+package scopes
+
+/** The coroutine of a coroutineScope block, stepped through when looking for a collector's job. */
+open class ScopeCoroutine<T>
