@@ -1,4 +1,6 @@
 package upload
 
+import params.RequestParams
+
 /** The local image file to upload. */
-class UploadFileRequest(val path: String?)
+class UploadFileRequest(val path: String?) : RequestParams

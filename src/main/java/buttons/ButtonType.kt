@@ -1,0 +1,4 @@
+package buttons
+
+/** The look of an FSTextButton. */
+typealias ButtonType = hd.ButtonType
