@@ -195,13 +195,13 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             }
             3 -> {
                 val fragment = first as SwapResultFragment
-                val imageUri = (second as ImagePathState).imageUri
+                val imageUri = (second as ImagePathState).imagePath
                 fragment.navigateAndPopUpTo(
                     R.id.imageSavedFragment,
                     R.id.swapResultFragment,
                     com.bumptech.glide.d_2.g(
                         "IMAGE_URI_KEY" to imageUri,
-                        "EDIT_MODE_KEY" to fragment.viewModel.editMode
+                        "EDIT_MODE_KEY" to fragment.viewModel.mode
                     )
                 )
             }

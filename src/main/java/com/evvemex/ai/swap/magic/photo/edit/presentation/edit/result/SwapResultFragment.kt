@@ -35,6 +35,9 @@ import result.SaveVideoResult
 import app.swap.result.SwapResultBase
 import app.settings2.AppSettings
 import app.swap.result.ResultItemCoroutine
+import videoresult.VideoResultFragment
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import app.prerequisite.ViewFinder
 import java.io.File
 
@@ -45,15 +48,18 @@ class SwapResultFragment : BaseFragment() {
      */
     companion object {
         private const val IS_UNSAVED_KEY = "IS_UNSAVED_KEY"
+        const val defaultStatus = 0
     }
 
-    private val viewModel: ResultViewModel by viewModels()
+    val viewModel: ResultViewModel by viewModels()
 
     var resultFragment: SwapResultBase? = null
 
     var resourceReady = false
 
     var unsaved = false
+
+    var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
         val view = inflater.inflate(R.layout.fragment_swap_result, container, false)
@@ -101,7 +107,7 @@ class SwapResultFragment : BaseFragment() {
                     IS_UNSAVED_KEY to unsaved,
                 )
             } else {
-                fragment = ResultItemCoroutine()
+                fragment = VideoResultFragment()
                 fragment.arguments = d_2.g(
                     "RESULT_URL_KEY" to viewModel.resultPath,
                     IS_UNSAVED_KEY to unsaved,
@@ -201,4 +207,8 @@ class SwapResultFragment : BaseFragment() {
         }
     }
 
+    /** Leaves the result for the Edit screen it came from. */
+    fun closeResult() {
+        BaseFragment.refreshHost(this, R.id.swapResultFragment, 6)
+    }
 }
