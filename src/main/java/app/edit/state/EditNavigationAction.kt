@@ -1,7 +1,9 @@
 package app.edit.state
 
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
+import com.facebook.applinks.b_2
+import app.ui.BaseFragment
 import app.template.TemplateListFragment
 import app.template.VideoTemplateFragment
 import app.trending.ImageItem
@@ -19,11 +21,11 @@ class EditNavigationAction(val fragment: EditFragment, val caseId: Int) : () -> 
         0 -> { // Edit
             // Only Face and Template modes are logged. Every mode still refreshes the host.
             when (fragment.editMode) {
-                EditMode.UPLOADED_IMAGE -> AnalyticsLogger.log(fragment, AnalyticsEvent.editFaceEvent, null)
-                EditMode.TEMPLATE -> AnalyticsLogger.log(fragment, AnalyticsEvent.editTemplateEvent, null)
+                EditMode.UPLOADED_IMAGE -> b_2.R(fragment, AnalyticsEvent.editFaceEvent, null)
+                EditMode.TEMPLATE -> b_2.R(fragment, AnalyticsEvent.editTemplateEvent, null)
                 else -> {}
             }
-            fragment.refreshHost(R.id.editFragment)
+            BaseFragment.refreshHost(fragment, R.id.editFragment, 4)
         }
 
         1 -> { // Swap
@@ -50,17 +52,17 @@ class EditNavigationAction(val fragment: EditFragment, val caseId: Int) : () -> 
                     "SELECTED_FACE_ID_KEY" to fragment.viewModel.getSelectedItem()?.itemId
                 )
             }
-            fragment.navigateTo(R.id.swapLoadingFragment, args)
+            BaseFragment.navigateTo(fragment, R.id.swapLoadingFragment, args, 8)
         }
 
         2 -> { // Camera
             val args = bundleOf("EDIT_MODE_KEY" to fragment.editMode)
-            fragment.navigateTo(R.id.cameraFragment, args)
+            BaseFragment.navigateTo(fragment, R.id.cameraFragment, args, 8)
         }
 
         3 -> { // Gallery
             val args = bundleOf("SHOW_PHOTO_KEY" to true, "EDIT_MODE_KEY" to fragment.editMode)
-            fragment.navigateTo(R.id.galleryFragment, args)
+            BaseFragment.navigateTo(fragment, R.id.galleryFragment, args, 8)
         }
 
         else -> { // Preview

@@ -19,9 +19,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadin
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.result.SwapResultFragment
 import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment
 import gl.checkGlError
-import navigation.navigateAndPopUpTo
-import navigation.navigateBack
-import navigation.navigateTo
+import app.ui.BaseFragment
 import results.putFragmentResult
 import java.io.File
 import java.util.Locale
@@ -146,7 +144,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 // SWAP_ERROR_KEY before navigating back.
                 if (result == null) {
                     putFragmentResult(Bundle(0), fragment, "SWAP_ERROR_KEY")
-                    fragment.navigateBack(R.id.swapLoadingFragment)
+                    BaseFragment.refreshHost(fragment, R.id.swapLoadingFragment, 6)
                 } else {
                     // Locale.US keeps '.' as the separator on any device. For example, 1500 ms
                     // gives "1.50s".
@@ -190,49 +188,49 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                             "EDIT_MODE_KEY" to fragment.editMode
                         )
                     }
-                    fragment.navigateAndPopUpTo(R.id.swapResultFragment, R.id.swapLoadingFragment, bundle)
+                    BaseFragment.navigateAndRefresh(fragment, R.id.swapResultFragment, R.id.swapLoadingFragment, bundle, 48)
                 }
             }
             3 -> {
                 val fragment = first as SwapResultFragment
                 val imageUri = (second as ImagePathState).imagePath
-                fragment.navigateAndPopUpTo(
-                    R.id.imageSavedFragment,
+                BaseFragment.navigateAndRefresh(
+                    fragment, R.id.imageSavedFragment,
                     R.id.swapResultFragment,
                     com.bumptech.glide.d_2.g(
                         "IMAGE_URI_KEY" to imageUri,
                         "EDIT_MODE_KEY" to fragment.viewModel.mode
-                    )
+                    ), 48
                 )
             }
             4 -> (first as TemplateViewModel).sendEvent(PlaybackStateUpdate(1, second as Int?))
             5 -> {
                 val fragment = first as TrendingFragment
                 val section = second as TrendingSection?
-                fragment.navigateTo(R.id.trendingSeeAllFragment, com.bumptech.glide.d_2.g("ITEMS_KEY" to section))
+                BaseFragment.navigateTo(fragment, R.id.trendingSeeAllFragment, com.bumptech.glide.d_2.g("ITEMS_KEY" to section), 8)
             }
             6 -> {
                 val fragment = first as TrendingSeeAllFragment
                 val templates = fragment.section?.templates
                 val item = second as ImageItem?
-                fragment.navigateTo(
-                    R.id.editFragment,
+                BaseFragment.navigateTo(
+                    fragment, R.id.editFragment,
                     com.bumptech.glide.d_2.g(
                         "TEMPLATES_KEY" to templates,
                         "SELECTED_TEMPLATE_ID_KEY" to item?.id
-                    )
+                    ), 8
                 )
             }
             7 -> {
                 val fragment = first as TrendingSeeAllFragment
                 val templates = fragment.section?.templates
                 val item = second as VideoItem?
-                fragment.navigateTo(
-                    R.id.editFragment,
+                BaseFragment.navigateTo(
+                    fragment, R.id.editFragment,
                     com.bumptech.glide.d_2.g(
                         "TEMPLATES_KEY" to templates,
                         "SELECTED_TEMPLATE_ID_KEY" to item?.id
-                    )
+                    ), 8
                 )
             }
             else -> {

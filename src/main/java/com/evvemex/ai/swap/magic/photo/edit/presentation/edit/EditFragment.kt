@@ -2,7 +2,7 @@ package com.evvemex.ai.swap.magic.photo.edit.presentation.edit
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import analytics.AnalyticsSource
+import analytics.IconPosition as AnalyticsSource
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -195,7 +195,7 @@ class EditFragment : BaseFragment<EditBinding>() {
                 }
         }
         binding.actionBarEdit.textPremium.setOnClickListener {
-            navigate(R.id.iapFragment, null)
+            BaseFragment.navigateTo(this, R.id.iapFragment, null, 14)
         }
         binding.actionBarEdit.imageLeft.setOnClickListener {
             onActionBarBackClick()
@@ -234,7 +234,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             binding.buttonEditSwap.isActivated = true
             EditResultLambda(this, 1).onFragmentResult(Bundle.EMPTY, "SWAP_ERROR_KEY")
         }
-        handleBackPressed {
+        addBackCallback {
             onActionBarBackClick()
         }
     }
@@ -251,12 +251,12 @@ class EditFragment : BaseFragment<EditBinding>() {
     }
 
     private fun onActionBarBackClick() {
-        navigateUp()
+        BaseFragment.refreshHost(this, null, 4)
     }
 
     fun onSwapClick() {
-        val preferences = AppSettings.preferences
-        if (AppSettings.isPremium) {
+        val preferences = AppSettings.instance
+        if (AppSettings.isLoaded) {
             startSwapFull()
             return
         }
@@ -271,10 +271,10 @@ class EditFragment : BaseFragment<EditBinding>() {
             if (preferences.get(swapCountKey) != null) {
                 val swapCount: Int? = preferences.get(swapCountKey)
                 if (swapCount != null && swapCount == 0) {
-                    preferences.put(System.currentTimeMillis(), AppSettings.firstSwapTime)
+                    preferences.put(System.currentTimeMillis(), AppSettings.swapLastTime)
                 }
             } else {
-                preferences.put(System.currentTimeMillis(), AppSettings.firstSwapTime)
+                preferences.put(System.currentTimeMillis(), AppSettings.swapLastTime)
             }
             val swapCount: Int? = preferences.get(swapCountKey)
             // The swap is counted here at click time, before startSwapFull shows its ad and tips
@@ -285,11 +285,11 @@ class EditFragment : BaseFragment<EditBinding>() {
             startSwapFull()
             return
         }
-        navigate(
-            R.id.iapFragment,
+        BaseFragment.navigateTo(
+            this, R.id.iapFragment,
             d_2.g(
                 "FROM_POSITION_KEY" to AnalyticsSource.MAGIC_SWAP
-            )
+            ), 12
         )
     }
 
@@ -305,14 +305,14 @@ class EditFragment : BaseFragment<EditBinding>() {
     }
 
     fun requestSwap(callback: () -> Any) {
-        val preferences = AppSettings.preferences
-        val isAccepted: Boolean? = preferences.get(AppSettings.tipsCameraIsAccept)
+        val preferences = AppSettings.instance
+        val isAccepted: Boolean? = preferences.get(AppSettings.cameraTipsAccepted)
         // The tips dialog appears on every swap until tipsCameraIsAccept is stored as true. The
         // swap only starts from the dialog's onFinish.
         if (isAccepted == true) {
             callback.invoke()
         } else {
-            val firstShowKey = AppSettings.tipsCameraIsFirstShow
+            val firstShowKey = AppSettings.firstShowTip
             val isFirstOpen: Boolean? = preferences.get(firstShowKey)
             if (editMode == EditMode.TEMPLATE) {
                 b_2.R(
@@ -359,8 +359,8 @@ class EditFragment : BaseFragment<EditBinding>() {
     }
 
     fun getRemainingSwaps(): Int {
-        val preferences = AppSettings.preferences
-        val firstSwapTimeKey = AppSettings.firstSwapTime
+        val preferences = AppSettings.instance
+        val firstSwapTimeKey = AppSettings.swapLastTime
         val firstSwapTime: Long? = preferences.get(firstSwapTimeKey)
         if (firstSwapTime != null) {
             val currentTimeMillis = System.currentTimeMillis()

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.BaseFragment
+import androidx.viewbinding.ViewBinding
 import binding.ScreenBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
@@ -33,7 +34,7 @@ import java.io.Serializable
 /**
  * Swap loading dialog.
  */
-class SwapLoadingFragment : BaseFragment() {
+class SwapLoadingFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Argument keys shared with whoever builds this fragment's arguments; renaming one silently

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ixdanex.App
 import app.ui.BaseFragment
+import androidx.viewbinding.ViewBinding
 import binding.ScreenBinding
 import buttons.ButtonType
 import callbacks.SharedCallback
@@ -41,7 +42,7 @@ import android.content.Intent
 import app.prerequisite.ViewFinder
 import java.io.File
 
-class SwapResultFragment : BaseFragment() {
+class SwapResultFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Also passed on to the child fragment, so the same key name is used at both ends.

@@ -82,7 +82,7 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
                 activity?.finish()
             }
             textPremium.setOnClickListener {
-                navigateOnMain(SetupFragment())
+                BaseFragment.navigateTo(this@ImageSavedFragment, R.id.iapFragment, null, 14)
             }
         }
 

@@ -1,0 +1,4 @@
+package layout
+
+/** The direction a CollectionView lays out and scrolls its items. */
+typealias ScaleType = app.ui.scale.ScaleOrientation
