@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.net.Uri
 import cache.CachePolicy
-import core.AppProvider
+import app.ixdanex.App
 import exif.ExifData
 import java.io.File
 import java.io.FileOutputStream
@@ -33,7 +33,7 @@ object ImageUtils {
     fun saveTempBitmap(bitmap: Bitmap): String {
         // Fixed file name: each call replaces the previous temp image, so a path returned earlier
         // then points at the newest one.
-        val file = File(AppProvider.application().filesDir, "temp.jpg")
+        val file = File(App.getInstance().filesDir, "temp.jpg")
         if (file.exists()) file.delete()
         file.createNewFile()
         val outputStream = FileOutputStream(file)
@@ -112,7 +112,7 @@ object ImageUtils {
     suspend fun loadBitmap(url: String): Bitmap {
         // Suspends until ContinuationTarget resumes the continuation.
         return suspendCoroutine { continuation ->
-            val application = AppProvider.application()
+            val application = App.getInstance()
             val request = com.bumptech.glide.Glide.with(application).asBitmap()
                 .load(url).skipMemoryCache(true)
                 .diskCacheStrategy(CachePolicy.NONE)

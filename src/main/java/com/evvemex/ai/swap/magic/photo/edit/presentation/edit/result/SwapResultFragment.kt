@@ -189,7 +189,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
             val logoId = if (AppSettings.isLoaded) null else R.layout.layout_watermark
             if (viewModel.autoSave) {
                 // Every image save is given the same fixed file name in the app's files directory.
-                val path = File(App.instance().filesDir, "image_result.jpg").path
+                val path = File(App.getInstance().filesDir, "image_result.jpg").path
                 val resultViewModel = viewModel
                 resultViewModel.viewModelScope.launch(
                     block = ResultSwapAction(path, logoId, resultViewModel, autoSave)
