@@ -1,12 +1,12 @@
 package collectors
 
 import app.imageresult.CompareState
-import helpers.FlowHelper
+import extensions.FlowHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Publishes each value of a task as the view model's successful state. */
 class ResultCollector(val viewModel: CompareState, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        FlowHelper.postValue(viewModel.resultFlow, value)
+        FlowHelper.emitSuccess(viewModel.resultFlow, value)
     }
 }

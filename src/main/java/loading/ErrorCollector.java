@@ -3,7 +3,7 @@ package loading;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.edit.SwapResult;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadingFragment;
 
-import app.flow.FlowHelper;
+import extensions.FlowHelper;
 import app.result.PayloadHolder;
 import app.swap.actions.ActionLambda;
 import callback.ResultCallback;
@@ -41,7 +41,7 @@ public final class ErrorCollector extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        FlowHelper.R(this.fragment, (PayloadHolder) this.state, this);
+        FlowHelper.handleResult(this.fragment, (PayloadHolder) this.state, this);
         return Unit.INSTANCE;
     }
 

@@ -94,7 +94,7 @@ class ImageResultFragment : SwapResultBase() {
         // A result already held by the view model is emitted again; nothing is emitted while it is
         // null.
         if (result != null) {
-            FlowHelper.emitValue(value.resultFlow, result)
+            FlowHelper.emitSuccess(value.resultFlow, result)
         }
     }
 

@@ -2,7 +2,7 @@ package app.imageresult
 
 import collectors.ResultCollector
 import flows.StartingFlow
-import helpers.FlowHelper
+import util.withAction
 import kotlinx.coroutines.CoroutineScope
 import params.ImageResultParams
 import tasks.SwapCallable
@@ -39,7 +39,7 @@ class LoadImageResultJob(
         // The start handler wraps the task flow and the state handler wraps that, so collection
         // sees both layers.
         val started = StartingFlow(startHandler, flow)
-        val handled = FlowHelper.attachHandler(LoadStateHandler(viewModel, null), started)
+        val handled = withAction(LoadStateHandler(viewModel, null), started)
         handled.collect(ResultCollector(viewModel, 2))
     }
 

@@ -1,12 +1,12 @@
 package app.imageresult
 
-import helpers.FlowHelper
+import extensions.FlowHelper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /** Marks the comparison as loading when its task starts. */
 class LoadStartHandler(val viewModel: CompareState, val completion: Continuation<Unit>?) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        FlowHelper.markLoading(viewModel.resultFlow)
+        FlowHelper.startLoading(viewModel.resultFlow)
     }
 }

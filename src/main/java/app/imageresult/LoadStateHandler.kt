@@ -1,6 +1,6 @@
 package app.imageresult
 
-import helpers.FlowHelper
+import extensions.FlowHelper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
@@ -8,6 +8,6 @@ import kotlin.coroutines.Continuation
 class LoadStateHandler(val viewModel: CompareState, val completion: Continuation<Unit>?) :
     suspend (FlowCollector<Any?>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
-        FlowHelper.postError(viewModel.resultFlow, error)
+        FlowHelper.emitError(viewModel.resultFlow, error)
     }
 }

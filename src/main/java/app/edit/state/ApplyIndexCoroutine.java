@@ -3,7 +3,7 @@ package app.edit.state;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.flow.FlowHelper;
+import extensions.FlowHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -61,7 +61,7 @@ public final class ApplyIndexCoroutine extends SuspendLambda implements Function
         }
         // The state receives the new list first; afterwards the field and the state hold the same
         // list.
-        FlowHelper.I0(editViewModel.itemsState, list);
+        FlowHelper.emitSuccess(editViewModel.itemsState, list);
         editViewModel.items = list;
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.edit.state;
 
 import app.camera.FragmentActionCallback;
-import app.flow.FlowHelper;
+import extensions.FlowHelper;
 import app.result.PayloadHolder;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class EditSetupCoroutine extends SuspendLambda implements Function2
         // This throws ClassCastException if the launched argument is not a PayloadHolder.
         PayloadHolder payload = (PayloadHolder) this.scope;
         EditFragment fragment = this.fragment;
-        FlowHelper.R(fragment, payload, new FragmentActionCallback(fragment, payload, 1));
+        FlowHelper.handleResult(fragment, payload, new FragmentActionCallback(fragment, payload, 1));
         return Unit.INSTANCE;
     }
 }

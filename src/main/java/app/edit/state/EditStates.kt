@@ -1,6 +1,6 @@
 package app.edit.state
 
-import app.flow.FlowHelper
+import extensions.FlowHelper
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.edit.SwapResult
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,23 +8,23 @@ import kotlinx.coroutines.CoroutineScope
 
 context(coroutine: CoroutineScope, holder: EditViewModel)
 internal fun resetPending() {
-    FlowHelper.markLoading(holder.itemsState)
+    FlowHelper.startLoading(holder.itemsState)
 }
 
 context(coroutine: CoroutineScope, holder: EditViewModel)
 internal fun emitPending(items: List<FaceItem>) {
-    FlowHelper.I0(holder.itemsState, items)
+    FlowHelper.emitSuccess(holder.itemsState, items)
 }
 
 context(coroutine: CoroutineScope, holder: EditViewModel)
 internal fun resetError() {
-    FlowHelper.markLoading(holder.errorState)
+    FlowHelper.startLoading(holder.errorState)
 }
 
 /** Publishes the swap's result as the outcome. */
 context(coroutine: CoroutineScope, holder: EditViewModel)
 internal fun pendingError(result: SwapResult) {
-    FlowHelper.I0(holder.errorState, result)
+    FlowHelper.emitSuccess(holder.errorState, result)
 }
 
 /** Publishes the swap's failure as the outcome. */

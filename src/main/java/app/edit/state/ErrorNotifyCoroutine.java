@@ -1,6 +1,6 @@
 package app.edit.state;
 
-import app.flow.FlowHelper;
+import extensions.FlowHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +43,7 @@ public final class ErrorNotifyCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         yi.q_2.H0(result);
         Throwable error = (Throwable) this.payload;
-        FlowHelper.x(this.viewModel.errorState, error);
+        FlowHelper.emitError(this.viewModel.errorState, error);
         return Unit.INSTANCE;
     }
 }

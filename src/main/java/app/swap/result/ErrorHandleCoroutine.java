@@ -48,7 +48,7 @@ public final class ErrorHandleCoroutine extends CoroutineImpl implements Suspend
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         Throwable it = (Throwable)this.error;
-        FlowHelper.postError(viewModel.stateFlow, it);
+        FlowHelper.emitError(viewModel.stateFlow, it);
         return Unit.INSTANCE;
     }
 }

@@ -50,13 +50,13 @@ public final class ResultEmitter implements SwapResultCollector {
                 // flag is passed as hasWatermark, and the path is checked by ImagePathState's
                 // constructor.
                 ImagePathState action = new ImagePathState(path,flag);
-                FlowHelper.postValue(flow, action);
+                FlowHelper.emitSuccess(flow, action);
                 return unit;
             case 1:
             default:
                 flow = viewModel.stateFlow;
                 action = new ImagePathState(path,flag);
-                FlowHelper.postValue(flow, action);
+                FlowHelper.emitSuccess(flow, action);
                 return unit;
         }
     }

@@ -44,7 +44,7 @@ public final class ResultInitCoroutine extends CoroutineImpl implements SuspendF
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        FlowHelper.markLoading(viewModel.stateFlow);
+        FlowHelper.startLoading(viewModel.stateFlow);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ResultItemCoroutine extends CoroutineImpl implements SuspendF
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         PayloadHolder item = (PayloadHolder) this.item;
-        FlowHelper.handlePayload(fragment, item,new FragmentActionCallback(fragment,item,2));
+        FlowHelper.handleResult(fragment, item,new FragmentActionCallback(fragment,item,2));
         return Unit.INSTANCE;
     }
 }

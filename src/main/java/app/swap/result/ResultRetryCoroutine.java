@@ -44,7 +44,7 @@ public final class ResultRetryCoroutine extends CoroutineImpl implements Suspend
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        FlowHelper.markLoading(viewModel.stateFlow);
+        FlowHelper.startLoading(viewModel.stateFlow);
         return Unit.INSTANCE;
     }
 }
