@@ -25,7 +25,7 @@ import pager.TabPagerAdapter
 import app.settings.SettingsFragment
 import app.settings2.AppSettings
 import ui.MessageDialog
-import viewutil.ViewLookup
+import app.prerequisite.ViewFinder
 
 /**
  * Host for three tabs in a pager that cannot be swiped. When the view is set up, it offers to save
@@ -65,10 +65,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         var id = R.id.bottom_nav_home
-        val bottomNav = ViewLookup.findChildViewById(R.id.bottom_nav_home, view) as BottomNavigationView?
+        val bottomNav = ViewFinder.findChildViewById(R.id.bottom_nav_home, view) as BottomNavigationView?
         if (bottomNav != null) {
             id = R.id.view_pager_home
-            val pager = ViewLookup.findChildViewById(R.id.view_pager_home, view) as CustomViewPager?
+            val pager = ViewFinder.findChildViewById(R.id.view_pager_home, view) as CustomViewPager?
             if (pager != null) {
                 return FragmentHomeBinding(view as LinearLayoutCompat, bottomNav, pager)
             }
