@@ -101,7 +101,7 @@ object DebugFormatUtils {
     fun appendLong(builder: String, value: Long): String = StringBuilder(builder).append(value).toString()
 
     @JvmStatic
-    fun appendObject(builder: String, value: Any?): String = StringBuilder(builder).append(value).toString()
+    fun concat(builder: String, value: Any?): String = StringBuilder(builder).append(value).toString()
 
     @JvmStatic
     fun concatFour(p1: String, p2: String, p3: String, p4: String): String =

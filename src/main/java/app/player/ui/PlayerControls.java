@@ -27,6 +27,11 @@ public class PlayerControls extends FrameLayout {
         B = this;
     }
 
+    /** The settings button's click: shows the settings popup below the button. */
+    public static void a(PlayerControls controls) {
+        controls.m.showAsDropDown(controls.B);
+    }
+
     /** Shows the given list in the settings popup below the anchor. */
     public final void e(RecyclerView.Adapter adapter, View anchor) {
         settingsView.setAdapter(adapter);
