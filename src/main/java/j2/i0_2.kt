@@ -1,5 +1,6 @@
 package j2
 
+import a2.u0_2
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
@@ -7,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 /**
  * The screens' video player (an ExoPlayer) under the short names they call.
  */
-class i0_2(player: ExoPlayer) : ForwardingPlayer(player) {
+class i0_2(player: ExoPlayer) : ForwardingPlayer(player), u0_2 {
     fun m(item: MediaItem) = setMediaItem(item)
 
     fun S(repeatMode: Int) = setRepeatMode(repeatMode)
@@ -20,6 +21,12 @@ class i0_2(player: ExoPlayer) : ForwardingPlayer(player) {
     fun K() = prepare()
 
     fun R(playWhenReady: Boolean) = setPlayWhenReady(playWhenReady)
+
+    fun B(): Boolean = playWhenReady
+
+    fun g(): Boolean = isPlaying
+
+    fun h() = pause()
 
     fun L() = release()
 }

@@ -28,4 +28,17 @@ public final class Checks {
     public static void checkParameter(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
+
+    // Drops the frames of the given class from the top of the throwable's stack trace.
+    public static Throwable sanitizeStackTrace(String classNameToDrop, Throwable throwable) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int last = -1;
+        for (int index = 0; index < stackTrace.length; index++) {
+            if (classNameToDrop.equals(stackTrace[index].getClassName())) {
+                last = index;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
+        return throwable;
+    }
 }

@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdNetwork
 import com.evvemex.ai.swap.magic.photo.edit.R
 import i1.e_2
-import unnamed.BaseDiffCallback
 
 abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     lateinit var myInflater: LayoutInflater
     var data = mutableListOf<Any>()
 
-    open fun createDiffCallback(oldList: List<Any>, newList: List<Any>): DiffUtil.Callback {
+    open fun createDiffCallback(oldList: List<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
         return BaseDiffCallback(oldList, newList)
     }
 
@@ -25,7 +24,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
             val diffResult = DiffUtil.calculateDiff(
                 createDiffCallback(
                     data,
-                    newItems
+                    ArrayList(newItems)
                 )
             )
 

@@ -19,7 +19,7 @@ import runtime.Checks;
 public final class PageSnapListener extends j1_2 {
 
     /**
-     * The callback gets a position only when it changes; state is fixed at ON_SETTLED and
+     * The callback gets a position only when it changes; state is ON_SETTLED unless given, and
      * pendingNotify at false.
      */
     public final FaceSelectionListener onPageChange;
@@ -29,7 +29,7 @@ public final class PageSnapListener extends j1_2 {
      * -1 means no position is recorded yet.
      */
     public int currentPage;
-    public final SnapNotifyMode state = SnapNotifyMode.ON_SETTLED;
+    public final SnapNotifyMode state;
 
     public PageSnapListener(r0_2 lastSnapHelper, SnapPositionCallback notify) {
         super();
@@ -37,6 +37,15 @@ public final class PageSnapListener extends j1_2 {
         this.pendingNotify = false;
         this.onPageChange = notify;
         this.currentPage = -1;
+        this.state = SnapNotifyMode.ON_SETTLED;
+    }
+
+    public PageSnapListener(r0_2 lastSnapHelper, SnapNotifyMode state, SnapPositionCallback notify) {
+        this.snapHelper = lastSnapHelper;
+        this.pendingNotify = false;
+        this.onPageChange = notify;
+        this.currentPage = -1;
+        this.state = state;
     }
 
     @Override
@@ -46,7 +55,7 @@ public final class PageSnapListener extends j1_2 {
         // Reads the snapped child once scrolling goes idle (state 0); with no layout manager or
         // snap view, -1 is dispatched.
         if (state == SnapNotifyMode.ON_SETTLED && newState == 0) {
-            f1_2 layoutManager = rv.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
             // This local shadows the field; dispatchPage compares against the field.
             int currentPage = -1;
             if (layoutManager != null) {
@@ -65,7 +74,7 @@ public final class PageSnapListener extends j1_2 {
 
         // Under ON_SETTLED this runs only until a first position is recorded.
         if (state == SnapNotifyMode.ON_SCROLL || currentPage == -1) {
-            f1_2 layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             int currentPage = -1;
             if (layoutManager != null) {
                 View snapView = snapHelper.d(layoutManager);

@@ -4,15 +4,13 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.r1_2;
 
 import runtime.Checks;
 
-public final class ScaleItemDecoration extends c1_2 {
+public final class ScaleItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public final void b(Canvas c, RecyclerView parent, r1_2 state) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Checks.checkParameter(c, "c");
         Checks.checkParameter(parent, "parent");
         Checks.checkParameter(state, "state");

@@ -6,10 +6,13 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.RawResourceDataSource;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
+
+import j2.i0_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,5 +86,15 @@ public final class b_2 {
     // The Logcat tag of the event transport.
     public static String y(String tag) {
         return "TRuntime." + tag;
+    }
+
+    // Plays the video at the url in the player.
+    public static void L(i0_2 player, String url) {
+        player.m(MediaItem.fromUri(url));
+    }
+
+    // Logs the template picked from a category.
+    public static void S(Object host, Object section, Object item) {
+        R(host, "template_click", null);
     }
 }

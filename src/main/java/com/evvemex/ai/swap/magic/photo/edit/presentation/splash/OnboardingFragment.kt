@@ -25,7 +25,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButto
 import com.facebook.applinks.b_2
 import j2.i0_2
 import j2.r_2
-import resources.FlowHelper
+import extensions.FlowHelper
 import spans.TermsTextBuilder
 import splash.LinkOpener
 import app.prerequisite.ViewFinder

@@ -6,9 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.r0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper
 import app.ui.scale.ScaleOrientation
 import app.ui.scale.SnapMode
 import layout.LayoutType
@@ -19,7 +18,7 @@ import ui.list.BaseListAdapter
  * in one call each.
  */
 class CollectionView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null) : RecyclerView(ctx, attrs) {
-    private var snapHelper: SnapHelper? = null
+    private var snapHelper: r0_2? = null
 
     /** Shows the items through the adapter. */
     fun submitList(items: List<Any>?) {
@@ -50,9 +49,9 @@ class CollectionView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet
 
     fun setSnapHelper(mode: SnapMode) {
         if (mode == SnapMode.PAGER) {
-            snapHelper = PagerSnapHelper().also { it.attachToRecyclerView(this) }
+            snapHelper = r0_2().also { it.attachToRecyclerView(this) }
         }
     }
 
-    fun getSnapHelper(): SnapHelper? = snapHelper
+    fun getSnapHelper(): r0_2? = snapHelper
 }

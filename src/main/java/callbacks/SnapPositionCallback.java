@@ -1,0 +1,9 @@
+package callbacks;
+
+import functions.FaceSelectionListener;
+
+/**
+ * Gets the position a list snapped to.
+ */
+public interface SnapPositionCallback extends FaceSelectionListener {
+}
