@@ -10,7 +10,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.saved.ImageSavedFr
 import com.facebook.applinks.b_2;
 
 import app.checks.Checks;
-import app.events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.ui.BaseFragment;
 
 public final class ShareClickListener implements View.OnClickListener {
