@@ -4,7 +4,7 @@ import app.ixdanex.App;
 import app.prerequisite.LruPool;
 import app.result.ErrorCode;
 import app.result.PayloadHolder;
-import app.ui.BaseFragment;
+import androidx.fragment.app.Fragment;
 import handlers.ResultCallback;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -16,7 +16,7 @@ public final class FlowHelper {
     private FlowHelper() {
     }
 
-    public static void observePayload(BaseFragment fragment, PayloadHolder state, ResultCallback callback) {
+    public static void observePayload(Fragment fragment, PayloadHolder state, ResultCallback callback) {
         LruPool pool = state.error;
         Object code = pool == null ? null : pool.code;
         if (code == ErrorCode.LOADING) {
