@@ -12,7 +12,7 @@ import app.template.BaseTemplateHolder;
 import app.trending.TrendingItem2;
 import app.ui.BaseFragment;
 import app.ulong.Pair2;
-import maps.MapUtils;
+import app.maps.MapUtils;
 import text.StringUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class EditClickListener implements View.OnClickListener {
                 defaultIndex = EditFragment.DEFAULT_INDEX;
                 editFragment = this.fragment;
                 // Back does no logging and is handled entirely by the fragment.
-                editFragment.onBackClick();
+                editFragment.onActionBarBackClick();
                 break;
             default:
                 defaultIndex = EditFragment.DEFAULT_INDEX;
@@ -59,7 +59,7 @@ public final class EditClickListener implements View.OnClickListener {
                     case 0:
                         // templateFragment's value must be a BaseTemplateHolder. A null current
                         // item leaves the template name null.
-                        TrendingItem2 item = ((BaseTemplateHolder) editFragment.templateFragment.getValue()).currentItem();
+                        TrendingItem2 item = ((BaseTemplateHolder) editFragment.templateFragment.getValue()).getTemplate();
                         String thumbUrl;
                         if (item != null) {
                             thumbUrl = item.thumbUrl;
@@ -77,7 +77,7 @@ public final class EditClickListener implements View.OnClickListener {
                             templateName = StringUtils.beforeLast(fileName, fileName);
                         }
                         // The event is logged before onSwapClick runs.
-                        b_2.R(editFragment, event, MapUtils.mapOf(new Pair2(param, templateName)));
+                        b_2.R(editFragment, event, MapUtils.toMap(new Pair2(param, templateName)));
                         break;
                     case 1:
                         b_2.R(editFragment, AnalyticsEvent.EDIT_SWAP_CLICK_ALT, null);

@@ -250,7 +250,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         binding.nativeAdEdit.gone()
     }
 
-    private fun onActionBarBackClick() {
+    fun onActionBarBackClick() {
         BaseFragment.refreshHost(this, null, 4)
     }
 
