@@ -17,7 +17,7 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
-import helpers.FlowHelper
+import extensions.FlowHelper
 import kotlinx.coroutines.launch
 import listener.FragmentClickListener
 import observe.FragmentFlows

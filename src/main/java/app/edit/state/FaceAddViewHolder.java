@@ -16,7 +16,7 @@ import app.ui.binding.ShapeImageViewBinding;
 import app.ui.binding.UserImageStrokeBindingBase;
 import binding.ViewBinding;
 import runtime.Checks;
-import viewext.FlowHelper;
+import extensions.FlowHelper;
 
 /**
  * One holder for three layouts. viewType 0 is the add entry, 1 a demo face and 2 a user face.

@@ -4,7 +4,7 @@ import app.ulong.Unit;
 
 import continuations.Continuation2;
 
-import helpers.FlowHelper;
+import extensions.FlowHelper;
 
 import flows.ResultRepository;
 import flows.SwapResultCollector;

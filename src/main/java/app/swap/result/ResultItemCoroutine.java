@@ -12,7 +12,7 @@ import continuations.Continuation2;
 
 import intrinsics.CoroutineSingletons;
 
-import helpers.FlowHelper;
+import extensions.FlowHelper;
 
 import coroutines.CoroutineImpl;
 

@@ -6,7 +6,7 @@ import continuations.Continuation2;
 
 import intrinsics.CoroutineSingletons;
 
-import helpers.FlowHelper;
+import extensions.FlowHelper;
 
 import coroutines.CoroutineImpl;
 

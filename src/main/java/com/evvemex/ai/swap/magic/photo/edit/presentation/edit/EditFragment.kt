@@ -352,6 +352,11 @@ class EditFragment : BaseFragment<EditBinding>() {
         }
     }
 
+    /** The swap-error sheet was confirmed: the swap button is usable again. */
+    fun onSwapErrorDismissed() {
+        binding.buttonEditSwap.isActivated = true
+    }
+
     fun getRemainText(): String {
         val resSwap1 = localization(R.string.edit_remain_swap_1)
         val resSwap2 = localization(R.string.edit_remain_swap_2)

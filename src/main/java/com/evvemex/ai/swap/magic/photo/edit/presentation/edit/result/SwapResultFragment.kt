@@ -23,7 +23,7 @@ import com.facebook.applinks.b_2
 import contracts.ActivityContract
 import app.ui.binding.FragmentSwapResultBinding
 import app.edit.state.EditMode
-import helpers.FlowHelper
+import extensions.FlowHelper
 import app.imageresult.ImageResultFragment
 import kotlinx.coroutines.launch
 import result.BackPressedCallback
