@@ -250,7 +250,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         binding.nativeAdEdit.gone()
     }
 
-    private fun onActionBarBackClick() {
+    fun onActionBarBackClick() {
         BaseFragment.refreshHost(this, null, 4)
     }
 
@@ -350,6 +350,11 @@ class EditFragment : BaseFragment<EditBinding>() {
                 b_2.R(this, AnalyticsEvent.EVENT_EDIT_CROP_FACE_CLICK, params)
             }
         }
+    }
+
+    /** The swap-error sheet was confirmed: the swap button is usable again. */
+    fun onSwapErrorDismissed() {
+        binding.buttonEditSwap.isActivated = true
     }
 
     fun getRemainText(): String {
