@@ -26,7 +26,7 @@ import com.facebook.applinks.b_2
 import j2.i0_2
 import j2.r_2
 import extensions.FlowHelper
-import spans.TermsTextBuilder
+import spans.SpanBuilder
 import splash.LinkOpener
 import app.prerequisite.ViewFinder
 
@@ -138,24 +138,24 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
 
         // The order of append and setSpan pairs LinkOpener 0 with the terms text and LinkOpener 1
         // with the policy text; keep each setSpan right after its text.
-        val spannableBuilder = TermsTextBuilder().apply {
+        val spannableBuilder = SpanBuilder().apply {
             // The trailing space keeps the first part from running into the terms text.
             append("${FlowHelper.getString(R.string.onboarding_description1)} ")
             append(FlowHelper.getString(R.string.onboarding_description2_terms))
-            setSpan(ActionClickableSpan(1, LinkOpener(this@OnboardingFragment, 0)))
+            span(ActionClickableSpan(1, LinkOpener(this@OnboardingFragment, 0)))
             // Spaces on both sides keep the link texts apart from the plain text.
             append(" ${FlowHelper.getString(R.string.onboarding_description3)} ")
             append(FlowHelper.getString(R.string.onboarding_description4_policy))
-            setSpan(ActionClickableSpan(1, LinkOpener(this@OnboardingFragment, 1)))
+            span(ActionClickableSpan(1, LinkOpener(this@OnboardingFragment, 1)))
         }
         (binding!! as OnboardingBinding).textOnboardingDescription.apply {
             // Taps on clickable spans are only delivered with LinkMovementMethod, so it is set
             // only when a clickable span was added.
-            if (spannableBuilder.hasClickable) {
+            if (spannableBuilder.hasClickableSpan) {
                 movementMethod = LinkMovementMethod.getInstance()
             }
             // The cast throws ClassCastException if content is not a SpannableStringBuilder.
-            text = spannableBuilder.content as SpannableStringBuilder
+            text = spannableBuilder.builder as SpannableStringBuilder
             // A transparent highlight stops a tapped link from showing a selection background.
             highlightColor = Color.TRANSPARENT
         }
