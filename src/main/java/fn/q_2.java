@@ -15,4 +15,9 @@ public final class q_2 {
     public static Object m1(int index, List list) {
         return CollectionsKt.getOrNull(list, index);
     }
+
+    // A copy of the list.
+    public static List N1(List list) {
+        return CollectionsKt.toList(list);
+    }
 }

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.Face;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapLimit;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig;
 
@@ -16,6 +17,6 @@ public abstract class RemoteConfig {
    public static boolean isPro;
    public static boolean showIapAfterOnboarding;
    public static boolean hasSwapped;
-   public static List trendingItems;
+   public static List<Face> trendingItems;
    public static SwapLimit swapLimit;
 }
