@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.GalleryImageItem
 import app.gallery.PermissionItem
+import app.media.loader.MediaStreamLoader
 import extensions.FlowHelper
 import flows.ResultRepository
 import flows.ResultUseCase
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
  * the list (or the error).
  */
 class GalleryViewModel(application: Application) : AndroidViewModel(application) {
-    private val state = ResultRepository(null)
+    private val state = ResultRepository(MediaStreamLoader.createCacheConfig())
     val uiState = ResultUseCase(state)
 
     /**

@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				if (editFragmentRef != null) {
 					// The holder must still be bound to an adapter position for this lookup to
 					// succeed.
-					Object obj = faceAdapter.items.get(faceAddViewHolder.getAdapterPosition());
+					Object obj = faceAdapter.getData().get(faceAddViewHolder.getAdapterPosition());
 					if (obj instanceof EditItemCopy) {
 						EditItemCopy editItemCopy = (EditItemCopy) obj;
 					}
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(holder2, "this$1");
 				EditFragmentRef editFragmentRef2 = adapter2.delegate;
 				if (editFragmentRef2 != null) {
-					Object obj2 = adapter2.items.get(holder2.getAdapterPosition());
+					Object obj2 = adapter2.getData().get(holder2.getAdapterPosition());
 					FaceItem faceItem2 = null;
 					// Any item that is not a demo face leaves faceItem2 null, so selectIndex
 					// receives null.
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(holder3, "this$1");
 				EditFragmentRef editFragmentRef3 = adapter3.delegate;
 				if (editFragmentRef3 != null) {
-					Object obj3 = adapter3.items.get(holder3.getAdapterPosition());
+					Object obj3 = adapter3.getData().get(holder3.getAdapterPosition());
 					FaceItem faceItem3 = null;
 					if (obj3 instanceof FaceUserItem) {
 						faceItem3 = (FaceUserItem) obj3;
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(galleryViewHolder, "this$1");
 				GalleryRef galleryRef = galleryAdapter1.ref;
 				if (galleryRef != null) {
-					Object obj4 = galleryAdapter1.items.get(galleryViewHolder.getAdapterPosition());
+					Object obj4 = galleryAdapter1.getData().get(galleryViewHolder.getAdapterPosition());
 					PermissionItem galleryPermissionItem = null;
 					if (obj4 instanceof PermissionItem) {
 						galleryPermissionItem = (PermissionItem) obj4;
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(galleryViewHolder2, "this$1");
 				GalleryRef galleryRef = galleryAdapter2.ref;
 				if (galleryRef != null) {
-					Object obj5 = galleryAdapter2.items.get(galleryViewHolder2.getAdapterPosition());
+					Object obj5 = galleryAdapter2.getData().get(galleryViewHolder2.getAdapterPosition());
 					GalleryImageItem galleryImageItem = null;
 					if (obj5 instanceof GalleryImageItem) {
 						galleryImageItem = (GalleryImageItem) obj5;
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(galleryViewHolder, "this$1");
 				GalleryRef galleryRef2 = galleryAdapterRef7.ref;
 				if (galleryRef2 != null) {
-					galleryAdapterRef7.items.get(galleryViewHolder.getAdapterPosition());
+					galleryAdapterRef7.getData().get(galleryViewHolder.getAdapterPosition());
 				}
 				return;
 			}
@@ -243,7 +243,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(viewHolder1, "this$1");
 				TrendingPlayerCallbacks playerCallbacks = TrendingAdapter.playerCallbacks;
 				if (playerCallbacks != null) {
-					Object obj31 = TrendingAdapter.items.get(viewHolder1.getAdapterPosition());
+					Object obj31 = TrendingAdapter.getData().get(viewHolder1.getAdapterPosition());
 					ImageItem imageItem = null;
 					if (obj31 instanceof ImageItem) {
 						imageItem = (ImageItem) obj31;
@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(viewHolder1, "this$1");
 				TrendingPlayerCallbacks playerCallbacks2 = TrendingAdapter.playerCallbacks;
 				if (playerCallbacks2 != null) {
-					Object obj31 = TrendingAdapter.items.get(viewHolder1.getAdapterPosition());
+					Object obj31 = TrendingAdapter.getData().get(viewHolder1.getAdapterPosition());
 					VideoItem videoItem = null;
 					if (obj31 instanceof VideoItem) {
 						videoItem = (VideoItem) obj31;
@@ -279,7 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(viewHolder2, "this$1");
 				TrendingRef TrendingRef = TrendingSectionAdapter.ref;
 				if (TrendingRef != null) {
-					Object sectionObj = TrendingSectionAdapter.items.get(viewHolder2.getAdapterPosition());
+					Object sectionObj = TrendingSectionAdapter.getData().get(viewHolder2.getAdapterPosition());
 					if (sectionObj instanceof TrendingSectionItem) {
 						TrendingSectionItem trendingSectionItem = (TrendingSectionItem) sectionObj;
 					}
@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Checks.checkNotNullParameter(holder4, "this$1");
 				TrendingRef trendingRef2 = adapter4.ref;
 				if (trendingRef2 != null) {
-					Object obj6 = adapter4.items.get(holder4.getAdapterPosition());
+					Object obj6 = adapter4.getData().get(holder4.getAdapterPosition());
 					TrendingCategory trendingCategory = null;
 					if (obj6 instanceof TrendingCategory) {
 						trendingCategory = (TrendingCategory) obj6;

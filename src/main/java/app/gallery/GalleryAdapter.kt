@@ -12,7 +12,7 @@ class GalleryAdapter : BaseListAdapter() {
     @JvmField
     var ref: GalleryRef? = null
 
-    override fun getItemType(position: Int): Int = if (items[position] is PermissionItem) 0 else 1
+    override fun getItemType(position: Int): Int = if (data[position] is PermissionItem) 0 else 1
 
     override fun getLayoutId(viewType: Int): Int =
         if (viewType == 0) R.layout.item_gallery_add else R.layout.item_gallery_image
