@@ -31,7 +31,7 @@ public final class TrendingAdapter extends BaseListAdapter {
 
     @Override
     public int getItemType(int pos) {
-        Object obj = items.get(pos);
+        Object obj = getData().get(pos);
         if (obj instanceof ImageItem) {
             return 50;
         }

@@ -24,7 +24,7 @@ public final class TrendingSectionAdapter extends BaseListAdapter {
 
     @Override
     public int getItemType(int pos) {
-        Object obj = items.get(pos);
+        Object obj = getData().get(pos);
         if (obj instanceof TrendingSectionItem) {
             return TrendingHeaderViewHolder.TYPE_HEADER;
         }

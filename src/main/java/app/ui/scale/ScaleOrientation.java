@@ -1,8 +1,9 @@
 package app.ui.scale;
 
 /**
- * The direction a collection lays out and scrolls its items in.
+ * The direction a CollectionView lays its items out in.
  */
 public enum ScaleOrientation {
-    HORIZONTAL
+    HORIZONTAL,
+    VERTICAL
 }

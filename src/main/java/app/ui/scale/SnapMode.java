@@ -1,7 +1,7 @@
 package app.ui.scale;
 
 /**
- * How a collection snaps its items when scrolling stops: PAGER settles one item at a time.
+ * How a CollectionView settles after a scroll: PAGER stops on one item at a time.
  */
 public enum SnapMode {
     PAGER
