@@ -1,6 +1,6 @@
 package app.trending;
 
-import androidx.databinding.ViewDataBinding;
+import i1.e_2;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
@@ -53,14 +53,14 @@ public final class TrendingAdapter extends BaseListAdapter {
     }
 
     @Override
-    public DiffUtil.Callback createDiffCallback(List oldItems, ArrayList newItems) {
+    public DiffUtil.Callback createDiffCallback(List oldItems, List newItems) {
         // Only oldItems is checked for null here.
         Intrinsics.checkNotNullParameter(oldItems, "oldList");
-        return new FaceDiffCallback(oldItems, newItems, 1);
+        return new FaceDiffCallback(oldItems, (ArrayList) newItems, 1);
     }
 
     @Override
-    public BaseViewHolder createViewHolder(int viewType, ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(int viewType, e_2 binding) {
         // 50 and 51 must match getItemType and getLayoutId. The cast assumes that layout inflated
         // to the matching binding class.
         if (viewType == 50) {

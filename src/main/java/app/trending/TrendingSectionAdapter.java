@@ -1,6 +1,6 @@
 package app.trending;
 
-import androidx.databinding.ViewDataBinding;
+import i1.e_2;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
@@ -46,7 +46,7 @@ public final class TrendingSectionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(int viewType, ViewDataBinding binding) {
+    public BaseViewHolder createViewHolder(int viewType, e_2 binding) {
         if (viewType == TrendingHeaderViewHolder.TYPE_HEADER) {
             return new TrendingHeaderViewHolder(this, (BannerBinding) binding);
         }
