@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.f1_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.flow.collectFlow
 import app.trending.PlayerState
 import app.trending.TrendingAdapter
@@ -16,7 +15,6 @@ import app.ui.binding.CollectionRootBinding
 import app.ui.scale.PageSnapListener
 import app.ui.scale.ScaleItemDecoration
 import app.ui.scale.ScaleOrientation
-import app.ui.scale.ScrollTrigger
 import app.ui.scale.SnapMode
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
@@ -36,7 +34,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
     override val template: TrendingItem2?
         get() {
             val position = selectedPosition ?: return null
-            return adapter.items[position] as? TrendingItem2
+            return adapter.data[position] as? TrendingItem2
         }
 
     override fun createBinding(
@@ -95,19 +93,18 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
             orientation = ScaleOrientation.HORIZONTAL
         )
         binding.collection.setSnapHelper(SnapMode.PAGER)
-        binding.collection.i(ScaleItemDecoration())
+        binding.collection.addItemDecoration(ScaleItemDecoration())
 
         val snapHelper = binding.collection.getSnapHelper()
 
-        // The scroll listener is attached only for an r0_2 snap helper. With any other helper,
-        // snapping never calls updateTemplates.
-        if (snapHelper is r0_2) {
-            binding.collection.j(
+        // The scroll listener is attached only for a pager snap helper. With any other helper,
+        // snapping never selects the snapped template.
+        if (snapHelper is PagerSnapHelper) {
+            binding.collection.addOnScrollListener(
                 PageSnapListener(
-                    snapHelper = snapHelper,
-                    trigger = ScrollTrigger.ON_SCROLL
+                    snapHelper
                 ) {
-                    viewModel.updateTemplates()
+                    viewModel.selectTemplate(viewModel.getTemplateIdAt(it as Int?))
                 }
             )
         }
@@ -158,7 +155,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
             val snapHelper = collView.getSnapHelper() ?: return null
             val snapView = snapHelper.findSnapView(collView.layoutManager) ?: return null
             if (collView.layoutManager == null) return null
-            return f1_2.H(snapView)
+            return collView.getChildAdapterPosition(snapView)
         }
 
     companion object {
