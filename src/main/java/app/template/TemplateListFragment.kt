@@ -31,8 +31,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
     /**
      * Null when nothing is snapped or the snapped item is not a TrendingItem2.
      */
-    override val template: TrendingItem2?
-        get() {
+    override fun getTemplate(): TrendingItem2? {
             val position = selectedPosition ?: return null
             return adapter.data[position] as? TrendingItem2
         }

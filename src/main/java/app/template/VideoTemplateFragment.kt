@@ -23,7 +23,7 @@ import j2.r_2
  */
 class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
 
-    override var template: VideoItem? = null
+    var video: VideoItem? = null
         private set
     var player: i0_2? = null
 
@@ -77,7 +77,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         // Template is null when there are no arguments. Below API 33, a stored value that is not a
         // VideoItem also gives null. On API 33 and above the cast uses as, so a value of another
         // type throws.
-        template = if (args != null) {
+        video = if (args != null) {
             if (Build.VERSION.SDK_INT >= 33) {
                 com.applovin.adview.a_2.B(args) as VideoItem?
             } else {
@@ -89,13 +89,15 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         }
     }
 
+    override fun getTemplate(): VideoItem? = video
+
     override fun applyWindowStyle() {
         super.applyWindowStyle()
 
         // Create new player
         player = r_2(requireContext()).a().apply {
             // The thumbnail URL is passed only when one is present.
-            template?.thumbUrl?.let {
+            video?.thumbUrl?.let {
                 com.facebook.applinks.b_2.L(this, it)
             }
             S(1)
@@ -108,7 +110,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         binding.player.setPlayer(player)
 
         binding.thumbnail.loadImage(
-            template?.imageUrl,
+            video?.imageUrl,
             resId = FlowHelper.drawable(R.drawable.placeholder_trending_video)
         )
 
@@ -118,7 +120,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         )
 
         // The badge is shown only when visible is exactly true. Null or false hides it.
-        if (template?.visible == true) {
+        if (video?.visible == true) {
             binding.premium.show()
         } else {
             binding.premium.hide()
