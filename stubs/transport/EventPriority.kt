@@ -1,4 +1,4 @@
-// Stand-in for the transport library's event priorities.
+// Stand-in for the transport library's event priorities: the same enum as PriorityMapping's app.scheduling.Priority.
 package transport
 
-enum class EventPriority { DEFAULT, VERY_LOW, HIGHEST }
+typealias EventPriority = app.scheduling.Priority

@@ -5,6 +5,8 @@ import adconfig.DebugConfig;
 /** Holds the build's DebugConfig: release values (no test ads, no test mode, no AppMetrica key). */
 public final class b0_2 {
     public static DebugConfig h = new DebugConfig();
+    /** The video cache cleaner, when one is set (MediaHelper's clear-cache runs it). */
+    public static Object c;
 
     private b0_2() {
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import analytics.AnalyticsEvent
@@ -14,7 +16,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadin
 import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment
 import components.JavaResolverComponents
 import constants.EnumConstant
-import fragmentnav.FragmentNavigation
+import app.ui.BaseFragment
 import introspection.ReflectedType
 import items.Item
 import javaannotations.AnnotationArgumentNames
@@ -140,7 +142,7 @@ class SwitchLambda(
                     0 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.SWAP_LOADING_PRIMARY, null)
                     1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.SWAP_LOADING_SECONDARY, null)
                 }
-                FragmentNavigation.popBackStackSafely(me, R.id.swapLoadingFragment, 6)
+                BaseFragment.refreshHost(me, R.id.swapLoadingFragment, 6)
             }
             10 -> {
                 val me = _switchArg0 as GalleryFragment
@@ -153,11 +155,11 @@ class SwitchLambda(
                     }
                     1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_ALTERNATE_TYPE, null)
                 }
-                FragmentNavigation.popBackStackSafely(me, R.id.galleryFragment, 6)
+                BaseFragment.refreshHost(me, R.id.galleryFragment, 6)
             }
             11 -> {
                 val me = _switchArg0 as UploadScreen
-                FragmentNavigation.navigateSafely(
+                BaseFragment.navigateTo(
                     me,
                     R.id.galleryFragment,
                     com.bumptech.glide.d_2.g(
