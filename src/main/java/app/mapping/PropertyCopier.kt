@@ -12,7 +12,7 @@ import xn.v_2
 internal class PropertyCopier(
     val srcClass: d_2,
     val destClass: d_2,
-) : (Any) -> Any?, (Any, Any) -> Any, introspection.ReflectedType {
+) : (Any) -> Any?, (Any, Any) -> Any?, introspection.ReflectedType {
     override val kotlinClass get() = srcClass
     val converters = mutableMapOf<String, (Any?) -> Any?>()
     val extensions = mutableMapOf<String, Any>()

@@ -14,6 +14,7 @@ import app.ads2.AdManager
 import app.mapping.DispatchFunction
 import app.mapping.PropertyCopier
 import com.bumptech.glide.gifdecoder.StandardGifDecoder
+import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -56,8 +57,6 @@ class CodecDispatcher(val value: Int) :
     GlideExecutor.UncaughtThrowableStrategy,
     Encoder<Any>,
     ModelLoaderFactory<Any, InputStream>,
-    VideoDecoder.MediaInitializer<Any>,
-    ResourceEncoder<Any>,
     ValueMapper,
     FactoryPools.Resetter<Any> {
 
@@ -89,7 +88,7 @@ class CodecDispatcher(val value: Int) :
                     // asReadOnlyBuffer shares the decoder's bytes but has its own position, so
                     // writing the file leaves the decoder's buffer position untouched.
                     ByteBufferUtil.toFile(
-                        (drawable.state.frameLoader.gifDecoder as StandardGifDecoder).rawData.asReadOnlyBuffer(),
+                        drawable.buffer.asReadOnlyBuffer(),
                         file
                     )
                     success = true
@@ -111,17 +110,19 @@ class CodecDispatcher(val value: Int) :
         (list as MutableList<*>).clear()
     }
 
-    override fun getEncodeStrategy(options: Options): Int {
-        return 1
+    fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
+    override fun teardown() {}
+
     @Throws(IOException::class)
-    override fun initializeExtractor(source: MediaExtractor, data: Any) {
+    fun initializeExtractor(source: MediaExtractor, data: Any) {
         // data must be a ByteBuffer; anything else fails with ClassCastException.
         source.setDataSource(ia.g0_2(data as ByteBuffer))
     }
 
-    override fun initialize(retriever: MediaMetadataRetriever, data: Any) {
+    fun initialize(retriever: MediaMetadataRetriever, data: Any) {
         retriever.setDataSource(ia.g0_2(data as ByteBuffer))
     }
 

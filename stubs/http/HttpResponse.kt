@@ -1,0 +1,6 @@
+// Stand-in for an HTTP library's response over an open connection (MediaStreamLoader.openConnection2).
+package http
+
+import java.net.HttpURLConnection
+
+class HttpResponse(val connection: HttpURLConnection)
