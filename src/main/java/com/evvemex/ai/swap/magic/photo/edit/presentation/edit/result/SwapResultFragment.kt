@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ixdanex.App
 import app.ui.BaseFragment
+import androidx.viewbinding.ViewBinding
 import binding.ScreenBinding
 import buttons.ButtonType
 import callbacks.SharedCallback
@@ -35,25 +36,31 @@ import result.SaveVideoResult
 import app.swap.result.SwapResultBase
 import app.settings2.AppSettings
 import app.swap.result.ResultItemCoroutine
+import videoresult.VideoResultFragment
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import app.prerequisite.ViewFinder
 import java.io.File
 
-class SwapResultFragment : BaseFragment() {
+class SwapResultFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Also passed on to the child fragment, so the same key name is used at both ends.
      */
     companion object {
         private const val IS_UNSAVED_KEY = "IS_UNSAVED_KEY"
+        const val defaultStatus = 0
     }
 
-    private val viewModel: ResultViewModel by viewModels()
+    val viewModel: ResultViewModel by viewModels()
 
     var resultFragment: SwapResultBase? = null
 
     var resourceReady = false
 
     var unsaved = false
+
+    var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
         val view = inflater.inflate(R.layout.fragment_swap_result, container, false)
@@ -101,7 +108,7 @@ class SwapResultFragment : BaseFragment() {
                     IS_UNSAVED_KEY to unsaved,
                 )
             } else {
-                fragment = ResultItemCoroutine()
+                fragment = VideoResultFragment()
                 fragment.arguments = d_2.g(
                     "RESULT_URL_KEY" to viewModel.resultPath,
                     IS_UNSAVED_KEY to unsaved,
@@ -182,7 +189,7 @@ class SwapResultFragment : BaseFragment() {
             val logoId = if (AppSettings.isLoaded) null else R.layout.layout_watermark
             if (viewModel.autoSave) {
                 // Every image save is given the same fixed file name in the app's files directory.
-                val path = File(App.instance().filesDir, "image_result.jpg").path
+                val path = File(App.getInstance().filesDir, "image_result.jpg").path
                 val resultViewModel = viewModel
                 resultViewModel.viewModelScope.launch(
                     block = ResultSwapAction(path, logoId, resultViewModel, autoSave)
@@ -197,8 +204,12 @@ class SwapResultFragment : BaseFragment() {
                 )
             }
         } else {
-            showToast(FlowHelper.getString(R.string.swap_result_error_save_resource_not_ready))
+            showToast(FlowHelper.stringOf(R.string.swap_result_error_save_resource_not_ready))
         }
     }
 
+    /** Leaves the result for the Edit screen it came from. */
+    fun closeResult() {
+        BaseFragment.refreshHost(this, R.id.swapResultFragment, 6)
+    }
 }
