@@ -77,7 +77,7 @@ abstract class AppUtils {
                 return task.continueWithTask(continuation).continueWithTask(next)
             }
         }
-        return requestToken(null)
+        return (requestToken(null) as com.google.android.gms.tasks.Task<Any?>)
             .continueWithTask(RecaptchaContinuation(recaptchaResult, provider, token, continuation, 19))
     }
 
@@ -173,10 +173,10 @@ abstract class AppUtils {
                 adView.setAdmobTemplateType(templateType)
             }
             // Shows an ad that is already loaded instead of loading a new one.
-            if (adManager.isAdLoaded(adId)) {
-                adManager.showLoadedAd(activity, adView, adId)
+            if (adManager.isNativeReady(adId)) {
+                adManager.setupNativeConfig(activity, adView, adId)
             } else {
-                adManager.loadAd(activity, adView, adId)
+                adManager.loadAndShowNative(activity, adView, adId)
             }
         }
 
