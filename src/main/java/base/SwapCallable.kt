@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import params.RequestParams
 
 /** A background task: execute runs dispatch off the main thread and emits its one result. */
-abstract class SwapCallable(val kind: Int) {
+abstract class SwapCallable(val taskKind: Int) {
     abstract suspend fun dispatch(req: RequestParams): Any?
 
     fun execute(params: RequestParams): Flow<Any?> = flow { emit(dispatch(params)) }.flowOn(Dispatchers.IO)

@@ -124,10 +124,10 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
     }
 
     suspend fun compareImages(request: CompareImageRequest): CompareImageResult {
-        val ctx = App.appContext()
+        val ctx = App.getContext()
         // Any earlier file with the same name is deleted and recreated empty, so a failed copy or
         // download never leaves stale content behind.
-        val originFile = File(App.appContext().filesDir, request.originFileName)
+        val originFile = File(App.getContext().filesDir, request.originFileName)
         if (originFile.exists()) {
             originFile.delete()
         }
@@ -147,7 +147,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
                 ImageUtils.saveBitmapToFile(originUrl, originFile.path)
             }
         }
-        val resultFile = File(App.appContext().filesDir, request.resultFileName)
+        val resultFile = File(App.getContext().filesDir, request.resultFileName)
         if (resultFile.exists()) {
             resultFile.delete()
         }
@@ -195,7 +195,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             fetcher.setConfigSettingsAsync(settings)
             fetcher.fetchAndActivate()
                 .addOnSuccessListener(SuccessListenerAdapter(ConfigLoadedCallback(remoteSettings, 1), 5))
-                .addOnFailureListener(TaskListener(remoteSettings, 25))
+                .addOnFailureListener(TaskListener<Any?>(remoteSettings, 25))
                 .addOnCompleteListener(TaskListener(remoteSettings, 0))
         }
         return Unit
@@ -239,13 +239,13 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             if (trendingActivity.activity != null) {
                 val remote = FirebaseRemoteConfig.getInstance()
                 val defaults = mapOf(
-                    "trending" to AssetReader.readText(App.appContext(), "trending.json"),
-                    "demo_faces" to AssetReader.readText(App.appContext(), "demo_faces.json"),
+                    "trending" to AssetReader.readText(App.getContext(), "trending.json"),
+                    "demo_faces" to AssetReader.readText(App.getContext(), "demo_faces.json"),
                     "show_iap_ftus" to false,
                     "show_iap_splash" to false,
-                    "ads_placements" to AssetReader.readText(App.appContext(), "ads_config.json"),
-                    "ads_units" to AssetReader.readText(App.appContext(), "ads_config.json"),
-                    "swap_limit" to AssetReader.readText(App.appContext(), "swap_limit.json"),
+                    "ads_placements" to AssetReader.readText(App.getContext(), "ads_config.json"),
+                    "ads_units" to AssetReader.readText(App.getContext(), "ads_config.json"),
+                    "swap_limit" to AssetReader.readText(App.getContext(), "swap_limit.json"),
                     "open_upload" to false
                 )
                 remote.setDefaultsAsync(defaults).addOnCompleteListener(TaskListener(callback, 1))
@@ -274,7 +274,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
     }
 
     suspend fun cropAndSwap2(faceSwapReq: FaceSwapRequest): SwapResult {
-        val ctx = App.appContext()
+        val ctx = App.getContext()
         val originImage = ImageUtils.loadOrientedBitmap(ctx as android.app.Application, Uri.parse(faceSwapReq.url))
         // Only the first path and the first rect are used; a null or empty list throws.
         val path = faceSwapReq.paths?.firstOrNull()
@@ -297,7 +297,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         canvas.drawBitmap(originImage, 0f, 0f, null)
         canvas.drawBitmap(scaled, rect.left.toFloat(), rect.top.toFloat(), null)
         val savedPath = ImageUtils.saveTempBitmap(combined)
-        return SwapResult(resultImagePath = savedPath)
+        return SwapResult(resultUrl = savedPath)
     }
 
     suspend fun cropImage(cropImageActivity: CropRequest): Any? {
@@ -328,7 +328,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         }
         if (pipScreenPageActivity.watermarkLayout != null) {
             val layoutId = pipScreenPageActivity.watermarkLayout!!
-            val ctx = App.appContext()
+            val ctx = App.getContext()
             val inflater = LayoutInflater.from(ctx)
             val view: View = inflater.inflate(layoutId, null)
             // Watermark text, margins and corners scale with the shorter side of the image
@@ -377,7 +377,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             WatermarkRequest(photoViewPageActivity.watermarkLayout, photoViewPageActivity.url)
         )
         val bitmap = watermarked.first
-        val ctx = App.appContext()
+        val ctx = App.getContext()
         val folderName = photoViewPageActivity.folderName
         val fileName = photoViewPageActivity.fileName
         val values = ContentValues()
@@ -426,7 +426,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
 
     suspend fun downloadVideo(photoSavePageActivity: VideoRequest): String {
         val localUrl = photoSavePageActivity.url ?: throw IllegalArgumentException("Video url is null")
-        val ctx = App.appContext()
+        val ctx = App.getContext()
         val folderName = photoSavePageActivity.folderName
         val fileName = photoSavePageActivity.fileName
         val client = OkHttpClient()

@@ -1,0 +1,8 @@
+package app.media2
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import params.RequestParams
+
+/** The splash request that initialises the ads for the screen that shows them (ImageTask kind 0, (e)33). */
+class AdsInitRequest(val activity: Activity?, val fragment: Fragment?) : RequestParams
