@@ -7,6 +7,10 @@ import app.shape.MediaHelper;
 
 import app.imaging.ImageLoader;
 
+import api.ApiClientBuilder;
+
+import app.media.loader.MediaStreamLoader;
+
 /**
  * Each holder is created once when the class loads and is shared by every caller.
  */
@@ -15,4 +19,5 @@ public abstract class Providers {
    public static final ScopeHolder billing = new ScopeHolder();
    public static final FeatureFlags analytics = new FeatureFlags();
    public static final ImageLoader imageLoader = new ImageLoader();
+   public static final ApiClientBuilder api = MediaStreamLoader.createApiClient();
 }
