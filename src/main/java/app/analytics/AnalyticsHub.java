@@ -6,7 +6,7 @@ import androidx.work.b0_2;
 
 import app.ads2.ConstantResultProvider;
 import app.checks.Checks;
-import app.config.DebugConfig;
+import adconfig.DebugConfig;
 import app.lazy.LazyFactory;
 import app.ulong.LazyValue;
 

@@ -120,7 +120,7 @@ public abstract class HostActivity extends AppCompatActivity {
 
          NavController controller = NavHelper.findController(this, hostId);
          // A failed pop returns without applying pending changes.
-         if(!controller.popBackStack(destinationId, inclusive, false)) {
+         if(!controller.popBackStack(destinationId.intValue(), inclusive, false)) {
             return;
          }
 

@@ -15,10 +15,15 @@ import androidx.core.os.BundleKt;
 
 import app.ulong.Pair2;
 
+import java.util.Collection;
+
 import kotlin.Pair;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.full.KClasses;
 
 /**
- * Bundle, preference and loading-screen helpers under their shortened names.
+ * Bundle, preference, loading-screen and class-reflection helpers under their shortened names.
  */
 public final class d_2 {
     private d_2() {
@@ -68,4 +73,14 @@ public final class d_2 {
     }
 
     private static final String LOADING_TAG = "ad_loading_screen";
+
+    // The properties of the class, its own and inherited.
+    public static Collection A(KClass type) {
+        return KClasses.getMemberProperties(type);
+    }
+
+    // The primary constructor of the class, or null.
+    public static KFunction F(KClass type) {
+        return KClasses.getPrimaryConstructor(type);
+    }
 }
