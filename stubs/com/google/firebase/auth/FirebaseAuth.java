@@ -1,7 +1,7 @@
 // Stand-in for Firebase Authentication. Nothing is sent: anonymous sign-in makes a local user, and
 // its ID token is a JWT made and signed on this machine with a key that lives as long as the
 // process. Field names are the ones the app's code reads (a app, e sign-in backend, f current
-// user, i tenant).
+// user, i tenant, j reCAPTCHA helper: none, as no reCAPTCHA config is fetched).
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -13,6 +13,7 @@ import com.google.firebase.auth.internal.zzac;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.recaptcha.RecaptchaHelper;
 import authtoken.TokenResult;
 
 public class FirebaseAuth {
@@ -22,6 +23,7 @@ public class FirebaseAuth {
     public final AnonymousSignIn e = new AnonymousSignIn();
     public FirebaseUser f;
     public String i;
+    public RecaptchaHelper j;
 
     private FirebaseAuth(FirebaseApp app) {
         this.a = app;
