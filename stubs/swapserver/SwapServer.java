@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +41,8 @@ public final class SwapServer {
         System.setProperty("java.awt.headless", "true");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        // A swap fetches its images from this server too, so requests are served on several threads.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 

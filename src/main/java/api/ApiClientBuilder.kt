@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 
 /**
  * The API client's settings (MediaStreamLoader.createApiClient): base URL, converter, call-adapter and
- * interceptor factories, HTTP client. The system property [BASE_URL_PROPERTY], when set, takes the place of
- * the base URL the code gives.
+ * interceptor factories, HTTP client. The system property [BASE_URL_PROPERTY], when set at build time, takes the
+ * place of the base URL the code gives.
  */
 class ApiClientBuilder(val platform: Int) {
     var baseUrl: String? = null
@@ -17,13 +17,16 @@ class ApiClientBuilder(val platform: Int) {
     var client: OkHttpClient? = null
 
     fun baseUrl(url: String) {
-        baseUrl = System.getProperty(BASE_URL_PROPERTY) ?: url
+        baseUrl = url
     }
+
+    /** The base URL the API is reached at. */
+    fun resolvedBaseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: baseUrl!!
 
     fun build(): Retrofit {
         val interceptors = factories.filterIsInstance<Interceptor>()
         val httpClient = (client ?: OkHttpClient()).newBuilder().apply { interceptors.forEach { addInterceptor(it) } }
-        val retrofit = Retrofit.Builder().baseUrl(baseUrl!!).client(httpClient.build())
+        val retrofit = Retrofit.Builder().baseUrl(resolvedBaseUrl()).client(httpClient.build())
         factories.filterIsInstance<Converter.Factory>().forEach { retrofit.addConverterFactory(it) }
         factories.filterIsInstance<CallAdapter.Factory>().forEach { retrofit.addCallAdapterFactory(it) }
         return retrofit.build()

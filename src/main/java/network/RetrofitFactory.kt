@@ -8,15 +8,17 @@ import retrofit2.Call
 
 object RetrofitFactory {
     private var builder: ApiClientBuilder? = null
+    private var baseUrl: String? = null
     private var api: Api? = null
 
-    /** The Api of the given client settings, built once for them. */
+    /** The Api of the given client settings, built once for them and their base URL. */
     @JvmStatic
     @Synchronized
     fun create(builder: ApiClientBuilder): Api {
-        if (this.builder !== builder || api == null) {
+        if (this.builder !== builder || baseUrl != builder.resolvedBaseUrl() || api == null) {
             api = builder.build().create(Api::class.java)
             this.builder = builder
+            baseUrl = builder.resolvedBaseUrl()
         }
         return api!!
     }
