@@ -183,7 +183,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
      */
     fun saveResult(autoSave: Boolean) {
         if (resourceReady) {
-            val store = AppSettings.store
+            val store = AppSettings.instance
             // logoId is null when AppSettings.isLoaded is true; otherwise the watermark layout is
             // passed.
             val logoId = if (AppSettings.isLoaded) null else R.layout.layout_watermark
