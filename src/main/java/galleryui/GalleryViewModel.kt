@@ -7,20 +7,20 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.GalleryImageItem
 import app.gallery.PermissionItem
-import app.media.loader.MediaStreamLoader
 import extensions.FlowHelper
 import flows.ResultRepository
 import flows.ResultUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import state.ResultFactory
 
 /**
  * Lists the device's photos, newest first, from the media store. uiState goes loading, then holds
  * the list (or the error).
  */
 class GalleryViewModel(application: Application) : AndroidViewModel(application) {
-    private val state = ResultRepository(MediaStreamLoader.createCacheConfig())
+    private val state = ResultRepository(ResultFactory.initial())
     val uiState = ResultUseCase(state)
 
     /**

@@ -45,7 +45,7 @@ public final class CameraActionRunnable implements Action {
                 com.facebook.applinks.b_2.R(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_CONFIRMED, null);
                 // Acceptance is saved before the action runs. The SwitchLambda target must be a
                 // ConfirmAction, or the cast throws.
-                AppSettings.INSTANCE.save(Boolean.TRUE, AppSettings.cameraTipsAccepted);
+                AppSettings.instance.put(Boolean.TRUE, AppSettings.cameraTipsAccepted);
                 ((ConfirmAction) obj).invoke();
                 break;
         }

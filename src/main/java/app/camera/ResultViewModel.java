@@ -3,7 +3,7 @@ package app.camera;
 import flows.ResultRepository;
 import flows.ResultUseCase;
 import app.result.PayloadHolder;
-import app.media.loader.MediaStreamLoader;
+import state.ResultFactory;
 import viewmodel.BaseViewModel;
 
 /**
@@ -16,7 +16,7 @@ public final class ResultViewModel extends BaseViewModel {
     public boolean initialLoad = true;
 
     public ResultViewModel() {
-        PayloadHolder initial = MediaStreamLoader.createCacheConfig();
+        PayloadHolder initial = ResultFactory.initial();
         ResultRepository resultRepository = new ResultRepository(initial);
         this.resultStore = resultRepository;
         this.pageStore = new ResultUseCase(resultRepository);

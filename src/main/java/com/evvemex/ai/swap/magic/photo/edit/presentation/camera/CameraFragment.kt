@@ -100,15 +100,15 @@ class CameraFragment : BaseFragment<ViewBinding>() {
 
   override fun applyWindowStyle() {
     super.applyWindowStyle()
-    // If camera permission is refused, the screen closes through back navigation instead of
-    // showing a camera that cannot open.
+    // If camera permission was refused before, the permission sheet offers the app settings
+    // instead of a camera that cannot open.
     requestPermission(
       Manifest.permission.CAMERA,
       {
         CameraSetupAction(this, 0).invoke()
       },
       {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        CameraSetupAction(this, 1).invoke()
       }
     )
     (binding!! as CameraScreenBinding).run {

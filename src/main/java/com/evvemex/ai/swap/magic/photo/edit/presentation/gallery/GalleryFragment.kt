@@ -49,10 +49,13 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
 
     val galleryAdapter = GalleryAdapter()
 
+    @JvmField
     var permissionLauncher2: ActivityResultLauncher<Array<String>>? = null
 
 
+    @JvmField
     var editMode = EditMode.TEMPLATE
+    @JvmField
     var targetMode = TargetMode.ADD_FACE
 
     /**

@@ -43,7 +43,9 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
 
     private val viewModel by viewModels<FaceDetectViewModel>()
 
+    @JvmField
     var targetMode = FaceDetectMode.ADD_FACE
+    @JvmField
     var editMode = EditMode.TEMPLATE
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FaceDetectBinding {
