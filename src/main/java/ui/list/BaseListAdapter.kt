@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ads2.AdNetwork
 import com.evvemex.ai.swap.magic.photo.edit.R
 import i1.e_2
 
@@ -12,7 +13,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     lateinit var myInflater: LayoutInflater
     var data = mutableListOf<Any>()
 
-    open fun createDiffCallback(oldList: List<Any>, newList: List<Any>): DiffUtil.Callback {
+    open fun createDiffCallback(oldList: List<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
         return BaseDiffCallback(oldList, newList)
     }
 
@@ -23,7 +24,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
             val diffResult = DiffUtil.calculateDiff(
                 createDiffCallback(
                     data,
-                    newItems
+                    ArrayList(newItems)
                 )
             )
 
@@ -105,7 +106,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
         if (payloads.isEmpty()) {
             holder.bind(data[position])
         } else {
-            holder.bindWithPayloads(data[position], payloads)
+            holder.bindPayloads(data[position], payloads)
         }
     }
 }
