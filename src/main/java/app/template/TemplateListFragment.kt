@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.r0_2
 import app.flow.collectFlow
 import app.trending.PlayerState
 import app.trending.TrendingAdapter
@@ -16,6 +17,7 @@ import app.ui.scale.PageSnapListener
 import app.ui.scale.ScaleItemDecoration
 import app.ui.scale.ScaleOrientation
 import app.ui.scale.SnapMode
+import app.ui.scale.SnapNotifyMode
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
 import j2.r_2
@@ -96,12 +98,13 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
         val snapHelper = binding.collection.getSnapHelper()
 
-        // The scroll listener is attached only for a pager snap helper. With any other helper,
+        // The scroll listener is attached only for an r0_2 snap helper. With any other helper,
         // snapping never selects the snapped template.
-        if (snapHelper is PagerSnapHelper) {
+        if (snapHelper is r0_2) {
             binding.collection.addOnScrollListener(
                 PageSnapListener(
-                    snapHelper
+                    snapHelper,
+                    SnapNotifyMode.ON_SCROLL
                 ) {
                     viewModel.selectTemplate(viewModel.getTemplateIdAt(it as Int?))
                 }
@@ -154,7 +157,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
             val snapHelper = collView.getSnapHelper() ?: return null
             val snapView = snapHelper.findSnapView(collView.layoutManager) ?: return null
             if (collView.layoutManager == null) return null
-            return collView.getChildAdapterPosition(snapView)
+            return f1_2.H(snapView)
         }
 
     companion object {
