@@ -1,19 +1,25 @@
 package app.trending;
 
+import android.os.Bundle;
+
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.ActionClickListener;
 import app.ui.binding.TrendingCategoryBinding;
-import app.ui.nav.SwitchLambda;
+import app.ui.BaseFragment;
+
+import com.evvemex.ai.swap.magic.photo.edit.R;
+
+import java.io.Serializable;
 
 import ui.list.BaseViewHolder;
 
 /**
  * A category row: its name, "see all" (ActionClickListener mode 10) and a horizontal row of its
- * templates; tapping a template opens the editor on the category's templates (SwitchLambda kinds
- * 3 and 4) after the full_edit interstitial.
+ * templates; tapping a template opens the editor on the category's templates, that one selected,
+ * after the full_edit interstitial.
  */
 public final class TrendingItemViewHolder extends BaseViewHolder implements TrendingPlayerCallbacks {
 
@@ -54,18 +60,24 @@ public final class TrendingItemViewHolder extends BaseViewHolder implements Tren
 
     @Override
     public void bindVideo(VideoItem item) {
-        open(item, 4);
+        open(item);
     }
 
     @Override
     public void bindImage(ImageItem item) {
-        open(item, 3);
+        open(item);
     }
 
-    private void open(TrendingItem2 item, int kind) {
+    private void open(TrendingItem2 item) {
         TrendingRef ref = adapter.ref;
         if (ref != null && item != null) {
-            com.facebook.applinks.b_2.N(ref.fragment, "full_edit", new SwitchLambda(ref.fragment, category, item, kind));
+            Bundle args = new Bundle();
+            args.putSerializable("TEMPLATES_KEY", (Serializable) category.getTemplates());
+            args.putInt("SELECTED_TEMPLATE_ID_KEY", item.id);
+            com.facebook.applinks.b_2.N(ref.fragment, "full_edit", () -> {
+                BaseFragment.navigateTo(ref.fragment, R.id.editFragment, args, 8);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }
