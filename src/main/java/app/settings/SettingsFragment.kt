@@ -137,9 +137,9 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
                 MenuClickListener(this@SettingsFragment, 7)
             )
             bannerSetting.textTitle.text =
-                FlowHelper.stringOf(R.string.app_name) + " " + FlowHelper.stringOf(R.string.setting_banner_title_end)
+                FlowHelper.getString(R.string.app_name) + " " + FlowHelper.getString(R.string.setting_banner_title_end)
             // The version number is fixed here, not read from the installed package.
-            textSettingVersion.text = FlowHelper.stringOf(R.string.setting_version) + " 1.2.0"
+            textSettingVersion.text = FlowHelper.getString(R.string.setting_version) + " 1.2.0"
 
             val ctx = activity
             val gdprItem = settingItemSettingGdpr
