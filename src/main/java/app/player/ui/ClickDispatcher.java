@@ -202,7 +202,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 VideoResultFragment videoResultFragment = (VideoResultFragment) target;
-                int videoResultInit = VideoResultFragment.o;
                 Intrinsics.checkNotNullParameter(videoResultFragment, "this$0");
                 j2.i0_2 resultPlayer = videoResultFragment.player;
                 // Play/pause toggle. A null player, or one where g() is false, takes the start

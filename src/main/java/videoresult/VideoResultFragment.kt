@@ -1,0 +1,62 @@
+package videoresult
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.media3.common.MediaItem
+import androidx.viewbinding.ViewBinding
+import app.player.ui.ClickDispatcher
+import app.swap.result.SwapResultBase
+import app.ui.binding.VideoResultBinding
+import app.viewutil.FlowHelper
+import com.evvemex.ai.swap.magic.photo.edit.R
+import j2.i0_2
+import j2.r_2
+
+/**
+ * The swap result when it is a video: plays RESULT_URL_KEY in a loop; a tap on the player pauses or resumes it
+ * (ClickDispatcher 9), and the play icon shows while paused.
+ */
+class VideoResultFragment : SwapResultBase() {
+    @JvmField
+    var player: i0_2? = null
+    private var resultUrl: String? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_video_result, container, false)
+        return VideoResultBinding(
+            view,
+            view.findViewById(R.id.player_video_result),
+            view.findViewById(R.id.image_video_result_play),
+        )
+    }
+
+    override fun onPreCreate() {
+        resultUrl = arguments?.getString("RESULT_URL_KEY")
+    }
+
+    override fun applyWindowStyle() {
+        super.applyWindowStyle()
+        val videoBinding = binding as VideoResultBinding
+        player = r_2(requireContext()).a().apply {
+            resultUrl?.let { m(MediaItem.fromUri(it)) }
+            S(1)
+            K()
+            R(true)
+        }
+        videoBinding.playerVideoResult.player = player
+        videoBinding.playerVideoResult.setOnClickListener(ClickDispatcher(this, 9))
+        FlowHelper.hide(videoBinding.imageVideoResultPlay)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.h()
+        (binding as VideoResultBinding?)?.let { FlowHelper.show(it.imageVideoResultPlay) }
+    }
+
+    override fun cancelJobs() {
+        super.cancelJobs()
+        player?.L()
+        player = null
+    }
+}
