@@ -1,5 +1,9 @@
-// Stand-in for a Facebook SDK JSON helper: turns a map (nested maps and lists too) into a JSONObject.
+// Stand-in for a Facebook SDK JSON helper: turns a map (nested maps and lists too) into a JSONObject; u maps the
+// remote swap_limit config onto the app's SwapLimit.
 package com.facebook;
+
+import app.remote.SwapConfig;
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapLimit;
 
 import java.util.Collection;
 import java.util.Map;
@@ -13,6 +17,11 @@ public final class l_2 {
 
     public l_2(int kind) {
         this.kind = kind;
+    }
+
+    /** The swap limit that a remote swap_limit value describes (r_2 case 4, RemoteConfig.swapLimit). */
+    public static SwapLimit u(SwapConfig config) {
+        return new SwapLimit(config.getMaxSwapTimes(), config.getResetHours());
     }
 
     public static JSONObject I(Map<?, ?> map) throws JSONException {
