@@ -4,11 +4,15 @@ import a2.u0_2
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import w2.j_2
 
 /**
  * The screens' video player (an ExoPlayer) under the short names they call.
  */
 class i0_2(player: ExoPlayer) : ForwardingPlayer(player), u0_2 {
+    // The track selection of a player settings popup, which no screen of the app opens.
+    private var trackParameters = j_2()
+
     fun m(item: MediaItem) = setMediaItem(item)
 
     fun S(repeatMode: Int) = setRepeatMode(repeatMode)
@@ -29,4 +33,10 @@ class i0_2(player: ExoPlayer) : ForwardingPlayer(player), u0_2 {
     fun h() = pause()
 
     fun L() = release()
+
+    fun E(): j_2 = trackParameters
+
+    fun T(parameters: j_2) {
+        trackParameters = parameters
+    }
 }
