@@ -43,6 +43,6 @@ public final class Topic {
     @Override
     public String toString() {
 
-        return i.b_2.k("Topic { ", com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.i(new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
+        return "Topic { TaxonomyVersion=" + this.taxonomyVersion + ", ModelVersion=" + this.modelVersion + ", TopicCode=" + this.topicCode + " }";
     }
 }

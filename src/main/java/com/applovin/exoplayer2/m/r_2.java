@@ -38,11 +38,11 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 
-import actions.ConfirmAction;
+import functions.ConfirmAction;
 import app.ads2.AdManager;
 import app.ixdanex.App;
 import app.ads.AppOpenManager;
-import assets.AssetUtils;
+import assets.AssetReader;
 import billing.BillingClientWrapper;
 import checks.Checks;
 import codeless.ViewProcessor;
@@ -56,7 +56,7 @@ import conversions.EventType;
 import conversions.EventUploader;
 import crashshield.CrashShield;
 import events.EventCollection;
-import faces.FacesHolder;
+import facedata.FacesHolder;
 import futures.SettableResult;
 import graphapi.ActivityPayload;
 import graphapi.ActivityType;
@@ -181,7 +181,7 @@ public final class r_2 implements Runnable {
                     // reaches requireNotNull as null.
                     FacesHolder facesHolder = new Gson().fromJson(repo.getString("demo_faces"), FacesHolder.class);
                     Checks.requireNotNull(facesHolder);
-                    RemoteConfig.trendingItems = CodecDispatcher.convert(facesHolder).getFaces();
+                    RemoteConfig.trendingItems = CodecDispatcher.toDemoFacesInfo(facesHolder).getFaces();
 
                     ParameterHandler mRemoteConfig =
                             ((RemoteConfigClient) ((FirebaseHolder) repo.holder.getValue()).remoteConfig.getValue()).handler;
@@ -226,7 +226,7 @@ public final class r_2 implements Runnable {
                         }
                     }
                     Boolean result3 = b;
-                    RemoteConfig.showAds = result3 != null ? result3.booleanValue() : false;
+                    RemoteConfig.showIapAfterOnboarding = result3 != null ? result3.booleanValue() : false;
 
                     ParameterHandler mRemoteConfig2 =
                             ((RemoteConfigClient) ((FirebaseHolder) repo.holder.getValue()).remoteConfig.getValue()).handler;
@@ -311,15 +311,15 @@ public final class r_2 implements Runnable {
                     RemoteConfig.hasSwapped = bl4 != null ? bl4.booleanValue() : hasSwapped;
                 } else {
                     RemoteConfig.trendingConfig = new Gson()
-                            .fromJson(AssetUtils.readText(App.getContext(), "trending.json"), TrendingConfig.class);
+                            .fromJson(AssetReader.readText(App.getContext(), "trending.json"), TrendingConfig.class);
                     FacesHolder obj16 = new Gson()
-                            .fromJson(AssetUtils.readText(App.getContext(), "demo_faces.json"), FacesHolder.class);
+                            .fromJson(AssetReader.readText(App.getContext(), "demo_faces.json"), FacesHolder.class);
                     Checks.requireNotNull(obj16);
-                    RemoteConfig.trendingItems = CodecDispatcher.convert(obj16).getFaces();
-                    RemoteConfig.showAds = false;
+                    RemoteConfig.trendingItems = CodecDispatcher.toDemoFacesInfo(obj16).getFaces();
+                    RemoteConfig.showIapAfterOnboarding = false;
                     RemoteConfig.isPro = false;
                     SwapConfig config4 = new Gson()
-                            .fromJson(AssetUtils.readText(App.getContext(), "swap_limit.json"), SwapConfig.class);
+                            .fromJson(AssetReader.readText(App.getContext(), "swap_limit.json"), SwapConfig.class);
                     Checks.requireNotNull(config4);
                     RemoteConfig.swapLimit = com.facebook.l_2.u(config4);
                     RemoteConfig.hasSwapped = false;
@@ -429,8 +429,8 @@ public final class r_2 implements Runnable {
                     String value = (String) result2.graphDomain;
                     try {
                         CodecDispatcher f5 = com.facebook.f_2.f;
-                        if (f5.getManager().c != null) {
-                            AccessToken current2 = f5.getManager().c;
+                        if (f5.getSharedTracker().c != null) {
+                            AccessToken current2 = f5.getSharedTracker().c;
                             // The token is rebuilt only when the stored token's k is the same
                             // reference as the captured one's, and the refresh produced something:
                             // succeeded permissions, a new token string or a non-zero expiresAt.
@@ -462,7 +462,7 @@ public final class r_2 implements Runnable {
                                         new Date(),
                                         l != null ? new Date(l.longValue() * 1000L) : current.l,
                                         value == null ? current.m : value);
-                                f5.getManager().c(newToken, true);
+                                f5.getSharedTracker().c(newToken, true);
                             }
                         }
                     } finally {

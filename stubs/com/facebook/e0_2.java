@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's Graph request batch: its completion callbacks.
+package com.facebook;
+
+import java.util.ArrayList;
+
+public final class e0_2 {
+    public final ArrayList<d0_2> f = new ArrayList<>();
+}

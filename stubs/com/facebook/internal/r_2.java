@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK's feature check: the callback of one feature.
+package com.facebook.internal;
+
+import com.applovin.exoplayer2.d.z_2;
+
+public final class r_2 {
+    public final z_2 callback;
+    public final q_2 feature;
+
+    public r_2(z_2 callback, q_2 feature) {
+        this.callback = callback;
+        this.feature = feature;
+    }
+}

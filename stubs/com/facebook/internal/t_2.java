@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK's feature manager: the features are switched by Facebook's server, so
+// here none is on and no feature callback runs.
+package com.facebook.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class t_2 {
+    public static final List<r_2> checked = new ArrayList<>();
+
+    private t_2() {
+    }
+
+    public static void c(r_2 check) {
+        checked.add(check);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection library's provider.
+package inject;
+
+public interface ValueProvider {
+    Object get();
+}
