@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.AppOpenManager;
 import app.ads.TaskRunnable;
@@ -156,6 +157,20 @@ public final class AdManager {
         int consentStatus = UserMessagingPlatform.getConsentInformation(activity).getConsentStatus();
         // Only statuses 2 and 3 allow requests; every other status returns false.
         return consentStatus == 2 || consentStatus == 3;
+    }
+
+    /**
+     * The Settings GDPR row: asks for the consent information, then shows the privacy options form;
+     * its outcome is logged by ConsentFlowCallback.
+     */
+    public final void showPrivacyOptionsForm(Activity activity) {
+        ConsentUtils consent = (ConsentUtils) consentHolderLazy.getValue();
+        AtomicBoolean errorCalled = new AtomicBoolean(true);
+        AtomicBoolean successCalled = new AtomicBoolean(true);
+        ConsentFlowCallback form = new ConsentFlowCallback(activity, new TaskRunner(null, 0));
+        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(activity,
+                new ConsentSuccessListener(true, consent, activity, form, errorCalled, successCalled, false),
+                new ConsentFailureListener(errorCalled, form, 0));
     }
 
     public final InterstitialAds getInterstitialManager() {

@@ -1,6 +1,11 @@
 // Stand-in for Google UMP's ConsentInformation: the consent status comes from what the app stored (the IAB
-// TCF strings in the default SharedPreferences): OBTAINED when they are there, else NOT_REQUIRED.
+// TCF strings in the default SharedPreferences): OBTAINED when they are there, else NOT_REQUIRED. An update
+// request answers at once with success.
 package com.google.android.ump;
+
+import android.app.Activity;
+
+import consent.ConsentInfoCallback;
 
 public interface ConsentInformation {
     int UNKNOWN = 0;
@@ -9,4 +14,6 @@ public interface ConsentInformation {
     int OBTAINED = 3;
 
     int getConsentStatus();
+
+    void requestConsentInfoUpdate(Activity activity, ConsentInfoCallback onSuccess, lg.d_2 onFailure);
 }

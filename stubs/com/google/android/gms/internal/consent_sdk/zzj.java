@@ -11,6 +11,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
+import consent.ConsentInfoCallback;
 import consent.FormResultCallback;
 
 public final class zzj implements ConsentInformation {
@@ -24,6 +25,11 @@ public final class zzj implements ConsentInformation {
     public int getConsentStatus() {
         String purposes = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_PurposeConsents", null);
         return purposes != null ? OBTAINED : NOT_REQUIRED;
+    }
+
+    @Override
+    public void requestConsentInfoUpdate(Activity activity, ConsentInfoCallback onSuccess, lg.d_2 onFailure) {
+        onSuccess.onConsentInfoUpdateSuccess();
     }
 
     public void zzb(UserMessagingPlatform.OnConsentFormLoadSuccessListener onLoaded,
