@@ -2,9 +2,13 @@ package androidx.work;
 
 import adconfig.DebugConfig;
 
-/** Holds the build's DebugConfig: release values (no test ads, no test mode, no AppMetrica key). */
+/**
+ * Holds the build's DebugConfig (release values: no test ads, no test mode, no AppMetrica key) and the API token
+ * (the Firebase ID token, "" until sign-in).
+ */
 public final class b0_2 {
     public static DebugConfig h = new DebugConfig();
+    public static String i_4 = "";
 
     private b0_2() {
     }

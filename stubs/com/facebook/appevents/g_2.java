@@ -1,0 +1,23 @@
+// Stand-in for the Facebook SDK's app-event queue: a flush would upload to Facebook, so here it only
+// drops the scheduled flush.
+package com.facebook.appevents;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+import events.EventCollection;
+
+public final class g_2 {
+    public static final EventCollection a = new EventCollection();
+    public static final ScheduledExecutorService b = Executors.newSingleThreadScheduledExecutor();
+    public static ScheduledFuture<?> c;
+    public static final Runnable d = () -> d(o_2.EXPLICIT);
+
+    private g_2() {
+    }
+
+    public static void d(o_2 reason) {
+        c = null;
+    }
+}
