@@ -9,6 +9,8 @@ import adconfig.DebugConfig;
 public final class b0_2 {
     public static DebugConfig h = new DebugConfig();
     public static String i_4 = "";
+    /** The video cache cleaner, when one is set (MediaHelper's clear-cache runs it). */
+    public static Object c;
 
     private b0_2() {
     }
