@@ -33,7 +33,7 @@ import app.edit.state.EditMode
 import app.dispatch.SwitchLambda as BackAction
 import ui.MessageDialog
 import ui.TargetMode
-import viewutil.ViewLookup
+import app.prerequisite.ViewFinder as ViewLookup
 
 /**
  * Gallery screen. editMode and targetMode come from the arguments, and images load only after the
