@@ -21,7 +21,7 @@ import java.util.List;
  * Rebuilds the displayed templates and finds the item whose id equals targetId. Both are published
  * together as one pair in loadingState.
  */
-public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Integer targetId;
     public final List<TrendingItem2> templates;
     public final TemplateViewModel viewModel;

@@ -113,7 +113,7 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
      * @return the view model's player in the template list, otherwise {@code null}
      */
     @Override
-    public u0_2 getPlayer() {
+    public androidx.media3.common.Player getPlayer() {
         switch (mode){
             case 0 ->{
                 BaseFragment hostRef = host;

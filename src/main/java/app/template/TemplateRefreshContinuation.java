@@ -12,7 +12,7 @@ import yi.q_2;
  * Coroutine body run for each PayloadHolder it receives. create makes a fresh instance for the
  * same fragment and stores the received value in holder.
  */
-public final class TemplateRefreshContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TemplateRefreshContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object holder;
     public final TemplateListFragment fragment;
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Handles a click. If the clicked id equals the id at selectedPosition, only video state is
  * refreshed. Otherwise the clicked index is published and that id is selected.
  */
-public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Integer selectedPosition;
     public final Integer templateId;
     public final TemplateViewModel viewModel;

@@ -1,7 +1,6 @@
 package app.template;
 
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.PayloadHolder;
 import app.trending.TrendingItem2;
@@ -132,12 +131,12 @@ public final class TemplateUpdateCallback implements ResultCallback {
                     yi.l_2.m(bindingRef);
                     CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                     CollectionView collectionRef = binding.collection;
-                    j0_2 smoothScroller = new CenterSnapScroller(collectionRef.getContext(), 1f);
-                    smoothScroller.a = payload;
-                    f1_2 layoutManager = collectionRef.getLayoutManager();
+                    RecyclerView.SmoothScroller smoothScroller = new CenterSnapScroller(collectionRef.getContext(), 1f);
+                    smoothScroller.setTargetPosition(payload);
+                    RecyclerView.LayoutManager layoutManager = collectionRef.getLayoutManager();
                     // Without a layout manager the scroll request is dropped.
                     if (layoutManager != null) {
-                        layoutManager.B0(smoothScroller);
+                        layoutManager.startSmoothScroll(smoothScroller);
                     }
                 }
             }

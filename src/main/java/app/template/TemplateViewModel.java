@@ -65,7 +65,7 @@ public final class TemplateViewModel extends BaseViewModel {
     }
 
     public final void selectTemplate(Integer templateId) {
-        a2.k_2 exo = this.player;
+        i0_2 exo = this.player;
         // The player is optional; without one only the list is rebuilt.
         if (exo != null) {
             exo.h();

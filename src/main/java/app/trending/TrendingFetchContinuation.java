@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that takes a PayloadHolder. Each call makes a fresh instance holding that holder
  * and passes it to FlowHelper.handleResult with a TrendingLoadCallback.
  */
-public final class TrendingFetchContinuation extends SuspendLambda implements Function2 {
+public final class TrendingFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TrendingFragment fragment;
 

@@ -28,7 +28,7 @@ import java.util.List;
  * Re-emits the given items with every copy forced to FIXED_WIDTH and stores the list in the view
  * model.
  */
-public final class FixedWidthCoroutine extends SuspendLambda implements Function2 {
+public final class FixedWidthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List items;
    public final SeeAllViewModel viewModel;
 

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Two-argument suspend lambda that forwards each emitted payload to the fragment. It never
  * suspends and completes immediately.
  */
-public final class LoadTrendingCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTrendingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TrendingSeeAllFragment fragment;
    public Object value;
 

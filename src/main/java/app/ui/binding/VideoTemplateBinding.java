@@ -4,12 +4,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.ui.PlayerView;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_template_video: loading frame, play icon, premium badge, thumbnail, player.
  */
-public final class VideoTemplateBinding implements ViewBinding {
+public final class VideoTemplateBinding implements c5.a_2 {
     public final FrameLayout rootView;
     public final FrameLayout loading;
     public final AppCompatImageView imageTemplateVideoPlay;

@@ -27,6 +27,7 @@ import viewutils.revealAdTag
  */
 class TrendingSeeAllFragment : BaseFragment<TrendingBinding>() {
 
+    @JvmField
     var section: TrendingSection? = null
 
     private val viewModel by viewModels<SeeAllViewModel>()
