@@ -53,10 +53,10 @@ public final class TrendingAdapter extends BaseListAdapter {
     }
 
     @Override
-    public DiffUtil.Callback createDiffCallback(List oldItems, List newItems) {
+    public DiffUtil.Callback createDiffCallback(List oldItems, ArrayList newItems) {
         // Only oldItems is checked for null here.
         Intrinsics.checkNotNullParameter(oldItems, "oldList");
-        return new FaceDiffCallback(oldItems, (ArrayList) newItems, 1);
+        return new FaceDiffCallback(oldItems, newItems, 1);
     }
 
     @Override
