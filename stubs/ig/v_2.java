@@ -2,10 +2,10 @@
 // refreshes the icon after the masking changed.
 package ig;
 
-import android.widget.TextView;
+import android.widget.EditText;
 
 public class v_2 {
-    public TextView f;
+    public EditText f;
 
     public void q() {
     }

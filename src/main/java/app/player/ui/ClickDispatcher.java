@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParam;
-import app.analytics.IapSource;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsParam;
+import analytics.IconPosition;
 import app.camera.Action;
 import app.camera.CameraTipsDialog;
 import app.edit.state.EditFragmentState;
@@ -138,7 +138,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 BaseSheetFragment baseSheetFragment = (BaseSheetFragment) target;
-                int sheetInit = BaseSheetFragment.e;
                 // Throws if the owner is null.
                 Intrinsics.checkNotNullParameter(baseSheetFragment, "this$0");
                 baseSheetFragment.dismiss();
@@ -197,8 +196,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.facebook.applinks.b_2.R(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
                 Pair[] removeWatermarkArgs = new Pair[1];
                 // The source is passed as one pair under FROM_POSITION_KEY.
-                removeWatermarkArgs[0] = new Pair<>("FROM_POSITION_KEY", IapSource.REMOVE_WTM);
-                BaseFragment.navigate(imageResultFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(removeWatermarkArgs), 12);
+                removeWatermarkArgs[0] = new Pair<>("FROM_POSITION_KEY", IconPosition.REMOVE_WTM);
+                BaseFragment.navigateTo(imageResultFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(removeWatermarkArgs), 12);
                 return;
             case 9:
                 VideoResultFragment videoResultFragment = (VideoResultFragment) target;
@@ -231,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 VideoTemplateFragment videoTemplateFragment = (VideoTemplateFragment) target;
-                int templateInit = VideoTemplateFragment.n;
+                int templateInit = VideoTemplateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoTemplateFragment, "this$0");
                 j2.i0_2 templatePlayer = videoTemplateFragment.player;
                 // Same toggle as case 9, for the template screen.
@@ -276,41 +275,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (faceDetectFragment.editMode.ordinal() == 0) {
                         com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
                     }
-                    AppSettings.prefs.put(Boolean.TRUE, AppSettings.faceDialogShownKey);
+                    AppSettings.instance.put(Boolean.TRUE, AppSettings.faceDialogShownKey);
                     faceDialogCallback.onContinue.invoke();
                     return;
                 }
                 return;
             case 12:
                 OnboardingFragment onboardingFragment = (OnboardingFragment) target;
-                int onboardingInit = OnboardingFragment.m;
                 Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                 AnalyticsEvent onboardingEvent = AnalyticsEvent.ONBOARDING_DONE;
                 Pair[] onboardingParams = new Pair[1];
                 AnalyticsParam firstOpenParam = AnalyticsParam.FIRST_OPEN;
-                PreferenceStore prefs = AppSettings.prefs;
-                Boolean firstOpen = AppSettings.firstOpen;
-                // The value is AppSettings.firstOpen as read at click time.
+                PreferenceStore prefs = AppSettings.instance;
+                Boolean firstOpen = AppSettings.isReady;
+                // The value is AppSettings.isReady as read at click time.
                 onboardingParams[0] = new Pair<>(firstOpenParam, firstOpen);
                 com.facebook.applinks.b_2.R(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
                 // The done flag is written before leaving. The IAP screen is pushed on top of home
                 // only for non-premium users when the remote flag is on; firstOpen chooses FTUS or
                 // AS.
-                prefs.put(Boolean.TRUE, AppSettings.onboardingDoneKey);
-                BaseFragment.navigateWithOptions(onboardingFragment, R.id.homeFragment, null, null, 62);
-                if (!AppSettings.premium && RemoteConfig.showIapAfterOnboarding) {
-                    IapSource iapSource = AppSettings.firstOpen ? IapSource.FTUS : IapSource.AS;
-                    BaseFragment.navigate(onboardingFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(new Pair<>("FROM_POSITION_KEY", iapSource)), 12);
+                prefs.put(Boolean.TRUE, AppSettings.onboardingAccepted);
+                BaseFragment.navigateAndRefresh(onboardingFragment, R.id.homeFragment, null, null, 62);
+                if (!AppSettings.isLoaded && RemoteConfig.showIapAfterOnboarding) {
+                    IconPosition iapSource = AppSettings.isReady ? IconPosition.FTUS : IconPosition.AS;
+                    BaseFragment.navigateTo(onboardingFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(new Pair<>("FROM_POSITION_KEY", iapSource)), 12);
                     return;
                 }
                 return;
             case 13:
                 TrendingFragment trendingFragment = (TrendingFragment) target;
-                int trendingInit = TrendingFragment.o;
+                int trendingInit = TrendingFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(trendingFragment, "this$0");
                 com.facebook.applinks.b_2.R(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
                 // Unlike case 8, no arguments are passed.
-                BaseFragment.navigate(trendingFragment, R.id.iapFragment, null, 14);
+                BaseFragment.navigateTo(trendingFragment, R.id.iapFragment, null, 14);
                 return;
             case 14:
                 com.facebook.internal.s0_2 facebookDialog = (com.facebook.internal.s0_2) target;
