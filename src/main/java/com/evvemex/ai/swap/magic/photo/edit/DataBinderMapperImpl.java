@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends a_2 {
             // Array slots are not in constructor order: slot 1 is the first image, yet the
             // constructor takes the card, the second image, the third image and then the first
             // image.
-            Object[] views = e_2.y(view, 4, TrendingImageBinding.viewsWithIds);
+            Object[] views = e_2.y(view, 4, TrendingImageBinding.VIEWS_WITH_IDS);
             MaterialCardView cardView = (MaterialCardView) views[0];
             AppCompatImageView secondImageView = (AppCompatImageView) views[2];
             AppCompatImageView thirdImageView = (AppCompatImageView) views[3];
@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends a_2 {
           if ("layout/item_trending_video_0".equals(tag)) {
             // Seven slots are read, but only six views are passed to the constructor; the player
             // view from slot 1 goes in last.
-            Object[] views = e_2.y(view, 7, TrendingVideoBinding.viewsWithIds);
+            Object[] views = e_2.y(view, 7, TrendingVideoBinding.VIEWS_WITH_IDS);
             MaterialCardView cardView = (MaterialCardView) views[0];
             FrameLayout frameLayout = (FrameLayout) views[4];
             AppCompatImageView thirdImageView = (AppCompatImageView) views[6];
