@@ -4,6 +4,8 @@ import crop.CropRequest
 import app.media2.ImageTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
@@ -24,7 +26,8 @@ internal suspend fun cropRequest(inputPath: String) {
     val startTime = Ref.LongRef()
     coroutine.run {
         with(ImageTask(12)) {
-            val flow = execute(request)
+            @Suppress("UNCHECKED_CAST")
+            val flow = execute(request) as Flow<SwapResult>
             // Collector caseId 2 makes the result carry false as its fourth argument.
             flow.onStart {
                 startTimerCrop(startTime)

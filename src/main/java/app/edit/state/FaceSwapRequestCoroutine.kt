@@ -4,6 +4,8 @@ import swap.FaceSwapRequest
 import app.media2.ImageTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
@@ -28,7 +30,8 @@ internal suspend fun faceSwapRequest(inputPath: String) {
     val startTime = Ref.LongRef()
     coroutine.run {
         with(ImageTask(11)) {
-            val flow = execute(request)
+            @Suppress("UNCHECKED_CAST")
+            val flow = execute(request) as Flow<SwapResult>
             // startTime is shared, so the collector measures from this hook. catch covers only
             // upstream failures.
             flow.onStart {

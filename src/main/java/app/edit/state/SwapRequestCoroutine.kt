@@ -4,6 +4,8 @@ import swap.SwapRequest
 import app.media2.ImageTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
@@ -22,7 +24,8 @@ internal suspend fun swapRequest(inputPath: String) {
     val startTime = Ref.LongRef()
     coroutine.run {
         with(ImageTask(10)) {
-            val flow = execute(request)
+            @Suppress("UNCHECKED_CAST")
+            val flow = execute(request) as Flow<SwapResult>
             // catch sees only upstream failures. An exception thrown inside the collector is not
             // forwarded.
             flow.onStart {
