@@ -204,7 +204,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
                 )
             }
         } else {
-            showToast(FlowHelper.stringOf(R.string.swap_result_error_save_resource_not_ready))
+            showToast(FlowHelper.getString(R.string.swap_result_error_save_resource_not_ready))
         }
     }
 
