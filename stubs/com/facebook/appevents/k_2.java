@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class k_2 {
+    // The app-events helpers (anonymous app id) the loggers share.
+    public static final com.facebook.j_2 b = new com.facebook.j_2();
+
     public final EventLog a = new EventLog();
 
     public k_2(Context context) {

@@ -199,7 +199,7 @@ public final class FragmentActionCallback implements ResultCallback {
                     AppSettings.instance.put(result, AppSettings.unsavedImageData);
                     ViewBinding viewBinding2 = imageResultFragment.binding;
                     Checks.notNull(viewBinding2);
-                    ((CompareBinding) viewBinding2).shimmerImageResult.c();
+                    ((CompareBinding) viewBinding2).shimmerImageResult.stopShimmer();
                     ViewBinding viewBinding3 = imageResultFragment.binding;
                     Checks.notNull(viewBinding3);
                     ShimmerFrameLayout shimmerImageResult = ((CompareBinding) viewBinding3).shimmerImageResult;

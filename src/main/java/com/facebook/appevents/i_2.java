@@ -26,4 +26,10 @@ public final class i_2 {
         }
         return bitmap;
     }
+
+    // The Facebook SDK writes a session's unsent app events to disk for a later flush; nothing is sent from here, so
+    // they are dropped with a Logcat line.
+    public static void e(b_2 accessTokenAppId, t_2 appEvents) {
+        android.util.Log.i("FacebookAppEvents", appEvents.events.size() + " events of " + accessTokenAppId.applicationId + " dropped");
+    }
 }

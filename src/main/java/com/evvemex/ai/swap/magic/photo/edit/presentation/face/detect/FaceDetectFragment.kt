@@ -38,6 +38,7 @@ import model.FaceItem
 import java.io.Serializable
 import kotlinx.coroutines.launch
 import app.prerequisite.f_2
+import app.ads.NativeLayoutListener
 
 class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
 
@@ -195,6 +196,11 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         dismissDialog()
         // A photo without faces shows the no-face sheet; faces and the button stay unchanged.
         val faces = result.boundingBoxes?.takeIf { it.isNotEmpty() } ?: return showNoFaceAlertDialog()
+        // Before the preview is laid out its size is 0: the boxes are scaled once it has one.
+        val preview = binding.imageFaceDetectPreview
+        if (preview.width == 0) {
+            return preview.viewTreeObserver.addOnGlobalLayoutListener(NativeLayoutListener(this, result, preview))
+        }
         faces.map { face ->
             viewModel.scaleX = binding.imageFaceDetectPreview.width.toFloat() / result.srcWidth!!
             viewModel.scaleY = binding.imageFaceDetectPreview.height.toFloat() / result.srcHeight!!
@@ -314,5 +320,11 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
                 imageIcon.setImageResource(R.drawable.ic_face_square_gray_corner_32)
             }
         }
+    }
+
+    companion object {
+        // Run by NativeLayoutListener once the preview has its size.
+        @JvmStatic
+        fun updateFaces(fragment: FaceDetectFragment, result: DetectResult?) = fragment.facesFlowCollector(result)
     }
 }
