@@ -51,7 +51,7 @@ public final class ExitConfirmDialog extends Dialog implements View.OnClickListe
         // adId is read only here, so it must be set before the dialog is first created. Later
         // changes have no effect.
         if (adId != null) {
-            AdManager adManager = AdLoaderFactory.getAdManager(activity);
+            AdManager adManager = AdLoaderFactory.get(activity);
             View nativeAdView = findViewById(R.id.nativeAdView);
             adManager.setupNativeConfig(activity, (NativeAdView) nativeAdView, adId);
         }
