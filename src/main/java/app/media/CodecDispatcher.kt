@@ -58,6 +58,7 @@ class CodecDispatcher(val value: Int) :
     Encoder<Any>,
     ModelLoaderFactory<Any, InputStream>,
     ValueMapper,
+    executor.ErrorHandler,
     FactoryPools.Resetter<Any> {
 
     override fun onActivity(activity: Activity) {
@@ -131,6 +132,9 @@ class CodecDispatcher(val value: Int) :
     override fun create(): Any {
         return ba.c0_2()
     }
+
+    /** The executor's error handler (executor.ErrorHandler.DEFAULT_HANDLER): the same logging as handle. */
+    override fun handleError(throwable: Throwable) = handle(throwable)
 
     /**
      * Logged only when ERROR is loggable for this tag; the throwable is never rethrown.

@@ -26,7 +26,6 @@ import app.imageresult.ImageResultFragment;
 import tracking.TrackingConfigStore;
 import app.languagelist.LanguageAdapter;
 import app.languagelist.LanguageClickHandler;
-import app.logging.EventLogger;
 import app.prefs.PreferenceStore;
 import app.settings2.AppSettings;
 import app.settings2.RemoteConfig;
@@ -373,7 +372,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommonLanguageFragment commonLanguageFragment = (CommonLanguageFragment) target;
                 int languageInit = CommonLanguageFragment.j;
                 Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
-                EventLogger.logEvent(commonLanguageFragment, "click_selected_language_md");
+                com.facebook.applinks.b_2.R(commonLanguageFragment, "click_selected_language_md", null);
                 List currentList = ((androidx.recyclerview.widget.g_2) ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ).f;
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Object selected = null;
