@@ -38,7 +38,6 @@ import app.ixdanex.App
 import crop.CropApiRequest
 import crop.CropApiTask
 import crop.CropRequest
-import app.dispatch.SwitchLambda
 import gallery.CompareImageRequest
 import gallery.SaveImageRequest
 import gallery.WatermarkRequest
@@ -175,7 +174,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         val fragment: Fragment =
             request.fragment ?: throw IllegalArgumentException("Fragment is null")
         val ads = Providers.analytics
-        // suspendCoroutine returns only once cont is resumed; cont goes solely to SwitchLambda, so
+        // suspendCoroutine returns only once cont is resumed; cont goes solely to AdsReadyLambda, so
         // completion depends on that listener.
         suspendCoroutine<Any?> { cont ->
             ads.config = CodecDispatcher.getInstance2(activity)
