@@ -110,4 +110,5 @@ public final class FlowHelper {
         holder.payload = payload;
         return holder;
     }
+    public static Drawable colorOf(int res) { return new android.graphics.drawable.ColorDrawable(app.ixdanex.App.getContext().getColor(res)); }
 }

@@ -28,7 +28,7 @@ suspend fun splashFlow(
     .collect(
       BillingFlowCollector(
         viewModel,
-        activity,
+        activity!!,
         fragment,
         1
       )

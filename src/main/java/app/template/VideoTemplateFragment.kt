@@ -25,6 +25,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
 
     var video: VideoItem? = null
         private set
+    @JvmField
     var player: i0_2? = null
 
     override fun createBinding(

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Rebuilds the item list so that only the item matching index is selected, then publishes it.
  */
-public final class ApplyIndexCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditViewModel viewModel;
     public final Integer index;
 

@@ -12,7 +12,7 @@ import app.template.BaseTemplateHolder;
 import app.trending.TrendingItem2;
 import app.ui.BaseFragment;
 import app.ulong.Pair2;
-import app.maps.MapUtils;
+import collections.MapUtils;
 import text.StringUtils;
 
 /**

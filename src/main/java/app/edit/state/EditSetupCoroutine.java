@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs FlowHelper.R with the fragment and the PayloadHolder passed in as the coroutine argument.
  */
-public final class EditSetupCoroutine extends SuspendLambda implements Function2 {
+public final class EditSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EditFragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Sends the Throwable it receives to the view model's errorState. The body matches
  * ErrorLogCoroutine and ErrorNotifyCoroutine.
  */
-public final class ErrorForwardCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorForwardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditViewModel viewModel;
     public Object payload;
 

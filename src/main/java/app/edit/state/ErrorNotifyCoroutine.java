@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Sends the Throwable it receives to errorState, the same target used by ErrorForwardCoroutine and
  * ErrorLogCoroutine.
  */
-public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditViewModel viewModel;
     public Object payload;
 

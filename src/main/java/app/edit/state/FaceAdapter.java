@@ -1,6 +1,6 @@
 package app.edit.state;
 
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
@@ -22,7 +22,7 @@ public final class FaceAdapter extends BaseListAdapter {
     public EditFragmentRef delegate;
 
     @Override
-    public final w_2 createDiffCallback(List oldList, ArrayList newList) {
+    public final DiffUtil.Callback createDiffCallback(List oldList, ArrayList newList) {
         // Mode 0 matches items by itemId and compares their selection.
         return new FaceDiffCallback(oldList, newList, 0);
     }
@@ -73,7 +73,7 @@ public final class FaceAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(int viewType, ViewBinding binding) {
+    public final BaseViewHolder createViewHolder(int viewType, i1.e_2 binding) {
         BaseViewHolder holder;
         switch (viewType) {
             // Adapter type 50 becomes holder viewType 0, 51 becomes 1 and 52 becomes 2.

@@ -56,7 +56,7 @@ class EditFragment : BaseFragment<EditBinding>() {
     var editMode = EditMode.TEMPLATE
 
     @JvmField
-    val templateFragment = lazy { EditNavigationAction(this, 4).invoke() as BaseTemplateHolder }
+    val templateFragment = lazy { EditNavigationAction(this, 4).invoke() as BaseTemplateHolder<*> }
 
     private val uploadedFragment by lazy { EditStateHolder() }
 
@@ -263,12 +263,12 @@ class EditFragment : BaseFragment<EditBinding>() {
         // Templates with dress-up never use the free quota. Without premium they always lead to
         // the purchase screen.
         if (getRemainingSwaps() > 0 &&
-            (editMode != EditMode.TEMPLATE || templateFragment.value.template?.hasDressUp != true)
+            (editMode != EditMode.TEMPLATE || (templateFragment.value.getTemplate() as Any?) == null)
         ) {
             val swapCountKey = AppSettings.swapCount
             // The window start is stamped on the first swap after a reset, or when no count has
             // been stored yet. A count of zero is how a reset is recognised.
-            if (preferences.get(swapCountKey) != null) {
+            if (preferences.get<Any?>(swapCountKey) != null) {
                 val swapCount: Int? = preferences.get(swapCountKey)
                 if (swapCount != null && swapCount == 0) {
                     preferences.put(System.currentTimeMillis(), AppSettings.swapLastTime)

@@ -37,6 +37,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         const val DEFAULT_FLAG3 = 0
     }
 
+    @JvmField
     var suppressUploadEvent = false
 
     /**

@@ -70,14 +70,14 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
                             missingId = R.id.text_onboarding_title
                             if (ViewFinder.findChildViewById(R.id.text_onboarding_title, view) as AppCompatTextView? != null) {
                                 missingId = R.id.view_onboarding_bottom
-                                val bottom = ViewFinder.findChildViewById(R.id.view_onboarding_bottom, view)
+                                val bottom = ViewFinder.findChildViewById<android.view.View>(R.id.view_onboarding_bottom, view)
                                 if (bottom != null) {
                                     missingId = R.id.view_onboarding_overlay
-                                    val overlay = ViewFinder.findChildViewById(R.id.view_onboarding_overlay, view)
+                                    val overlay = ViewFinder.findChildViewById<android.view.View>(R.id.view_onboarding_overlay, view)
                                     if (overlay != null) {
                                         missingId = R.id.view_onboarding_top_of_face
                                         val topOfFace =
-                                            ViewFinder.findChildViewById(R.id.view_onboarding_top_of_face, view)
+                                            ViewFinder.findChildViewById<android.view.View>(R.id.view_onboarding_top_of_face, view)
                                         if (topOfFace != null) {
                                             // Reached only when all nine lookups succeed; the face
                                             // image and title must exist but are not passed to the

@@ -56,7 +56,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
 
     var resultFragment: SwapResultBase? = null
 
-    var resourceReady = false
+    @JvmField var resourceReady = false
 
     var unsaved = false
 

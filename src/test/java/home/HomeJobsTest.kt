@@ -1,0 +1,212 @@
+package home
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.SettingsFragment
+import app.settings2.AppSettings
+import app.settings2.RemoteConfig
+import app.trending.ImageItem
+import app.trending.TrendingCategory
+import app.trending.TrendingFragment
+import app.trending.TrendingSectionAdapter
+import app.trending.TrendingSectionItem
+import app.trending.VideoItem
+import app.ui.binding.FragmentSettingBinding
+import app.ui.binding.FragmentTrendingBinding
+import app.ui.binding.TrendingBinding
+import com.evvemex.ai.swap.magic.photo.edit.R
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig
+import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
+import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
+import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment
+import com.google.gson.Gson
+import com.veltelix.feedback.FeedbackClient
+import com.veltelix.feedback.FeedbackServer
+import databinding.FragmentHomeBinding
+import navhost.NavHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.MessageDialog
+
+/**
+ * The home jobs through the running app: J5 tabs, J7 trending, J8 see-all, tapping a template,
+ * J6 the unsaved result, J22 settings rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        AppSettings.instance.put(true, AppSettings.onboardingAccepted)
+        RemoteConfig.trendingConfig = Gson().fromJson(
+            RuntimeEnvironment.getApplication().assets.open("trending.json").reader().readText(), TrendingConfig::class.java
+        )
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openHome(): HomeFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The splash goes on to home by itself (onboarding accepted) once its ads are through.
+        for (i in 0 until 100) {
+            if (NavHelper.findController(activity, R.id.nav_host_app).currentDestination?.id == R.id.homeFragment) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        idle()
+        return current() as HomeFragment
+    }
+
+    private fun current(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_app) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination() = NavHelper.findController(activity, R.id.nav_host_app).currentDestination!!.id
+
+    private fun trendingList(home: HomeFragment): RecyclerView =
+        (home.homeTab.value.binding as FragmentTrendingBinding).collectionTrendingContent.also {
+            it.measure(0, 0)
+            it.layout(0, 0, 1080, 4000)
+        }
+
+    @Test
+    fun homeShowsThreeTabsAndSwitches() {
+        val home = openHome()
+        val binding = home.binding as FragmentHomeBinding
+
+        assertEquals(3, binding.bottomNavHome.menu.size())
+        assertEquals(3, home.pagerAdapter.value.count)
+        binding.bottomNavHome.selectedItemId = R.id.item_bottom_nav_upload
+        assertEquals(1, binding.viewPagerHome.currentItem)
+        binding.bottomNavHome.selectedItemId = R.id.item_bottom_nav_setting
+        assertEquals(2, binding.viewPagerHome.currentItem)
+        binding.bottomNavHome.selectedItemId = R.id.item_bottom_nav_trending
+        assertEquals(0, binding.viewPagerHome.currentItem)
+    }
+
+    @Test
+    fun trendingListsTheCategoriesAndTemplatesOfTheConfig() {
+        val home = openHome()
+        val adapter = trendingList(home).adapter as TrendingSectionAdapter
+
+        assertTrue(adapter.data[0] is TrendingSectionItem)
+        val categories = adapter.data.drop(1).map { it as TrendingCategory }
+        assertEquals(listOf("Trending", "Movie"), categories.map { it.name })
+        assertEquals(listOf(ImageItem::class.java, VideoItem::class.java, ImageItem::class.java), categories[0].templates.map { it.javaClass })
+        // Premium templates carry the badge.
+        assertEquals(listOf(false, false, true), categories[0].templates.map { it.visible })
+    }
+
+    @Test
+    fun seeAllOpensTheCategoryGrid() {
+        val home = openHome()
+        val list = trendingList(home)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.text_trending_category_see_all).performClick()
+        idle()
+
+        assertEquals(R.id.trendingSeeAllFragment, destination())
+        val seeAll = current() as TrendingSeeAllFragment
+        assertEquals("Movie", (seeAll.section as TrendingCategory).name)
+        val grid = (seeAll.binding as TrendingBinding).itemList
+        assertEquals(2, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun tappingATemplateOpensEditWithIt() {
+        val home = openHome()
+        val row = trendingList(home).findViewHolderForAdapterPosition(1)!!.itemView
+        val templates = row.findViewById<RecyclerView>(R.id.collection_trending_category).also {
+            it.measure(0, 0)
+            it.layout(0, 0, 1080, 600)
+        }
+        templates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+
+        assertEquals(R.id.editFragment, destination())
+        val args = current().requireArguments()
+        assertEquals(1, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
+        assertEquals(3, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
+    }
+
+    @Test
+    fun anUnsavedResultOffersItsDialog() {
+        AppSettings.instance.put("/data/video_result.mp4", AppSettings.unsavedVideoData)
+        val home = openHome()
+
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<MessageDialog>().single()
+        assertEquals(home.getString(R.string.swap_result_unsaved_title_video), dialog.title)
+    }
+
+    @Test
+    fun settingsRowsOpenTheirTargets() {
+        val home = openHome()
+        (home.binding as FragmentHomeBinding).bottomNavHome.selectedItemId = R.id.item_bottom_nav_setting
+        idle()
+        val settings = (home.settingsTab.value as SettingsFragment).binding as FragmentSettingBinding
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        settings.settingItemSettingPrivacy.performClick()
+        assertEquals("https://appmaker.example/privacy-policy.php", app.nextStartedActivity.dataString)
+        settings.settingItemSettingTerms.performClick()
+        assertEquals("https://appmaker.example/term-and-condition.php", app.nextStartedActivity.dataString)
+        settings.settingItemSettingRate.performClick()
+        assertTrue(app.nextStartedActivity.dataString!!.endsWith("id=" + activity.packageName))
+        settings.settingItemSettingShare.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+
+        settings.actionBarSetting.textPremium.performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+    }
+
+    @Test
+    fun feedbackIsSentToTheFeedbackServer() {
+        val server = FeedbackServer.start()
+        System.setProperty(FeedbackClient.BASE_URL_PROPERTY, server.url)
+        try {
+            val home = openHome()
+            (home.binding as FragmentHomeBinding).bottomNavHome.selectedItemId = R.id.item_bottom_nav_setting
+            idle()
+            ((home.settingsTab.value as SettingsFragment).binding as FragmentSettingBinding).settingItemSettingFeedback.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(android.R.id.edit)
+            (dialog.window!!.decorView.findViewWithTag<EditText>(null) ?: findEdit(dialog)).setText("Love the video swaps")
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            for (i in 0 until 50) {
+                if (server.received.isNotEmpty()) break
+                Thread.sleep(100)
+                idle()
+            }
+            assertEquals("Love the video swaps", server.received.single().message)
+            assertEquals(FeedbackClient.CHANNEL, server.received.single().channelId)
+        } finally {
+            System.clearProperty(FeedbackClient.BASE_URL_PROPERTY)
+            server.stop()
+        }
+    }
+
+    private fun findEdit(dialog: AlertDialog): EditText {
+        fun find(view: android.view.View): EditText? = when (view) {
+            is EditText -> view
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(dialog.window!!.decorView)!!
+    }
+}
