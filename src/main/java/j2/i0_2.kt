@@ -1,5 +1,6 @@
 package j2
 
+import a2.s0_2
 import a2.u0_2
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
@@ -10,6 +11,10 @@ import w2.j_2
  * The screens' video player (an ExoPlayer) under the short names they call.
  */
 class i0_2(player: ExoPlayer) : ForwardingPlayer(player), u0_2 {
+    // The player's listeners: l.a(listener) adds one.
+    @JvmField
+    val l = Listeners()
+
     // The track selection of a player settings popup, which no screen of the app opens.
     private var trackParameters = j_2()
 
@@ -38,5 +43,9 @@ class i0_2(player: ExoPlayer) : ForwardingPlayer(player), u0_2 {
 
     fun T(parameters: j_2) {
         trackParameters = parameters
+    }
+
+    inner class Listeners {
+        fun a(listener: s0_2) = addListener(listener)
     }
 }
