@@ -42,24 +42,24 @@ class ImageResultFragment : SwapResultBase() {
         // Tracks the view being looked up so a missing one can be reported by name.
         var id = R.id.frame_image_result_container
         // The card is only checked for presence; it is not kept in the binding.
-        if (ViewFinder.find(id, view) as MaterialCardView? != null) {
+        if (ViewFinder.findChildViewById(id, view) as MaterialCardView? != null) {
             id = R.id.frame_image_result_watermark_container
-            val watermarkContainer = ViewFinder.find(id, view) as FrameLayout?
+            val watermarkContainer = ViewFinder.findChildViewById(id, view) as FrameLayout?
             if (watermarkContainer != null) {
                 id = R.id.image_image_result_compare
-                val compareImage = ViewFinder.find(id, view) as AppCompatImageView?
+                val compareImage = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
                 if (compareImage != null) {
                     id = R.id.image_image_result_origin
-                    val originImage = ViewFinder.find(id, view) as AppCompatImageView?
+                    val originImage = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
                     if (originImage != null) {
                         id = R.id.image_image_result_result
-                        val resultImage = ViewFinder.find(id, view) as AppCompatImageView?
+                        val resultImage = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
                         if (resultImage != null) {
                             id = R.id.image_image_result_watermark_close
-                            val watermarkClose = ViewFinder.find(id, view) as AppCompatImageView?
+                            val watermarkClose = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
                             if (watermarkClose != null) {
                                 id = R.id.shimmer_image_result
-                                val shimmer = ViewFinder.find(id, view) as ShimmerFrameLayout?
+                                val shimmer = ViewFinder.findChildViewById(id, view) as ShimmerFrameLayout?
                                 if (shimmer != null) {
                                     // The root layout fills both of the first two slots.
                                     return CompareBinding(

@@ -19,7 +19,7 @@ import extensions.bounce
 import extensions.dimenPixelSize
 import extensions.loadImage
 import java.io.Serializable
-import app.prerequisite.f_2
+import app.prerequisite.ViewFinder
 
 class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
 
@@ -30,16 +30,16 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
         val view = inflater.inflate(R.layout.fragment_image_saved, container, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.action_bar_image_saved
-        val actionBar = f_2.m(R.id.action_bar_image_saved, view) as ActionBarView?
+        val actionBar = ViewFinder.findChildViewById(R.id.action_bar_image_saved, view) as ActionBarView?
         if (actionBar != null) {
             id = R.id.button_image_saved_share
-            val shareButton = f_2.m(R.id.button_image_saved_share, view) as FSTextButton?
+            val shareButton = ViewFinder.findChildViewById(R.id.button_image_saved_share, view) as FSTextButton?
             if (shareButton != null) {
                 id = R.id.image_image_saved_result
-                val resultImage = f_2.m(R.id.image_image_saved_result, view) as AppCompatImageView?
+                val resultImage = ViewFinder.findChildViewById(R.id.image_image_saved_result, view) as AppCompatImageView?
                 if (resultImage != null) {
                     id = R.id.native_ad_image_saved
-                    val nativeAd = f_2.m(R.id.native_ad_image_saved, view) as NativeAdView?
+                    val nativeAd = ViewFinder.findChildViewById(R.id.native_ad_image_saved, view) as NativeAdView?
                     if (nativeAd != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws
                         // ClassCastException.
