@@ -8,6 +8,7 @@ import viewmodel.BaseViewModel
 
 /** The comparison's view model: the loaded before/after files and the state of their loading. */
 class CompareState : BaseViewModel() {
+    @JvmField
     var result: CompareImageResult? = null
     val resultFlow = ResultRepository(MediaStreamLoader.createCacheConfig())
     val uiState = ResultUseCase(resultFlow)

@@ -56,6 +56,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
 
     var resultFragment: SwapResultBase? = null
 
+    @JvmField
     var resourceReady = false
 
     var unsaved = false
