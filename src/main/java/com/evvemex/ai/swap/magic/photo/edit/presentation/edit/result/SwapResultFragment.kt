@@ -56,7 +56,8 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
 
     var resultFragment: SwapResultBase? = null
 
-    @JvmField var resourceReady = false
+    @JvmField
+    var resourceReady = false
 
     var unsaved = false
 
