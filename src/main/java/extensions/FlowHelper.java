@@ -2,6 +2,7 @@ package extensions;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -71,6 +72,11 @@ public final class FlowHelper {
         return ContextCompat.getDrawable(App.getContext(), drawableRes);
     }
 
+    // A plain drawable of the colour resource, as an image's placeholder.
+    public static Drawable colorOf(int colorRes) {
+        return new ColorDrawable(ContextCompat.getColor(App.getContext(), colorRes));
+    }
+
     public static String getString(int resId) {
         return App.getContext().getString(resId);
     }
@@ -110,5 +116,4 @@ public final class FlowHelper {
         holder.payload = payload;
         return holder;
     }
-    public static Drawable colorOf(int res) { return new android.graphics.drawable.ColorDrawable(app.ixdanex.App.getContext().getColor(res)); }
 }

@@ -1,2 +1,12 @@
 package propertyrefs
-object PropertyRefFactory { @JvmField val SOURCE: () -> Any? = { null }; @JvmField val INDEX_0: () -> Any? = { null }; @JvmField val INDEX_5: () -> Any? = { null } }
+
+import app.remote.SwapResult2
+import app.swapurl.ResultUrlHolder
+import app.upload.FileUrlHolder
+
+/** The source properties that the swap and upload results are copied from. */
+object PropertyRefFactory {
+    @JvmField val SOURCE: () -> Any? = { SwapResult2::result }
+    @JvmField val INDEX_0: () -> Any? = { ResultUrlHolder::resultUrl }
+    @JvmField val INDEX_5: () -> Any? = { FileUrlHolder::fileUrl }
+}

@@ -34,6 +34,9 @@ public abstract class TrendingItem2 implements Serializable {
 
     public Boolean selected;
 
+    // A template with dress-up never uses the free swap quota.
+    public boolean hasDressUp;
+
     public TrendingItem2() {
         Boolean bool = Boolean.FALSE;
         this.visible = bool;
@@ -58,5 +61,6 @@ public abstract class TrendingItem2 implements Serializable {
         newItem.thumbUrl = oldItem.thumbUrl;
         newItem.imageUrl = oldItem.imageUrl;
         newItem.showThumb = oldItem.showThumb;
+        newItem.hasDressUp = oldItem.hasDressUp;
     }
 }

@@ -36,7 +36,7 @@ class EditNavigationAction(val fragment: EditFragment, val caseId: Int) : () -> 
                 EditMode.TEMPLATE -> bundleOf(
                     "EDIT_MODE_KEY" to fragment.editMode,
                     "TEMPLATES_KEY" to fragment.viewModel.candidates,
-                    "SELECTED_TEMPLATE_ID_KEY" to (fragment.templateFragment.value as app.template.TemplateProvider).getTemplate()?.id,
+                    "SELECTED_TEMPLATE_ID_KEY" to fragment.templateFragment.value.getTemplate()?.id,
                     "SELECTED_FACE_ID_KEY" to fragment.viewModel.getSelectedItem()?.itemId
                 )
 

@@ -178,7 +178,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             childFragmentManager
                 .beginTransaction()
                 .apply {
-                    add(binding.fragmentContainerEditTarget.id, templateFragment.value, null)
+                    replace(binding.fragmentContainerEditTarget.id, templateFragment.value, null)
                     commit()
                 }
         } else {
@@ -190,7 +190,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             childFragmentManager
                 .beginTransaction()
                 .apply {
-                    add(binding.fragmentContainerEditTarget.id, uploadedFragment, null)
+                    replace(binding.fragmentContainerEditTarget.id, uploadedFragment, null)
                     commit()
                 }
         }
@@ -263,7 +263,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         // Templates with dress-up never use the free quota. Without premium they always lead to
         // the purchase screen.
         if (getRemainingSwaps() > 0 &&
-            (editMode != EditMode.TEMPLATE || (templateFragment.value.getTemplate() as Any?) == null)
+            (editMode != EditMode.TEMPLATE || templateFragment.value.template?.hasDressUp != true)
         ) {
             val swapCountKey = AppSettings.swapCount
             // The window start is stamped on the first swap after a reset, or when no count has

@@ -20,11 +20,15 @@ import extensions.dimenPixelSize
 import extensions.loadImage
 import java.io.Serializable
 import app.prerequisite.ViewFinder
+import app.ui.share.ShareClickListener
 
 class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
 
-    private var imageUri: String = ""
-    private var editMode = EditMode.TEMPLATE
+    @JvmField
+    var imageUri: String = ""
+
+    @JvmField
+    var editMode = EditMode.TEMPLATE
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ImageSavedBinding {
         val view = inflater.inflate(R.layout.fragment_image_saved, container, false)
@@ -81,9 +85,7 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
                 // screen.
                 activity?.finish()
             }
-            textPremium.setOnClickListener {
-                BaseFragment.navigateTo(this@ImageSavedFragment, R.id.iapFragment, null, 14)
-            }
+            textPremium.setOnClickListener(ShareClickListener(this@ImageSavedFragment, 1))
         }
 
         binding.buttonImageSavedShare.setOnClickListener {
@@ -127,5 +129,9 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
         } else {
             EditMode.TEMPLATE
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
