@@ -1,18 +1,12 @@
 package app.trending;
 
-import android.os.Bundle;
-
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.ActionClickListener;
 import app.ui.binding.TrendingCategoryBinding;
-import app.ui.BaseFragment;
-
-import com.evvemex.ai.swap.magic.photo.edit.R;
-
-import java.io.Serializable;
+import app.ui.nav.SwitchLambda;
 
 import ui.list.BaseViewHolder;
 
@@ -60,24 +54,19 @@ public final class TrendingItemViewHolder extends BaseViewHolder implements Tren
 
     @Override
     public void bindVideo(VideoItem item) {
-        open(item);
+        open(item, 4);
     }
 
     @Override
     public void bindImage(ImageItem item) {
-        open(item);
+        open(item, 3);
     }
 
-    private void open(TrendingItem2 item) {
+    // SwitchLambda kinds 3 (image) and 4 (video) open the editor on the category's templates.
+    private void open(TrendingItem2 item, int kind) {
         TrendingRef ref = adapter.ref;
         if (ref != null && item != null) {
-            Bundle args = new Bundle();
-            args.putSerializable("TEMPLATES_KEY", (Serializable) category.getTemplates());
-            args.putInt("SELECTED_TEMPLATE_ID_KEY", item.id);
-            com.facebook.applinks.b_2.N(ref.fragment, "full_edit", () -> {
-                BaseFragment.navigateTo(ref.fragment, R.id.editFragment, args, 8);
-                return kotlin.Unit.INSTANCE;
-            });
+            com.facebook.applinks.b_2.N(ref.fragment, "full_edit", new SwitchLambda(ref.fragment, category, item, kind));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.nav
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.host.FragmentHost
 import app.trending.ImageItem
 import app.trending.TemplatesHolder
@@ -44,7 +44,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val entry = third as Fragment
                 // Completes every transition still in progress, not only the one tied to this
                 // fragment.
-                for (entry2 in state.transitionsInProgress.flow.value as Iterable<NavEntry>) {
+                for (entry2 in state.transitionsInProgress.value as Iterable<NavEntry>) {
                     // Priority 2 is Log.VERBOSE, so the message is built only when verbose logging
                     // is enabled.
                     if (Log.isLoggable("FragmentManager", 2)) {
@@ -60,7 +60,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 // nothing and the callback runs at most once per ref.
                 if (!ref.element) {
                     ref.element = true
-                    (second as BaseFragment).resumeCallback = null
+                    (second as BaseFragment<*>).resumeCallback = null
                     (third as (() -> Any?)?)?.invoke()
                 }
             }
@@ -70,7 +70,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 // an event; any other status sends nothing.
                 if (!(first as Ref.BooleanRef).element) {
                     val fragment = second as SwapResultFragment
-                    when (fragment.viewModel.status.ordinal) {
+                    when (fragment.viewModel.mode.ordinal) {
                         0 -> {
                             com.facebook.applinks.b_2.R(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_PRIMARY, null)
                         }

@@ -1,0 +1,4 @@
+package app.host
+
+/** The screen an analytics event is logged from. */
+typealias FragmentHost = androidx.fragment.app.Fragment
