@@ -1,0 +1,156 @@
+package app.internals
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.media2.ImageTask
+import app.settings2.AppSettings
+import app.settings2.RemoteConfig
+import app.ui.binding.FragmentTrendingBinding
+import com.evvemex.ai.swap.magic.photo.edit.R
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig
+import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
+import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
+import com.google.gson.Gson
+import gallery.CompareImageRequest
+import gallery.WatermarkRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import navhost.NavHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The rules of the merged dispatchers that the jobs rest on: ImageTask's compare (J17) and watermark (J18), the trending
+ * row's SwitchLambda kinds and ClickDispatcher's trending premium case (J7).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InternalsJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun png(name: String, width: Int, height: Int, color: Int = Color.BLUE): String {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        val file = File(app.cacheDir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
+
+    @Test
+    fun compareCopiesBothImagesAndGivesTheResultsRatio() = runBlocking {
+        val origin = png("origin.png", 600, 300)
+        val result = png("result.png", 300, 600)
+        val compared = ImageTask(6).execute(
+            CompareImageRequest(null, origin, null, result, null, "image_origin.jpg", "image_result.jpg")
+        ).first() as CompareImageResult
+
+        // Width over height of the result image, not of the origin.
+        assertEquals(0.5f, compared.ratio!!, 0.0001f)
+        assertEquals(File(app.filesDir, "image_origin.jpg").path, compared.originPath)
+        assertEquals(600, BitmapFactory.decodeFile(compared.originPath).width)
+        assertEquals(300, BitmapFactory.decodeFile(compared.resultPath).width)
+        // With no origin source at all the task fails instead of comparing.
+        try {
+            ImageTask(6).execute(CompareImageRequest(null, null, null, result, null, "o.jpg", "r.jpg")).first()
+            fail("compared without an origin")
+        } catch (e: IllegalArgumentException) {
+            assertEquals("Origin image is null", e.message)
+        }
+    }
+
+    /** The bounding box (width, height) of the pixels that are not the plain blue of the source. */
+    private fun markedBox(bitmap: Bitmap): Pair<Int, Int> {
+        var right = -1
+        var bottom = -1
+        for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) {
+            if (bitmap.getPixel(x, y) != Color.BLUE) {
+                right = maxOf(right, x)
+                bottom = maxOf(bottom, y)
+            }
+        }
+        return Pair(right + 1, bottom + 1)
+    }
+
+    @Test
+    fun watermarkIsDrawnOnlyWithALayoutAndScalesWithTheShorterSide() = runBlocking {
+        val small = png("small.png", 400, 300)
+        val large = png("large.png", 600, 800)
+
+        val plain = ImageTask(7).execute(WatermarkRequest(null, null, small)).first() as Pair<*, *>
+        assertEquals(Pair(0, 0), markedBox(plain.first as Bitmap))
+
+        val marked = ImageTask(7).execute(WatermarkRequest(R.layout.layout_watermark, null, small)).first() as Pair<*, *>
+        val smallBox = markedBox(marked.first as Bitmap)
+        assertEquals(400, (marked.first as Bitmap).width)
+        assertTrue("watermark drawn: $smallBox", smallBox.first in 20..399 && smallBox.second in 5..299)
+        // The watermarked image is what gets saved.
+        assertEquals(File(app.filesDir, "temp.jpg").absolutePath, marked.second)
+        assertEquals(400, BitmapFactory.decodeFile(marked.second as String).width)
+
+        // Shorter side 600 instead of 300: text, margins and corners twice as large.
+        val largeBox = markedBox((ImageTask(7).execute(WatermarkRequest(R.layout.layout_watermark, null, large)).first() as Pair<*, *>).first as Bitmap)
+        assertTrue("$smallBox -> $largeBox", largeBox.first >= smallBox.first * 3 / 2 && largeBox.first <= smallBox.first * 5 / 2)
+        assertTrue("$smallBox -> $largeBox", largeBox.second >= smallBox.second * 3 / 2 && largeBox.second <= smallBox.second * 5 / 2)
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun destination() = NavHelper.findController(activity, R.id.nav_host_app).currentDestination!!.id
+
+    private fun current(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_app) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun openTrending(): FragmentTrendingBinding {
+        AppSettings.instance.put(true, AppSettings.onboardingAccepted)
+        RemoteConfig.trendingConfig = Gson().fromJson(app.assets.open("trending.json").reader().readText(), TrendingConfig::class.java)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (i in 0 until 100) {
+            if (destination() == R.id.homeFragment) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        idle()
+        return (current() as HomeFragment).homeTab.value.binding as FragmentTrendingBinding
+    }
+
+    @Test
+    fun trendingImageTemplateOpensEditOnItsCategory() {
+        val list = openTrending().collectionTrendingContent.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val templates = list.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<RecyclerView>(R.id.collection_trending_category).apply { measure(0, 0); layout(0, 0, 1080, 600) }
+        // Position 0 is an image template (SwitchLambda kind 3; HomeJobsTest taps a video one, kind 4).
+        templates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.editFragment, destination())
+        val args = current().requireArguments()
+        assertEquals(0, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
+        assertEquals(3, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
+    }
+
+    @Test
+    fun trendingPremiumTextOpensThePaywallWithoutSource() {
+        openTrending().actionBarTrending.textPremium.performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+        assertFalse(current().arguments?.containsKey("FROM_POSITION_KEY") ?: false)
+    }
+}
