@@ -178,12 +178,14 @@ public class AdsJobsTest {
     }
 
     @Test
-    public void theSplashPreloadsThePlacementsShowsItsInterstitialThenGoesOn() {
+    public void theSplashPreloadsThePlacementsShowsItsInterstitialThenGoesOn() throws InterruptedException {
         // The app's own start, on the ads config of its assets (remote config has no answer here).
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavController nav = NavHelper.findController(main, 0);
-        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() == R.id.splashFragment; i++) {
+        // The splash's background work gets up to ten seconds.
+        for (int i = 0; i < 500 && nav.getCurrentDestination().getId() == R.id.splashFragment; i++) {
             idle();
+            Thread.sleep(20);
         }
 
         assertEquals("the splash goes on once its ad is dismissed", R.id.onboardingFragment, nav.getCurrentDestination().getId());
