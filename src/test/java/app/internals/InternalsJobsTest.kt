@@ -18,6 +18,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
 import com.google.gson.Gson
 import gallery.CompareImageRequest
+import j2.r_2
 import gallery.WatermarkRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -144,6 +145,25 @@ class InternalsJobsTest {
         val args = current().requireArguments()
         assertEquals(0, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
         assertEquals(3, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
+    }
+
+    @Test
+    fun aTemplateVideoPlaysThroughTheVideoCacheUnderItsUri() {
+        val list = openTrending().collectionTrendingContent.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val templates = list.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<RecyclerView>(R.id.collection_trending_category).apply { measure(0, 0); layout(0, 0, 1080, 600) }
+        templates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val cache = r_2.videoCache(app).cache!!
+        val src = "file:///android_asset/trending/video_1.mp4"
+        for (i in 0 until 100) {
+            if (cache.getCachedBytes(src, 0, 1024) > 0) break
+            Thread.sleep(100)
+            idle()
+        }
+        // The editor's preview loads the template through the cache, which keys it by its URI.
+        assertEquals(setOf(src), cache.keys)
+        assertTrue(cache.getCachedBytes(src, 0, 1024) > 0)
     }
 
     @Test
