@@ -134,6 +134,25 @@ class InternalsJobsTest {
     }
 
     @Test
+    fun theSplashAppliesTheRemoteConfigWithTheAssetsAsDefaults() {
+        RemoteConfig.trendingConfig = null
+        RemoteConfig.trendingItems = null
+        RemoteConfig.swapLimit = null
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // ImageTask kinds 9 (defaults from the assets, entitlements) and 0 (ads, fetch and activate) run off the main thread.
+        for (i in 0 until 250) {
+            if (RemoteConfig.swapLimit != null && destination() != R.id.splashFragment) break
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Trending", "Movie"), RemoteConfig.trendingConfig!!.categories!!.map { it.name })
+        assertEquals(3, RemoteConfig.trendingItems!!.size)
+        assertEquals(3, RemoteConfig.swapLimit!!.maxSwapTimes)
+        assertEquals(24, RemoteConfig.swapLimit!!.resetHours)
+        assertFalse(RemoteConfig.isPro)
+    }
+
+    @Test
     fun trendingImageTemplateOpensEditOnItsCategory() {
         val list = openTrending().collectionTrendingContent.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         val templates = list.findViewHolderForAdapterPosition(1)!!.itemView
