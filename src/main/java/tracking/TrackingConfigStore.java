@@ -1,10 +1,12 @@
 package tracking;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.ads2.LazyProvider;
 import app.lazy.LazyFactory;
-import app.ulong.LazyValue;
+
+import kotlin.Lazy;
 
 /**
  * The app's language setting store: its context and, opened on first use, its preferences
@@ -12,10 +14,10 @@ import app.ulong.LazyValue;
  */
 public final class TrackingConfigStore {
     public final Context context;
-    public final LazyValue preferences;
+    public final Lazy<SharedPreferences> preferences;
 
     public TrackingConfigStore(Context context) {
         this.context = context;
-        this.preferences = LazyFactory.create(new LazyProvider(this, 9));
+        this.preferences = (Lazy) LazyFactory.create(new LazyProvider(this, 9));
     }
 }
