@@ -2,11 +2,14 @@ package home
 
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import analytics.IconPosition
 import app.settings.SettingsFragment
 import app.settings2.AppSettings
 import app.settings2.RemoteConfig
@@ -20,17 +23,17 @@ import app.ui.binding.FragmentSettingBinding
 import app.ui.binding.FragmentTrendingBinding
 import app.ui.binding.TrendingBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
-import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
 import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment
-import com.google.gson.Gson
 import com.veltelix.feedback.FeedbackClient
 import com.veltelix.feedback.FeedbackServer
 import databinding.FragmentHomeBinding
 import navhost.NavHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,9 +58,8 @@ class HomeJobsTest {
     @Before
     fun setUp() {
         AppSettings.instance.put(true, AppSettings.onboardingAccepted)
-        RemoteConfig.trendingConfig = Gson().fromJson(
-            RuntimeEnvironment.getApplication().assets.open("trending.json").reader().readText(), TrendingConfig::class.java
-        )
+        // The splash loads the trending config itself (the remote config's defaults, from the assets).
+        RemoteConfig.trendingConfig = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -125,6 +127,16 @@ class HomeJobsTest {
         assertEquals("Movie", (seeAll.section as TrendingCategory).name)
         val grid = (seeAll.binding as TrendingBinding).itemList
         assertEquals(2, grid.adapter!!.itemCount)
+
+        // Tapping a template of the grid opens Edit on the category's templates.
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.editFragment, destination())
+        val args = current().requireArguments()
+        assertEquals(4, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
+        assertEquals(2, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
     }
 
     @Test
@@ -146,20 +158,48 @@ class HomeJobsTest {
 
     @Test
     fun anUnsavedResultOffersItsDialog() {
-        AppSettings.instance.put("/data/video_result.mp4", AppSettings.unsavedVideoData)
+        // As the compare screen keeps its result until it is saved.
+        AppSettings.instance.put(CompareImageResult(0.75f, "/data/origin.jpg", "/data/result.jpg"), AppSettings.unsavedImageData)
         val home = openHome()
 
         val dialog = home.childFragmentManager.fragments.filterIsInstance<MessageDialog>().single()
-        assertEquals(home.getString(R.string.swap_result_unsaved_title_video), dialog.title)
+        assertEquals(home.getString(R.string.swap_result_unsaved_title_image), dialog.title)
+    }
+
+    private fun settingsOf(home: HomeFragment): FragmentSettingBinding {
+        (home.binding as FragmentHomeBinding).bottomNavHome.selectedItemId = R.id.item_bottom_nav_setting
+        idle()
+        return (home.settingsTab.value as SettingsFragment).binding as FragmentSettingBinding
+    }
+
+    private fun backToSettings(): FragmentSettingBinding {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        return settingsOf(current() as HomeFragment)
     }
 
     @Test
     fun settingsRowsOpenTheirTargets() {
-        val home = openHome()
-        (home.binding as FragmentHomeBinding).bottomNavHome.selectedItemId = R.id.item_bottom_nav_setting
-        idle()
-        val settings = (home.settingsTab.value as SettingsFragment).binding as FragmentSettingBinding
+        // Consent was asked before, so the GDPR row is offered.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("IABTCF_PurposeConsents", "1111111111").apply()
+        var settings = settingsOf(openHome())
         val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        assertEquals(View.VISIBLE, settings.settingItemSettingGdpr.visibility)
+        settings.settingItemSettingGdpr.performClick()
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_show_consent_msg_before", false))
+        settings.bannerSetting.performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+        settings = backToSettings()
+        // The watermark switch opens the paywall and stays off: only premium removes the watermark.
+        settings.switchSettingWatermark.performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+        assertEquals(IconPosition.REMOVE_WTM, current().requireArguments().getSerializable("FROM_POSITION_KEY"))
+        assertFalse(settings.switchSettingWatermark.isChecked)
+        settings = backToSettings()
 
         settings.settingItemSettingPrivacy.performClick()
         assertEquals("https://appmaker.example/privacy-policy.php", app.nextStartedActivity.dataString)
