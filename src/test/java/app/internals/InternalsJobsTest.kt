@@ -13,10 +13,8 @@ import app.settings2.RemoteConfig
 import app.ui.binding.FragmentTrendingBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
-import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
-import com.google.gson.Gson
 import gallery.CompareImageRequest
 import j2.r_2
 import gallery.WatermarkRequest
@@ -123,7 +121,6 @@ class InternalsJobsTest {
 
     private fun openTrending(): FragmentTrendingBinding {
         AppSettings.instance.put(true, AppSettings.onboardingAccepted)
-        RemoteConfig.trendingConfig = Gson().fromJson(app.assets.open("trending.json").reader().readText(), TrendingConfig::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (i in 0 until 100) {
             if (destination() == R.id.homeFragment) break
