@@ -15,12 +15,15 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
+import api.ApiClientBuilder
 import gallery.CompareImageRequest
 import j2.r_2
 import gallery.WatermarkRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navhost.NavHelper
+import swapserver.SwapServer
+import upload.UploadFileRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,11 +36,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
- * The rules of the merged dispatchers that the jobs rest on: ImageTask's compare (J17) and watermark (J18), the trending
- * row's SwitchLambda kinds and ClickDispatcher's trending premium case (J7).
+ * The rules of the merged dispatchers that the jobs rest on: ImageTask's remote-config defaults (J1), compare (J17),
+ * watermark (J18) and upload (J16), the video cache (J7, J9), the trending row's SwitchLambda kind and ClickDispatcher's
+ * trending premium case (J7).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +76,25 @@ class InternalsJobsTest {
             fail("compared without an origin")
         } catch (e: IllegalArgumentException) {
             assertEquals("Origin image is null", e.message)
+        }
+    }
+
+    @Test
+    fun anUploadSendsTheImageDownscaledByPowersOfTwo() = runBlocking {
+        val server = SwapServer.start(0)
+        System.setProperty(ApiClientBuilder.BASE_URL_PROPERTY, server.apiBaseUrl())
+        try {
+            val path = png("face.png", 3000, 2000)
+            val url = ImageTask(13).execute(UploadFileRequest(path)).first() as String
+            // The size is read at a sixth (500x333) and the sample doubled while both of those sides keep 75 px after
+            // the next halving: 4, so 3000x2000 goes as 750x500, written over the picked file.
+            val sent = BitmapFactory.decodeFile(path)
+            assertEquals(Pair(750, 500), Pair(sent.width, sent.height))
+            val served = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+            assertEquals(Pair(750, 500), Pair(served.width, served.height))
+        } finally {
+            System.clearProperty(ApiClientBuilder.BASE_URL_PROPERTY)
+            server.stop()
         }
     }
 
