@@ -3,8 +3,13 @@ package app.ixdanex;
 import android.app.Application;
 import android.content.Context;
 
+import app.ads2.AdLoaderFactory;
+
+import notifications.DailyNotifications;
+
 /**
- * The Application: keeps itself for the code that reaches the app context statically.
+ * The Application: keeps itself for the code that reaches the app context statically, creates the
+ * ad manager and the app-open manager, and starts the daily notifications.
  */
 public class App extends Application {
     private static App instance;
@@ -21,5 +26,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AdLoaderFactory.get(this);
+        DailyNotifications.INSTANCE.start(this);
     }
 }

@@ -1,16 +1,25 @@
 package com.facebook.applinks;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.RawResourceDataSource;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
+
+import app.ads.TaskRunnable;
+import app.ads2.AdLoaderFactory;
+import app.analytics.AnalyticsHub;
+import app.ixdanex.App;
+
+import com.veltelix.ads.NativeAdView;
 
 import j2.i0_2;
 
@@ -25,6 +34,8 @@ import tracking.EventBundle;
  * The screens' shared helpers: analytics (R), ad placements (N, O) and resource lookups.
  */
 public final class b_2 {
+    private static AnalyticsHub hub;
+
     private b_2() {
     }
 
@@ -48,18 +59,26 @@ public final class b_2 {
                         entry.getValue() == null ? null : String.valueOf(entry.getValue()));
             }
         }
-        Log.i("Analytics", name + " " + values);
+        if (hub == null) {
+            hub = new AnalyticsHub(App.getContext());
+        }
+        hub.reportEvent(name, values, true);
     }
 
     // Shows the interstitial of the placement, then runs the action.
     public static void N(Object host, String placement, Function0 action) {
-        if (action != null) {
-            action.invoke();
-        }
+        Activity activity = host instanceof Fragment ? ((Fragment) host).requireActivity() : (Activity) host;
+        AdLoaderFactory.get(activity).getInterstitialManager().show(activity, placement, true,
+                new TaskRunnable(() -> {
+                    if (action != null) {
+                        action.invoke();
+                    }
+                }, 1));
     }
 
     // Loads the native ad of the placement into the view.
     public static void O(View adView, String placement) {
+        AdLoaderFactory.get(adView.getContext()).loadAndShowNative(adView.getContext(), (NativeAdView) adView, placement);
     }
 
     // The Uri of a raw resource, for the media player.
