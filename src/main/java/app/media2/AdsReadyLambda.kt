@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.ads.loader.AdLoadTask
+import app.billing.FeatureFlags
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -21,6 +22,8 @@ class AdsReadyLambda(
     private var resumed = false
 
     override fun invoke() {
+        // The ads are started: MainActivity's next restart refreshes them and adds the app-open observer.
+        (ads as FeatureFlags).isInitialized = true
         val done = Runnable {
             if (!resumed) {
                 resumed = true
