@@ -7,8 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.b0_2
 import app.settings2.AppSettings
-import auth.AuthHelper
-import auth.AuthResultHandler
+import app.media2.ImageTask
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.iap.IapFragment
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Base64
-import kotlin.coroutines.suspendCoroutine
 
 @RunWith(RobolectricTestRunner::class)
 class BillingJobsTest {
@@ -153,10 +151,8 @@ class BillingJobsTest {
         assertEquals(claims.getString("user_id"), claims(again).getString("user_id"))
     }
 
-    // The token request as ImageTask(1) makes it.
-    private suspend fun fetchToken() = suspendCoroutine<Any?> { cont ->
-        AuthHelper.fetchToken(AuthResultHandler(AuthResultHandler(cont, 2), 1))
-    }
+    // The token request that runs before each upload and swap.
+    private suspend fun fetchToken() = ImageTask(1).queryPurchases()
 
     private fun claims(token: String) =
         JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1])))

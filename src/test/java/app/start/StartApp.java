@@ -37,9 +37,9 @@ import swapserver.SwapServer;
 /**
  * The start command (README "Start"): runs the app the way Android would, under Robolectric. It
  * starts the swap-server stand-in on this machine and points the app at it, starts the
- * Application and the manifest's launcher activity, runs the main looper for start.millis, prints
- * the screen shown (the current destination and the visible texts) and saves a PNG of it; then it
- * taps each view id of start.taps in turn and does the same after each tap.
+ * Application and the manifest's launcher activity, prints the screen shown (the current destination
+ * and the visible texts) and saves a PNG of it, runs the main looper for start.millis and does the
+ * same again; then it taps each view id of start.taps in turn and does the same after each tap.
  * Run with: mvn -B test -Dtest=StartApp [-Dstart.millis=6000] [-Dstart.taps=id1,id2] [-Dstart.out=dir]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +63,12 @@ public class StartApp {
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-            run(millis);
+            // The screen as launched (the splash), then after start.millis.
+            shadowOf(Looper.getMainLooper()).idle();
             show(activity, new File(out, "screen-0.png"));
-            int step = 1;
+            run(millis);
+            show(activity, new File(out, "screen-1.png"));
+            int step = 2;
             for (String id : taps.split(",")) {
                 if (id.isBlank()) {
                     continue;
