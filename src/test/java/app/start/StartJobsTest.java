@@ -52,11 +52,13 @@ public class StartJobsTest {
     }
 
     // Starts the launcher activity on the splash and runs it until the splash has gone on.
-    private static NavController leaveSplash(MainActivity main) {
+    private static NavController leaveSplash(MainActivity main) throws InterruptedException {
         NavController nav = NavHelper.findController(main, 0);
         assertEquals(R.id.splashFragment, nav.getCurrentDestination().getId());
-        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() == R.id.splashFragment; i++) {
+        // The splash's background work gets up to ten seconds.
+        for (int i = 0; i < 500 && nav.getCurrentDestination().getId() == R.id.splashFragment; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
         }
         return nav;
     }
@@ -99,7 +101,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aPaidUserWhoAcceptedOnboardingGoesHomeWithoutAds() {
+    public void aPaidUserWhoAcceptedOnboardingGoesHomeWithoutAds() throws Exception {
         Qonversion.sharedInstance.ownProductsForTest("yearly_1_no_trial");
         AppSettings.instance.put(true, AppSettings.onboardingAccepted);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
