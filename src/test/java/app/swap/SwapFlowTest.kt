@@ -1,0 +1,231 @@
+package app.swap
+
+import analytics.IconPosition
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import api.ApiClientBuilder
+import app.camera.CameraTipsDialog
+import app.edit.state.EditMode
+import app.edit.state.SwapErrorDialog
+import app.imageresult.ImageResultFragment
+import app.settings2.AppSettings
+import app.settings2.RemoteConfig
+import app.trending.ImageItem
+import com.evvemex.ai.swap.magic.photo.edit.R
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.Face
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapLimit
+import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
+import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.result.SwapResultFragment
+import com.google.gson.JsonParser
+import navhost.NavHelper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import swapserver.SwapServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import kotlin.math.abs
+
+/**
+ * The swap jobs through the running app against the swap-server stand-in: J10 swap from Edit, J16 the
+ * loading screen's upload/swap/fetch, J17 the before/after result, J18 saving (watermarked for an unpaid
+ * user), J19 the saved screen; the swap-error sheet; the free swap quota and its reset window.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SwapFlowTest {
+    private lateinit var server: SwapServer
+    private lateinit var activity: MainActivity
+    private val visited = mutableListOf<Int>()
+
+    @Before
+    fun setUp() {
+        server = SwapServer.start(0)
+        System.setProperty(ApiClientBuilder.BASE_URL_PROPERTY, server.apiBaseUrl())
+        SavedMediaStore.install()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        nav().addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
+        RemoteConfig.swapLimit = SwapLimit(3, 24)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiClientBuilder.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun swappingATemplateWithADemoFaceShowsTheResultAndSavesIt() {
+        openEdit(face = hosted(Color.RED, 100, 100))
+        tapSwapAndAcceptTips()
+        idleUntil { destination() == R.id.swapResultFragment }
+        assertEquals(listOf(R.id.swapLoadingFragment, R.id.swapResultFragment), visited.filter { it != R.id.editFragment })
+        assertEquals(1, AppSettings.instance.get<Int>(AppSettings.swapCount))
+
+        // Before: the blue template; after: the server's result, the red face in the template's centre.
+        val result = screen() as SwapResultFragment
+        idleUntil { result.resourceReady }
+        val before = BitmapFactory.decodeFile(File(activity.filesDir, "image_origin.jpg").path)
+        val after = BitmapFactory.decodeFile(File(activity.filesDir, "image_result.jpg").path)
+        assertColor(Color.BLUE, before.getPixel(200, 150))
+        assertColor(Color.RED, after.getPixel(200, 150))
+        assertColor(Color.BLUE, after.getPixel(20, 150))
+        val compare = result.childFragmentManager.fragments.single() as ImageResultFragment
+        idleUntil {
+            compare.requireView().findViewById<ImageView>(R.id.image_image_result_origin).drawable != null &&
+                compare.requireView().findViewById<ImageView>(R.id.image_image_result_result).drawable != null
+        }
+        assertEquals(View.VISIBLE, compare.requireView().findViewById<View>(R.id.frame_image_result_watermark_container).visibility)
+
+        result.requireView().findViewById<View>(R.id.button_swap_result_save).performClick()
+        idleUntil { destination() == R.id.imageSavedFragment }
+        val record = SavedMediaStore.records.single()
+        assertEquals("Pictures/" + activity.getString(R.string.app_name), record.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertFalse(record.getAsBoolean(MediaStore.MediaColumns.IS_PENDING))
+        // The saved image is the result with the watermark drawn over its top-left corner.
+        val saved = BitmapFactory.decodeFile(SavedMediaStore.files.single().path)
+        assertEquals(after.width to after.height, saved.width to saved.height)
+        assertColor(Color.RED, saved.getPixel(200, 150))
+        assertTrue((0 until 40).any { y -> (0 until 120).any { x -> !near(after.getPixel(x, y), saved.getPixel(x, y)) } })
+        assertEquals(
+            "content://media/external/images/media/1",
+            screen().requireArguments().getString("IMAGE_URI_KEY")
+        )
+    }
+
+    @Test
+    fun aFailingServerAnswerShowsTheSwapErrorSheetOnEdit() {
+        // The face URL names no file on the server, so the swap answers an error.
+        openEdit(face = server.apiBaseUrl().replace("api/v1/", "files/none.jpg"))
+        tapSwapAndAcceptTips()
+        idleUntil { destination() == R.id.editFragment && errorSheet() != null }
+        assertTrue(R.id.swapLoadingFragment in visited)
+        assertFalse(R.id.swapResultFragment in visited)
+        val swap = screen().requireView().findViewById<View>(R.id.button_edit_swap)
+
+        errorSheet()!!.requireView().findViewById<View>(R.id.text_swap_error_accept).performClick()
+        idle()
+        assertTrue(swap.isActivated)
+    }
+
+    @Test
+    fun theFreeQuotaRunsOutIntoThePaywall() {
+        AppSettings.instance.put(3, AppSettings.swapCount)
+        AppSettings.instance.put(System.currentTimeMillis() - 3_600_000L, AppSettings.swapLastTime)
+        openEdit(face = "http://127.0.0.1/face.jpg")
+        val remain = screen().requireView().findViewById<TextView>(R.id.text_edit_swap_remain)
+        assertEquals(View.VISIBLE, remain.visibility)
+        assertTrue(remain.text.contains("0/3"))
+
+        screen().requireView().findViewById<View>(R.id.button_edit_swap).performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+        assertEquals(IconPosition.MAGIC_SWAP, screen().requireArguments().getSerializable("FROM_POSITION_KEY"))
+        assertEquals(3, AppSettings.instance.get<Int>(AppSettings.swapCount))
+    }
+
+    @Test
+    fun theQuotaComesBackOnceItsWindowHasPassed() {
+        AppSettings.instance.put(3, AppSettings.swapCount)
+        AppSettings.instance.put(System.currentTimeMillis() - 25 * 3_600_000L, AppSettings.swapLastTime)
+        openEdit(face = "http://127.0.0.1/face.jpg")
+        assertEquals(View.GONE, screen().requireView().findViewById<View>(R.id.text_edit_swap_remain).visibility)
+
+        val start = System.currentTimeMillis()
+        screen().requireView().findViewById<View>(R.id.button_edit_swap).performClick()
+        idle()
+        // The swap goes on (the camera-tips sheet) and opens a new window with one swap counted.
+        assertEquals(R.id.editFragment, destination())
+        assertTrue(screen().childFragmentManager.fragments.any { it is CameraTipsDialog })
+        assertEquals(1, AppSettings.instance.get<Int>(AppSettings.swapCount))
+        assertTrue(AppSettings.instance.get<Long>(AppSettings.swapLastTime) >= start)
+    }
+
+    private fun openEdit(face: String) {
+        val template = ImageItem().apply {
+            id = 7
+            imageUrl = if (face.startsWith(server.apiBaseUrl().substringBefore("/api"))) hosted(Color.BLUE, 400, 300) else "http://127.0.0.1/template.jpg"
+            thumbUrl = imageUrl
+        }
+        RemoteConfig.trendingItems = listOf(Face(face))
+        visited.clear()
+        nav().navigate(R.id.editFragment, Bundle().apply {
+            putSerializable("EDIT_MODE_KEY", EditMode.TEMPLATE)
+            putSerializable("TEMPLATES_KEY", arrayListOf(template))
+            putInt("SELECTED_TEMPLATE_ID_KEY", 7)
+        })
+        idle()
+    }
+
+    private fun tapSwapAndAcceptTips() {
+        screen().requireView().findViewById<View>(R.id.button_edit_swap).performClick()
+        idle()
+        val tips = screen().childFragmentManager.fragments.filterIsInstance<CameraTipsDialog>().single()
+        tips.requireView().findViewById<View>(R.id.button_camera_tips_accept).performClick()
+        idle()
+    }
+
+    private fun errorSheet() = screen().childFragmentManager.fragments.filterIsInstance<SwapErrorDialog>().firstOrNull()
+
+    /** A plain JPEG on the server, as the remote config's template and face URLs are. */
+    private fun hosted(color: Int, width: Int, height: Int): String {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(color)
+        val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "image.jpg", jpeg.toRequestBody("image/jpeg".toMediaType())).build()
+        val request = Request.Builder().url(server.apiBaseUrl() + "upload").post(body).build()
+        val answer = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return JsonParser.parseString(answer).asJsonObject["data"].asJsonObject["file_url"].asString
+    }
+
+    private fun near(a: Int, b: Int) =
+        abs(Color.red(a) - Color.red(b)) < 40 && abs(Color.green(a) - Color.green(b)) < 40 && abs(Color.blue(a) - Color.blue(b)) < 40
+
+    private fun assertColor(expected: Int, actual: Int) =
+        assertTrue("expected ${Integer.toHexString(expected)}, was ${Integer.toHexString(actual)}", near(expected, actual))
+
+    private fun nav() = NavHelper.findController(activity, 0)
+
+    private fun destination() = nav().currentDestination!!.id
+
+    private fun screen(): Fragment =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (and its clock) until the condition holds; background work gets up to ten seconds. */
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached, at " + activity.resources.getResourceEntryName(destination()))
+    }
+}
