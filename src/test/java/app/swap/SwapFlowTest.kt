@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
@@ -12,15 +14,18 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import api.ApiClientBuilder
 import app.camera.CameraTipsDialog
 import app.edit.state.EditMode
 import app.edit.state.SwapErrorDialog
 import app.imageresult.ImageResultFragment
 import app.settings2.AppSettings
+import app.template.TemplateListFragment
 import app.settings2.RemoteConfig
 import app.trending.ImageItem
 import com.evvemex.ai.swap.magic.photo.edit.R
+import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.Face
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapLimit
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
@@ -81,6 +86,9 @@ class SwapFlowTest {
     @Test
     fun swappingATemplateWithADemoFaceShowsTheResultAndSavesIt() {
         openEdit(face = hosted(Color.RED, 100, 100))
+        // J9: the editor previews the template above the faces.
+        val preview = screen().childFragmentManager.findFragmentById(R.id.fragment_container_edit_target) as TemplateListFragment
+        assertEquals(1, preview.requireView().findViewById<RecyclerView>(R.id.collection_template_content).adapter!!.itemCount)
         tapSwapAndAcceptTips()
         idleUntil { destination() == R.id.swapResultFragment }
         assertEquals(listOf(R.id.swapLoadingFragment, R.id.swapResultFragment), visited.filter { it != R.id.editFragment })
@@ -118,6 +126,33 @@ class SwapFlowTest {
     }
 
     @Test
+    fun anUploadedPhotoGetsTheFaceSwappedIntoItsFaceRegion() {
+        // The user's photo (green) with one face region cut out of it, as face detection leaves them.
+        val photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+        val photoFile = File(activity.filesDir, "photo.jpg").also { file -> file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        val cropFile = File(activity.filesDir, "face_crop.jpg")
+        cropFile.outputStream().use { Bitmap.createBitmap(photo, 140, 90, 120, 120).compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        RemoteConfig.trendingItems = listOf(Face(hosted(Color.RED, 100, 100)))
+        visited.clear()
+        nav().navigate(R.id.editFragment, Bundle().apply {
+            putSerializable("EDIT_MODE_KEY", EditMode.UPLOADED_IMAGE)
+            putSerializable("CROP_RESULT_KEY", CropResult(Uri.fromFile(photoFile).toString(), listOf(cropFile.path), listOf(Rect(140, 90, 260, 210))))
+        })
+        idle()
+        tapSwapAndAcceptTips()
+        idleUntil { destination() == R.id.swapResultFragment }
+        idleUntil { (screen() as SwapResultFragment).resourceReady }
+
+        // The region was uploaded and swapped, then pasted back where it was cut from.
+        val after = BitmapFactory.decodeFile(File(activity.filesDir, "image_result.jpg").path)
+        assertEquals(400 to 300, after.width to after.height)
+        assertColor(Color.RED, after.getPixel(200, 150))
+        assertColor(Color.GREEN, after.getPixel(150, 100))
+        assertColor(Color.GREEN, after.getPixel(20, 20))
+        assertColor(Color.GREEN, BitmapFactory.decodeFile(File(activity.filesDir, "image_origin.jpg").path).getPixel(200, 150))
+    }
+
+    @Test
     fun aFailingServerAnswerShowsTheSwapErrorSheetOnEdit() {
         // The face URL names no file on the server, so the swap answers an error.
         openEdit(face = server.apiBaseUrl().replace("api/v1/", "files/none.jpg"))
@@ -149,6 +184,15 @@ class SwapFlowTest {
     }
 
     @Test
+    fun aDressUpTemplateNeedsPremiumThoughSwapsAreLeft() {
+        openEdit(face = "http://127.0.0.1/face.jpg", dressUp = true)
+        screen().requireView().findViewById<View>(R.id.button_edit_swap).performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+        assertEquals(0, AppSettings.instance.get<Int>(AppSettings.swapCount))
+    }
+
+    @Test
     fun theQuotaComesBackOnceItsWindowHasPassed() {
         AppSettings.instance.put(3, AppSettings.swapCount)
         AppSettings.instance.put(System.currentTimeMillis() - 25 * 3_600_000L, AppSettings.swapLastTime)
@@ -165,11 +209,12 @@ class SwapFlowTest {
         assertTrue(AppSettings.instance.get<Long>(AppSettings.swapLastTime) >= start)
     }
 
-    private fun openEdit(face: String) {
+    private fun openEdit(face: String, dressUp: Boolean = false) {
         val template = ImageItem().apply {
             id = 7
             imageUrl = if (face.startsWith(server.apiBaseUrl().substringBefore("/api"))) hosted(Color.BLUE, 400, 300) else "http://127.0.0.1/template.jpg"
             thumbUrl = imageUrl
+            hasDressUp = dressUp
         }
         RemoteConfig.trendingItems = listOf(Face(face))
         visited.clear()
