@@ -13,6 +13,9 @@ import analytics.IconPosition
 import app.settings.SettingsFragment
 import app.settings2.AppSettings
 import app.settings2.RemoteConfig
+import app.template.TemplateListFragment
+import app.template.TemplateProvider
+import app.template.VideoTemplateFragment
 import app.trending.ImageItem
 import app.trending.TrendingCategory
 import app.trending.TrendingFragment
@@ -141,19 +144,29 @@ class HomeJobsTest {
 
     @Test
     fun tappingATemplateOpensEditWithIt() {
-        val home = openHome()
-        val row = trendingList(home).findViewHolderForAdapterPosition(1)!!.itemView
-        val templates = row.findViewById<RecyclerView>(R.id.collection_trending_category).also {
-            it.measure(0, 0)
-            it.layout(0, 0, 1080, 600)
-        }
-        templates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
+        var home = openHome()
+        // "Trending" holds an image (id 0), a video (id 1) and a premium image (id 2).
+        for ((id, preview) in listOf(1 to VideoTemplateFragment::class.java, 0 to TemplateListFragment::class.java, 2 to TemplateListFragment::class.java)) {
+            val row = trendingList(home).findViewHolderForAdapterPosition(1)!!.itemView
+            val templates = row.findViewById<RecyclerView>(R.id.collection_trending_category).also {
+                it.measure(0, 0)
+                it.layout(0, 0, 1080, 600)
+            }
+            templates.findViewHolderForAdapterPosition(id)!!.itemView.performClick()
+            idle()
 
-        assertEquals(R.id.editFragment, destination())
-        val args = current().requireArguments()
-        assertEquals(1, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
-        assertEquals(3, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
+            assertEquals(R.id.editFragment, destination())
+            val args = current().requireArguments()
+            assertEquals(id, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
+            assertEquals(3, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
+            // The preview shows it as the selected template, the one a swap takes.
+            val template = current().childFragmentManager.findFragmentById(R.id.fragment_container_edit_target)!!
+            assertEquals(preview, template.javaClass)
+            assertEquals(id, (template as TemplateProvider).template!!.id)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            home = current() as HomeFragment
+        }
     }
 
     @Test
