@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import analytics.IconPosition
+import app.imageresult.ImageResultFragment
 import app.settings.SettingsFragment
 import app.settings2.AppSettings
 import app.settings2.RemoteConfig
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ui.MessageDialog
+import ui.dialog.ExitConfirmDialog
 
 /**
  * The home jobs through the running app: J5 tabs, J7 trending, J8 see-all, tapping a template,
@@ -103,6 +105,13 @@ class HomeJobsTest {
         assertEquals(2, binding.viewPagerHome.currentItem)
         binding.bottomNavHome.selectedItemId = R.id.item_bottom_nav_trending
         assertEquals(0, binding.viewPagerHome.currentItem)
+
+        // Back on home asks before leaving; confirming closes the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val exit = ShadowDialog.getLatestDialog()
+        assertTrue(exit is ExitConfirmDialog)
+        exit.findViewById<android.view.View>(R.id.textConfirm).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -177,6 +186,14 @@ class HomeJobsTest {
 
         val dialog = home.childFragmentManager.fragments.filterIsInstance<MessageDialog>().single()
         assertEquals(home.getString(R.string.swap_result_unsaved_title_image), dialog.title)
+
+        // Accepting reopens the result screen on the kept result.
+        val buttons = dialog.requireView().touchables.filterIsInstance<android.widget.Button>()
+        buttons.first { it.text == home.getString(R.string.swap_result_unsaved_accept) }.performClick()
+        idle()
+        assertEquals(R.id.swapResultFragment, destination())
+        val result = current().childFragmentManager.fragments.filterIsInstance<ImageResultFragment>().single()
+        assertEquals("/data/result.jpg", result.viewModel.result!!.resultPath)
     }
 
     private fun settingsOf(home: HomeFragment): FragmentSettingBinding {
