@@ -47,7 +47,7 @@ class SplashViewModel : BaseViewModel() {
     }
   }
 
-  // Keeps the splash up for at least 2 s after lastShownTime, then signals loadingState
+  // Keeps the splash up for at least 2 s after lastShownTime, then signals adState
   suspend fun waitMinimumDelay() {
     val elapsedTime =
       System.currentTimeMillis() - lastShownTime

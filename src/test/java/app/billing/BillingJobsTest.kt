@@ -52,6 +52,8 @@ class BillingJobsTest {
     fun purchaseAndRestoreFailWithTheirToastsAndTheAppStaysUnpaid() {
         val (nav, paywall) = openPaywall()
         val binding = paywall.binding as FragmentIapBinding
+        // The yearly plan is also shown per week: $39.99 / 52.
+        assertEquals("\$0.77/week", binding.textIapYearPriceDescription.text.toString())
 
         binding.linearIapSubscribe.performClick()
         assertEquals(paywall.getString(R.string.iap_purchase_error), awaitToast())
