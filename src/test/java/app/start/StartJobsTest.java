@@ -10,9 +10,11 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.iap.IapFragment;
 import com.qonversion.android.sdk.Qonversion;
 
 import org.json.JSONObject;
@@ -28,6 +30,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import analytics.IconPosition;
 import app.provider.Providers;
 import app.settings2.AppSettings;
 import app.settings2.RemoteConfig;
@@ -49,6 +52,7 @@ public class StartJobsTest {
         RemoteConfig.trendingConfig = null;
         RemoteConfig.trendingItems = null;
         RemoteConfig.swapLimit = null;
+        RemoteConfig.showIapAfterOnboarding = false;
     }
 
     // Starts the launcher activity on the splash and runs it until the splash has gone on.
@@ -85,9 +89,15 @@ public class StartJobsTest {
         assertEquals(limit.getInt("max_swap_times"), (int) RemoteConfig.swapLimit.getMaxSwapTimes());
         assertEquals(limit.getInt("reset_hours"), (int) RemoteConfig.swapLimit.getResetHours());
 
+        // With remote config's show_iap_ftus on, accepting opens the paywall over home, from the first open.
+        RemoteConfig.showIapAfterOnboarding = true;
         main.findViewById(R.id.button_onboarding_accept_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.iapFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.homeFragment, nav.getPreviousBackStackEntry().getDestination().getId());
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        IapFragment paywall = (IapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(IconPosition.FTUS, paywall.fromPosition);
         assertTrue(AppSettings.instance.<Boolean>get(AppSettings.onboardingAccepted));
 
         // Back from another app: the restart refreshes the ads once and watches the process for the app-open ad.
