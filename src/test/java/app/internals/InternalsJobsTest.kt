@@ -41,8 +41,8 @@ import java.time.Duration
 
 /**
  * The rules of the merged dispatchers that the jobs rest on: ImageTask's remote-config defaults (J1), compare (J17),
- * watermark (J18) and upload (J16), the video cache (J7, J9), the trending row's SwitchLambda kind and ClickDispatcher's
- * trending premium case (J7).
+ * watermark (J18) and upload (J16), the video cache (J7, J9) and ClickDispatcher's trending premium case (J7); HomeJobsTest
+ * taps the trending row's image and video templates (SwitchLambda kinds 3 and 4).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,20 +171,6 @@ class InternalsJobsTest {
         assertEquals(3, RemoteConfig.swapLimit!!.maxSwapTimes)
         assertEquals(24, RemoteConfig.swapLimit!!.resetHours)
         assertFalse(RemoteConfig.isPro)
-    }
-
-    @Test
-    fun trendingImageTemplateOpensEditOnItsCategory() {
-        val list = openTrending().collectionTrendingContent.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-        val templates = list.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<RecyclerView>(R.id.collection_trending_category).apply { measure(0, 0); layout(0, 0, 1080, 600) }
-        // Position 0 is an image template (SwitchLambda kind 3; HomeJobsTest taps a video one, kind 4).
-        templates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        assertEquals(R.id.editFragment, destination())
-        val args = current().requireArguments()
-        assertEquals(0, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
-        assertEquals(3, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
     }
 
     @Test
