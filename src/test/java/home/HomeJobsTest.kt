@@ -125,6 +125,11 @@ class HomeJobsTest {
         assertEquals(listOf(ImageItem::class.java, VideoItem::class.java, ImageItem::class.java), categories[0].templates.map { it.javaClass })
         // Premium templates carry the badge.
         assertEquals(listOf(false, false, true), categories[0].templates.map { it.visible })
+
+        // The upload header at the top opens the Upload tab.
+        trendingList(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(1, (home.binding as FragmentHomeBinding).viewPagerHome.currentItem)
     }
 
     @Test
