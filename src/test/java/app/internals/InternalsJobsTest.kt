@@ -13,15 +13,17 @@ import app.settings2.RemoteConfig
 import app.ui.binding.FragmentTrendingBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
-import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
-import com.google.gson.Gson
+import api.ApiClientBuilder
 import gallery.CompareImageRequest
+import j2.r_2
 import gallery.WatermarkRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navhost.NavHelper
+import swapserver.SwapServer
+import upload.UploadFileRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,11 +36,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
- * The rules of the merged dispatchers that the jobs rest on: ImageTask's compare (J17) and watermark (J18), the trending
- * row's SwitchLambda kinds and ClickDispatcher's trending premium case (J7).
+ * The rules of the merged dispatchers that the jobs rest on: ImageTask's remote-config defaults (J1), compare (J17),
+ * watermark (J18) and upload (J16), the video cache (J7, J9), the trending row's SwitchLambda kind and ClickDispatcher's
+ * trending premium case (J7).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +76,25 @@ class InternalsJobsTest {
             fail("compared without an origin")
         } catch (e: IllegalArgumentException) {
             assertEquals("Origin image is null", e.message)
+        }
+    }
+
+    @Test
+    fun anUploadSendsTheImageDownscaledByPowersOfTwo() = runBlocking {
+        val server = SwapServer.start(0)
+        System.setProperty(ApiClientBuilder.BASE_URL_PROPERTY, server.apiBaseUrl())
+        try {
+            val path = png("face.png", 3000, 2000)
+            val url = ImageTask(13).execute(UploadFileRequest(path)).first() as String
+            // The size is read at a sixth (500x333) and the sample doubled while both of those sides keep 75 px after
+            // the next halving: 4, so 3000x2000 goes as 750x500, written over the picked file.
+            val sent = BitmapFactory.decodeFile(path)
+            assertEquals(Pair(750, 500), Pair(sent.width, sent.height))
+            val served = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+            assertEquals(Pair(750, 500), Pair(served.width, served.height))
+        } finally {
+            System.clearProperty(ApiClientBuilder.BASE_URL_PROPERTY)
+            server.stop()
         }
     }
 
@@ -122,7 +145,6 @@ class InternalsJobsTest {
 
     private fun openTrending(): FragmentTrendingBinding {
         AppSettings.instance.put(true, AppSettings.onboardingAccepted)
-        RemoteConfig.trendingConfig = Gson().fromJson(app.assets.open("trending.json").reader().readText(), TrendingConfig::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (i in 0 until 100) {
             if (destination() == R.id.homeFragment) break
@@ -130,6 +152,25 @@ class InternalsJobsTest {
         }
         idle()
         return (current() as HomeFragment).homeTab.value.binding as FragmentTrendingBinding
+    }
+
+    @Test
+    fun theSplashAppliesTheRemoteConfigWithTheAssetsAsDefaults() {
+        RemoteConfig.trendingConfig = null
+        RemoteConfig.trendingItems = null
+        RemoteConfig.swapLimit = null
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // ImageTask kinds 9 (defaults from the assets, entitlements) and 0 (ads, fetch and activate) run off the main thread.
+        for (i in 0 until 250) {
+            if (RemoteConfig.swapLimit != null && destination() != R.id.splashFragment) break
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Trending", "Movie"), RemoteConfig.trendingConfig!!.categories!!.map { it.name })
+        assertEquals(3, RemoteConfig.trendingItems!!.size)
+        assertEquals(3, RemoteConfig.swapLimit!!.maxSwapTimes)
+        assertEquals(24, RemoteConfig.swapLimit!!.resetHours)
+        assertFalse(RemoteConfig.isPro)
     }
 
     @Test
@@ -144,6 +185,25 @@ class InternalsJobsTest {
         val args = current().requireArguments()
         assertEquals(0, args.getInt("SELECTED_TEMPLATE_ID_KEY"))
         assertEquals(3, (args.getSerializable("TEMPLATES_KEY") as List<*>).size)
+    }
+
+    @Test
+    fun aTemplateVideoPlaysThroughTheVideoCacheUnderItsUri() {
+        val list = openTrending().collectionTrendingContent.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val templates = list.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<RecyclerView>(R.id.collection_trending_category).apply { measure(0, 0); layout(0, 0, 1080, 600) }
+        templates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val cache = r_2.videoCache(app).cache!!
+        val src = "file:///android_asset/trending/video_1.mp4"
+        for (i in 0 until 100) {
+            if (cache.getCachedBytes(src, 0, 1024) > 0) break
+            Thread.sleep(100)
+            idle()
+        }
+        // The editor's preview loads the template through the cache, which keys it by its URI.
+        assertEquals(setOf(src), cache.keys)
+        assertTrue(cache.getCachedBytes(src, 0, 1024) > 0)
     }
 
     @Test
