@@ -1,6 +1,7 @@
 package app.swap
 
 import analytics.IconPosition
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -123,6 +124,11 @@ class SwapFlowTest {
             "content://media/external/images/media/1",
             screen().requireArguments().getString("IMAGE_URI_KEY")
         )
+        // J19: share offers the app's store page through the chooser.
+        screen().requireView().findViewById<View>(R.id.button_image_saved_share).performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + activity.packageName))
     }
 
     @Test
