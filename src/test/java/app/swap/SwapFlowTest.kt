@@ -23,6 +23,7 @@ import app.edit.state.SwapErrorDialog
 import app.imageresult.ImageResultFragment
 import app.settings2.AppSettings
 import app.template.TemplateListFragment
+import app.ui.binding.FragmentSwapResultBinding
 import app.settings2.RemoteConfig
 import app.trending.ImageItem
 import com.evvemex.ai.swap.magic.photo.edit.R
@@ -129,6 +130,27 @@ class SwapFlowTest {
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + activity.packageName))
+    }
+
+    @Test
+    fun theResultsWatermarkOffersPremiumAndBackReturnsToEdit() {
+        openEdit(face = hosted(Color.RED, 100, 100))
+        tapSwapAndAcceptTips()
+        idleUntil { destination() == R.id.swapResultFragment }
+        val result = screen() as SwapResultFragment
+        idleUntil { result.resourceReady }
+
+        val compare = result.childFragmentManager.fragments.single() as ImageResultFragment
+        compare.requireView().findViewById<View>(R.id.image_image_result_watermark_close).performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+        assertEquals(IconPosition.REMOVE_WTM, screen().requireArguments().getSerializable("FROM_POSITION_KEY"))
+
+        nav().popBackStack()
+        idle()
+        (result.binding as FragmentSwapResultBinding).actionBarSwapResult.imageLeft.performClick()
+        idle()
+        assertEquals(R.id.editFragment, destination())
     }
 
     @Test
