@@ -57,9 +57,10 @@ import java.time.Duration
 import kotlin.math.abs
 
 /**
- * The swap jobs through the running app against the swap-server stand-in: J10 swap from Edit, J16 the
- * loading screen's upload/swap/fetch, J17 the before/after result, J18 saving (watermarked for an unpaid
- * user), J19 the saved screen; the swap-error sheet; the free swap quota and its reset window.
+ * The swap jobs through the running app against the swap-server stand-in: J9 the template preview, J10 swap
+ * from Edit, J16 the loading screen's upload/swap/fetch (template or uploaded photo), J17 the before/after
+ * result, J18 saving (watermarked for an unpaid user), J19 the saved screen; the swap-error sheet; the free
+ * swap quota, its reset window and the dress-up rule.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,8 @@ class SwapFlowTest {
     private lateinit var server: SwapServer
     private lateinit var activity: MainActivity
     private val visited = mutableListOf<Int>()
+    private val faces = RemoteConfig.trendingItems
+    private val swapLimit = RemoteConfig.swapLimit
 
     @Before
     fun setUp() {
@@ -81,6 +84,8 @@ class SwapFlowTest {
 
     @After
     fun tearDown() {
+        RemoteConfig.trendingItems = faces
+        RemoteConfig.swapLimit = swapLimit
         System.clearProperty(ApiClientBuilder.BASE_URL_PROPERTY)
         server.stop()
     }
