@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import analytics.IconPosition
+import app.imageresult.ImageResultFragment
 import app.settings.SettingsFragment
 import app.settings2.AppSettings
 import app.settings2.RemoteConfig
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ui.MessageDialog
+import ui.dialog.ExitConfirmDialog
 
 /**
  * The home jobs through the running app: J5 tabs, J7 trending, J8 see-all, tapping a template,
@@ -103,6 +105,13 @@ class HomeJobsTest {
         assertEquals(2, binding.viewPagerHome.currentItem)
         binding.bottomNavHome.selectedItemId = R.id.item_bottom_nav_trending
         assertEquals(0, binding.viewPagerHome.currentItem)
+
+        // Back on home asks before leaving; confirming closes the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val exit = ShadowDialog.getLatestDialog()
+        assertTrue(exit is ExitConfirmDialog)
+        exit.findViewById<android.view.View>(R.id.textConfirm).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -116,6 +125,11 @@ class HomeJobsTest {
         assertEquals(listOf(ImageItem::class.java, VideoItem::class.java, ImageItem::class.java), categories[0].templates.map { it.javaClass })
         // Premium templates carry the badge.
         assertEquals(listOf(false, false, true), categories[0].templates.map { it.visible })
+
+        // The upload header at the top opens the Upload tab.
+        trendingList(home).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(1, (home.binding as FragmentHomeBinding).viewPagerHome.currentItem)
     }
 
     @Test
@@ -177,6 +191,14 @@ class HomeJobsTest {
 
         val dialog = home.childFragmentManager.fragments.filterIsInstance<MessageDialog>().single()
         assertEquals(home.getString(R.string.swap_result_unsaved_title_image), dialog.title)
+
+        // Accepting reopens the result screen on the kept result.
+        val buttons = dialog.requireView().touchables.filterIsInstance<android.widget.Button>()
+        buttons.first { it.text == home.getString(R.string.swap_result_unsaved_accept) }.performClick()
+        idle()
+        assertEquals(R.id.swapResultFragment, destination())
+        val result = current().childFragmentManager.fragments.filterIsInstance<ImageResultFragment>().single()
+        assertEquals("/data/result.jpg", result.viewModel.result!!.resultPath)
     }
 
     private fun settingsOf(home: HomeFragment): FragmentSettingBinding {
