@@ -1,6 +1,7 @@
 package app.swap
 
 import analytics.IconPosition
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -22,6 +23,7 @@ import app.edit.state.SwapErrorDialog
 import app.imageresult.ImageResultFragment
 import app.settings2.AppSettings
 import app.template.TemplateListFragment
+import app.ui.binding.FragmentSwapResultBinding
 import app.settings2.RemoteConfig
 import app.trending.ImageItem
 import com.evvemex.ai.swap.magic.photo.edit.R
@@ -55,9 +57,10 @@ import java.time.Duration
 import kotlin.math.abs
 
 /**
- * The swap jobs through the running app against the swap-server stand-in: J10 swap from Edit, J16 the
- * loading screen's upload/swap/fetch, J17 the before/after result, J18 saving (watermarked for an unpaid
- * user), J19 the saved screen; the swap-error sheet; the free swap quota and its reset window.
+ * The swap jobs through the running app against the swap-server stand-in: J9 the template preview, J10 swap
+ * from Edit, J16 the loading screen's upload/swap/fetch (template or uploaded photo), J17 the before/after
+ * result, J18 saving (watermarked for an unpaid user), J19 the saved screen; the swap-error sheet; the free
+ * swap quota, its reset window and the dress-up rule.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +68,8 @@ class SwapFlowTest {
     private lateinit var server: SwapServer
     private lateinit var activity: MainActivity
     private val visited = mutableListOf<Int>()
+    private val faces = RemoteConfig.trendingItems
+    private val swapLimit = RemoteConfig.swapLimit
 
     @Before
     fun setUp() {
@@ -79,6 +84,8 @@ class SwapFlowTest {
 
     @After
     fun tearDown() {
+        RemoteConfig.trendingItems = faces
+        RemoteConfig.swapLimit = swapLimit
         System.clearProperty(ApiClientBuilder.BASE_URL_PROPERTY)
         server.stop()
     }
@@ -123,6 +130,32 @@ class SwapFlowTest {
             "content://media/external/images/media/1",
             screen().requireArguments().getString("IMAGE_URI_KEY")
         )
+        // J19: share offers the app's store page through the chooser.
+        screen().requireView().findViewById<View>(R.id.button_image_saved_share).performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + activity.packageName))
+    }
+
+    @Test
+    fun theResultsWatermarkOffersPremiumAndBackReturnsToEdit() {
+        openEdit(face = hosted(Color.RED, 100, 100))
+        tapSwapAndAcceptTips()
+        idleUntil { destination() == R.id.swapResultFragment }
+        val result = screen() as SwapResultFragment
+        idleUntil { result.resourceReady }
+
+        val compare = result.childFragmentManager.fragments.single() as ImageResultFragment
+        compare.requireView().findViewById<View>(R.id.image_image_result_watermark_close).performClick()
+        idle()
+        assertEquals(R.id.iapFragment, destination())
+        assertEquals(IconPosition.REMOVE_WTM, screen().requireArguments().getSerializable("FROM_POSITION_KEY"))
+
+        nav().popBackStack()
+        idle()
+        (result.binding as FragmentSwapResultBinding).actionBarSwapResult.imageLeft.performClick()
+        idle()
+        assertEquals(R.id.editFragment, destination())
     }
 
     @Test
