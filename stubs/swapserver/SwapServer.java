@@ -10,6 +10,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,6 +34,10 @@ import javax.imageio.ImageIO;
  * Answers are BaseResponse JSON: {"meta":{"code":..,"message":..},"data":{..}}.
  */
 public final class SwapServer {
+    private static final String ASSET_PREFIX = "file:///android_asset/";
+    // The app's assets folder (system property swap.assets.dir), relative to the project's root by default.
+    private static final String ASSETS_DIR = System.getProperty("swap.assets.dir", "src/main/assets");
+
     private final HttpServer server;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> results = new ConcurrentHashMap<>();
@@ -111,8 +116,14 @@ public final class SwapServer {
         if (!request.has(field) || request.get(field).isJsonNull()) {
             throw new IOException(field + " is missing");
         }
+        String url = request.get(field).getAsString();
+        // The app's bundled templates and demo faces name the files it ships (file:///android_asset/...), which a
+        // real server hosts as well: this one reads them from the app's assets folder.
+        if (url.startsWith(ASSET_PREFIX)) {
+            url = new File(ASSETS_DIR, url.substring(ASSET_PREFIX.length())).toURI().toString();
+        }
         BufferedImage image;
-        try (InputStream in = new URL(request.get(field).getAsString()).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             image = ImageIO.read(in);
         }
         if (image == null) {
