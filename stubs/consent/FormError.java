@@ -1,20 +1,6 @@
-// Stand-in for Google UMP's FormError: why a consent form or consent update failed.
+// Stand-in for Google UMP's FormError: why a consent form or consent update failed. The consent stand-ins never
+// fail, so nothing creates one; the app's callbacks only name the type.
 package consent;
 
 public final class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

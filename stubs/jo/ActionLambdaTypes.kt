@@ -8,7 +8,7 @@ package jo
 class n_2(
     val container: Any?,
     val name: Any?,
-    val modality: go.a0_2,
+    modality: go.a0_2,
     val kind: go.g_2,
     val supertypes: List<Any?>,
     val storageManager: up.u_2,
