@@ -239,15 +239,13 @@ public class AdsJobsTest {
     }
 
     @Test
-    public void theGdprRowIsOfferedOnceConsentWasAskedAndOpensThePrivacyOptions() {
+    public void theGdprRowIsOfferedOnlyOnceConsentWasAsked() {
+        // The row's tap to the privacy options is HomeJobsTest's settings test.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         AdManager adManager = AdLoaderFactory.get(activity);
         assertFalse("nothing stored: consent not required, no GDPR row", adManager.canRequestAds(activity));
 
         preferences.edit().putString("IABTCF_PurposeConsents", "1111111111").apply();
         assertTrue(adManager.canRequestAds(activity));
-
-        adManager.showPrivacyOptionsForm(activity);
-        assertTrue(preferences.getBoolean("is_show_consent_msg_before", false));
     }
 }
