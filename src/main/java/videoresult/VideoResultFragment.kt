@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.media3.common.MediaItem
 import androidx.viewbinding.ViewBinding
 import app.player.ui.ClickDispatcher
+import app.settings2.AppSettings
 import app.swap.result.SwapResultBase
 import app.ui.binding.VideoResultBinding
 import app.viewutil.FlowHelper
@@ -32,6 +33,8 @@ class VideoResultFragment : SwapResultBase() {
 
     override fun onPreCreate() {
         resultUrl = arguments?.getString("RESULT_URL_KEY")
+        // Kept as the unsaved video until it is saved, as the image result keeps its own, so that Home offers it again.
+        AppSettings.instance.put(resultUrl, AppSettings.unsavedVideoData)
     }
 
     override fun applyWindowStyle() {

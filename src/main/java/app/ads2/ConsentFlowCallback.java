@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Every final consent outcome runs onDone. onMessageShown only logs and never runs it, so the flow
+ * Every final consent outcome runs onDone. onFormShowing only logs and never runs it, so the flow
  * continues only when one of the other callbacks arrives.
  */
 public final class ConsentFlowCallback implements ConsentForm {

@@ -146,7 +146,7 @@ class SwitchLambda(
             }
             10 -> {
                 val me = _switchArg0 as GalleryFragment
-                // With galleryType ordinal 1 the edit mode is not consulted; any other galleryType
+                // With targetMode ordinal 1 the edit mode is not consulted; any other targetMode
                 // logs nothing.
                 when (me.targetMode.ordinal) {
                     0 -> when (me.editMode.ordinal) {

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.GraphicsMode
 import swapserver.SwapServer
 import java.io.ByteArrayOutputStream
@@ -96,10 +97,13 @@ class SwapFlowTest {
         // J9: the editor previews the template above the faces.
         val preview = screen().childFragmentManager.findFragmentById(R.id.fragment_container_edit_target) as TemplateListFragment
         assertEquals(1, preview.requireView().findViewById<RecyclerView>(R.id.collection_template_content).adapter!!.itemCount)
+        val templateName = preview.template!!.thumbUrl.substringAfterLast("/").substringBeforeLast(".")
         tapSwapAndAcceptTips()
         idleUntil { destination() == R.id.swapResultFragment }
         assertEquals(listOf(R.id.swapLoadingFragment, R.id.swapResultFragment), visited.filter { it != R.id.editFragment })
         assertEquals(1, AppSettings.instance.get<Int>(AppSettings.swapCount))
+        // The swap click is logged with the template's name, its file name without the extension.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("edit_swap_click ") && it.msg.contains("template_name=$templateName") })
 
         // Before: the blue template; after: the server's result, the red face in the template's centre.
         val result = screen() as SwapResultFragment

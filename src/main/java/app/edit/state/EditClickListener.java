@@ -74,7 +74,7 @@ public final class EditClickListener implements View.OnClickListener {
                         // logged as a null parameter.
                         if (thumbUrl != null) {
                             String fileName = StringUtils.afterLast(thumbUrl, "/");
-                            templateName = StringUtils.beforeLast(fileName, fileName);
+                            templateName = StringUtils.beforeLast(fileName, ".");
                         }
                         // The event is logged before onSwapClick runs.
                         b_2.R(editFragment, event, MapUtils.toMap(new Pair2(param, templateName)));

@@ -25,6 +25,7 @@ import app.settings2.AppSettings
 import app.settings2.RemoteConfig as RemoteSettings
 import app.ui.binding.EditBinding
 import app.camera.CameraTipsDialog
+import app.edit.state.EditClickListener
 import app.edit.state.EditMode
 import app.edit.state.FaceAdapter
 import app.edit.state.FaceDemoItem
@@ -194,15 +195,9 @@ class EditFragment : BaseFragment<EditBinding>() {
                     commit()
                 }
         }
-        binding.actionBarEdit.textPremium.setOnClickListener {
-            BaseFragment.navigateTo(this, R.id.iapFragment, null, 14)
-        }
-        binding.actionBarEdit.imageLeft.setOnClickListener {
-            onActionBarBackClick()
-        }
-        binding.buttonEditSwap.setOnClickListener {
-            onSwapClick()
-        }
+        binding.actionBarEdit.textPremium.setOnClickListener(EditClickListener(this, 0))
+        binding.actionBarEdit.imageLeft.setOnClickListener(EditClickListener(this, 1))
+        binding.buttonEditSwap.setOnClickListener(EditClickListener(this, 2))
 
         faceAdapter.delegate = EditFragmentRef(this)
         binding.collectionEditFaces.adapter = faceAdapter
@@ -307,7 +302,7 @@ class EditFragment : BaseFragment<EditBinding>() {
     fun requestSwap(callback: () -> Any) {
         val preferences = AppSettings.instance
         val isAccepted: Boolean? = preferences.get(AppSettings.cameraTipsAccepted)
-        // The tips dialog appears on every swap until tipsCameraIsAccept is stored as true. The
+        // The tips dialog appears on every swap until cameraTipsAccepted is stored as true. The
         // swap only starts from the dialog's onFinish.
         if (isAccepted == true) {
             callback.invoke()

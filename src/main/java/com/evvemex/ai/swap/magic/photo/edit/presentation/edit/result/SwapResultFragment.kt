@@ -95,7 +95,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
         if (resultFragment == null) {
             val fragment: SwapResultBase
             // viewModel.autoSave selects the child: ImageResultFragment receives the origin and
-            // result values, while ResultItemCoroutine receives only the result URL and the
+            // result values, while VideoResultFragment receives only the result URL and the
             // unsaved flag.
             if (viewModel.autoSave) {
                 fragment = ImageResultFragment()
