@@ -3,14 +3,21 @@ package app.media2
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.internal.consent_sdk.zza
 import app.ads.loader.AdLoadTask
+import app.ads2.ConsentFailureListener
+import app.ads2.ConsentFlowCallback
+import app.ads2.ConsentInfoUpdateListener
+import app.ads2.ConsentUtils
+import app.ads2.TaskRunner
 import app.billing.FeatureFlags
 import kotlin.coroutines.Continuation
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 
 /**
- * Runs once the ads config is known (ImageTask kind 0, (e)34): shows the splash ads, and when the splash ad is done
- * resumes the waiting initAdsAndConfig.
+ * Runs once the ads config is known (ImageTask kind 0, (e)34): asks for the ad consent, then shows the splash ads, and
+ * when the splash ad is done resumes the waiting initAdsAndConfig.
  */
 class AdsReadyLambda(
     val adManager: Any?,
@@ -30,6 +37,15 @@ class AdsReadyLambda(
                 cont.resume(Unit)
             }
         }
-        AdLoadTask(adManager, fragment, null, activity as FragmentActivity, done, 1).run()
+        val loadAds = Runnable { AdLoadTask(adManager, fragment, null, activity as FragmentActivity, done, 1).run() }
+        // The ad consent (J23) is asked first; whatever its outcome, the splash ads go on from it.
+        val information = zza.zza(activity).zzc()
+        val form = ConsentFlowCallback(activity, TaskRunner(loadAds, 0))
+        val errorCalled = AtomicBoolean(true)
+        information.requestConsentInfoUpdate(
+            activity,
+            ConsentInfoUpdateListener(information, form, ConsentUtils(), activity, true, AtomicBoolean(true), errorCalled),
+            ConsentFailureListener(errorCalled, form, 1),
+        )
     }
 }
