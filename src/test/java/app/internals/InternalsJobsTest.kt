@@ -100,15 +100,19 @@ class InternalsJobsTest {
 
     /** The bounding box (width, height) of the pixels that are not the plain blue of the source. */
     private fun markedBox(bitmap: Bitmap): Pair<Int, Int> {
+        var left = bitmap.width
+        var top = bitmap.height
         var right = -1
         var bottom = -1
         for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) {
             if (bitmap.getPixel(x, y) != Color.BLUE) {
+                left = minOf(left, x)
+                top = minOf(top, y)
                 right = maxOf(right, x)
                 bottom = maxOf(bottom, y)
             }
         }
-        return Pair(right + 1, bottom + 1)
+        return Pair(maxOf(right + 1 - left, 0), maxOf(bottom + 1 - top, 0))
     }
 
     @Test

@@ -125,11 +125,14 @@ class SwapFlowTest {
         val record = SavedMediaStore.records.single()
         assertEquals("Pictures/" + activity.getString(R.string.app_name), record.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertFalse(record.getAsBoolean(MediaStore.MediaColumns.IS_PENDING))
-        // The saved image is the result with the watermark drawn over its top-left corner.
+        // The saved image is the result with the watermark drawn over its bottom-right corner, where the result
+        // screen shows it: every changed pixel is in the bottom-right quarter.
         val saved = BitmapFactory.decodeFile(SavedMediaStore.files.single().path)
         assertEquals(after.width to after.height, saved.width to saved.height)
         assertColor(Color.RED, saved.getPixel(200, 150))
-        assertTrue((0 until 40).any { y -> (0 until 120).any { x -> !near(after.getPixel(x, y), saved.getPixel(x, y)) } })
+        val marked = (0 until saved.height).flatMap { y -> (0 until saved.width).map { x -> x to y } }
+            .filter { (x, y) -> !near(after.getPixel(x, y), saved.getPixel(x, y)) }
+        assertTrue(marked.isNotEmpty() && marked.all { (x, y) -> x >= saved.width / 2 && y >= saved.height / 2 })
         assertEquals(
             "content://media/external/images/media/1",
             screen().requireArguments().getString("IMAGE_URI_KEY")
