@@ -12,12 +12,14 @@ import android.preference.PreferenceManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
+import androidx.startup.InitializationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ import app.ads2.AdNetwork;
 import app.ads2.InterstitialAds;
 import app.listener.InterstitialListener;
 import app.media.CodecDispatcher;
+import app.provider.Providers;
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity;
 import navhost.NavHelper;
@@ -221,10 +224,13 @@ public class AdsJobsTest {
         };
         manager.loadAd("open_resume", null);
         assertNotNull("the second unit filled", manager.appOpenAd);
-        manager.onActivityResumed(activity);
 
-        manager.onStart();
-        idle();
+        // As Android does at process start, the manifest's startup provider starts the process lifecycle; then
+        // MainActivity runs after the ads started, the user leaves the app and comes back.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        Providers.analytics.isInitialized = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        leaveAndReturn(main);
 
         assertEquals(Arrays.asList("shown", "dismissed"), heard);
         assertFalse(AppOpenManager.isShowing);
@@ -233,9 +239,20 @@ public class AdsJobsTest {
         // An ad loaded more than four hours ago is not shown; a fresh one is loaded instead.
         heard.clear();
         manager.loadTime = System.currentTimeMillis() - 14_400_001L;
-        manager.onStart();
-        idle();
+        leaveAndReturn(main);
         assertTrue(heard.isEmpty());
+        assertTrue(manager.isAdAvailable());
+        // The process is left stopped, as the tests after this one find it.
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // The process reports its stop 700 ms after the last activity stopped; restart() starts the activity again.
+    private static void leaveAndReturn(ActivityController<MainActivity> main) {
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.restart().resume();
+        idle();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.SurfaceTexture;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.provider.Settings;
 import android.net.Uri;
 import android.view.TextureView;
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,16 +41,7 @@ public class CameraFlowTest {
 
     @Before
     public void start() {
-        // A back and a front camera, with the recording profiles CameraView reads when it opens one.
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id;
-            ShadowCamera.addCameraInfo(id, info);
-            for (int quality = 0; quality <= 8; quality++) {
-                ShadowCamcorderProfile.addProfile(id, quality,
-                        ShadowCamcorderProfile.createProfile(30, 1, 2, 2000000, 30, 640, 480, 2, 128000, 44100, 1, quality));
-            }
-        }
+        PictureCameraShadow.addCameras();
         app = new CameraTestApp();
     }
 

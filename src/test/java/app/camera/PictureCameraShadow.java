@@ -5,6 +5,7 @@ import android.hardware.Camera;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
@@ -13,7 +14,20 @@ import org.robolectric.shadows.ShadowCamera;
  */
 @Implements(Camera.class)
 public class PictureCameraShadow extends ShadowCamera {
-    static byte[] jpeg = new byte[0];
+    public static byte[] jpeg = new byte[0];
+
+    /** A back and a front camera, with the recording profiles CameraView reads when it opens one. */
+    public static void addCameras() {
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            ShadowCamera.addCameraInfo(id, info);
+            for (int quality = 0; quality <= 8; quality++) {
+                ShadowCamcorderProfile.addProfile(id, quality,
+                        ShadowCamcorderProfile.createProfile(30, 1, 2, 2000000, 30, 640, 480, 2, 128000, 44100, 1, quality));
+            }
+        }
+    }
 
     @RealObject
     private Camera camera;

@@ -25,13 +25,13 @@ import org.robolectric.Shadows;
 public class TestMediaStore extends ContentProvider {
     static final List<File> photos = new ArrayList<>();
 
-    static void install() {
+    public static void install() {
         photos.clear();
         Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /** Puts a JPEG in and returns its content Uri, as the gallery lists it and the app opens it. */
-    static Uri put(Context context, byte[] jpeg) throws IOException {
+    public static Uri put(Context context, byte[] jpeg) throws IOException {
         File file = new File(context.getFilesDir(), "media_" + (photos.size() + 1) + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(jpeg);
