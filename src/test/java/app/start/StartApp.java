@@ -105,17 +105,18 @@ public class StartApp {
             run(millis);
             show(activity, new File(out, "screen-1.png"));
             int step = 2;
-            for (String id : taps.split(",")) {
-                if (id.isBlank()) {
+            for (String entry : taps.split(",")) {
+                String name = entry.trim();
+                if (name.isEmpty()) {
                     continue;
                 }
-                System.out.println("== tap " + id.trim());
-                if (id.trim().equals("background")) {
+                System.out.println("== tap " + name);
+                if (name.equals("background")) {
                     background(controller);
-                } else if (id.trim().equals("allow")) {
+                } else if (name.equals("allow")) {
                     allow(activity);
                 } else {
-                    tap(activity, id.trim());
+                    tap(activity, name);
                 }
                 run(millis);
                 show(activity, new File(out, "screen-" + step++ + ".png"));
