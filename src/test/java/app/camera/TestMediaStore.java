@@ -21,23 +21,36 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** The device's media store for the tests: the photos a test puts in, listed and opened by content Uri. */
+/**
+ * The device's media store for the tests: the photos a test puts in and the images and videos the app saves, listed
+ * and opened by content Uri.
+ */
 public class TestMediaStore extends ContentProvider {
     static final List<File> photos = new ArrayList<>();
+    // Each item's content Uri, under the collection it was put in (images or videos).
+    static final List<Uri> uris = new ArrayList<>();
 
     public static void install() {
         photos.clear();
+        uris.clear();
         Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /** Puts a JPEG in and returns its content Uri, as the gallery lists it and the app opens it. */
     public static Uri put(Context context, byte[] jpeg) throws IOException {
-        File file = new File(context.getFilesDir(), "media_" + (photos.size() + 1) + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        Uri uri = add(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        try (FileOutputStream out = new FileOutputStream(photos.get(photos.size() - 1))) {
             out.write(jpeg);
         }
+        return uri;
+    }
+
+    /** A new item of the collection, the newest, and its content Uri. */
+    static Uri add(Context context, Uri collection) {
+        File file = new File(context.getFilesDir(), "media_" + (photos.size() + 1));
         photos.add(file);
-        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.size());
+        Uri uri = ContentUris.withAppendedId(collection, photos.size());
+        uris.add(uri);
         // Robolectric's content resolver reads content Uris only through registered streams.
         Shadows.shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {
@@ -54,19 +67,21 @@ public class TestMediaStore extends ContentProvider {
         return true;
     }
 
-    // Newest first, as the gallery asks.
+    // The collection's items, newest first, as the gallery asks.
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID});
         for (int id = photos.size(); id >= 1; id--) {
-            cursor.addRow(new Object[]{(long) id});
+            if (uris.get(id - 1).equals(ContentUris.withAppendedId(uri, id))) {
+                cursor.addRow(new Object[]{(long) id});
+            }
         }
         return cursor;
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(photos.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(photos.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
@@ -74,9 +89,10 @@ public class TestMediaStore extends ContentProvider {
         return "image/jpeg";
     }
 
+    // What the app saves is a new item, which it then writes through openFile.
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return add(getContext(), uri);
     }
 
     @Override
@@ -86,6 +102,6 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return 1;
     }
 }
