@@ -8,4 +8,8 @@ import flows.ResultUseCase
 class SwapLoadingViewModel : EditViewModel() {
     val progressState = ResultRepository(0)
     val progress = ResultUseCase(progressState)
+
+    // Set once the swap and its progress are launched; a recreated screen keeps this view model
+    // and its running jobs, so it launches them only once.
+    var launched = false
 }

@@ -40,7 +40,8 @@ class DailyNotificationTest {
         context.getSharedPreferences("PREF_NOTIFICATION_CONFIG", 0).edit().putString(
             "KEY_NOTIFICATION_CONFIG",
             """{"notifications":[{"id":"1","hour_of_day":8,"min_of_hour":30,"title":"Morning swap","message":"New templates"},
-               {"id":"2","hour_of_day":20,"title":"Evening swap","message":"Try a video"}],"enable_tracking":true}"""
+               {"id":"2","hour_of_day":20,"title":"Evening swap","message":"Try a video"},
+               {"id":"weekend","hour_of_day":12,"title":"Weekend swap","message":"New faces"}],"enable_tracking":true}"""
         ).commit()
     }
 
@@ -64,6 +65,17 @@ class DailyNotificationTest {
         val next = scheduled().single()
         assertEquals(WorkInfo.State.ENQUEUED, next.state)
         assertTrue(next.initialDelayMillis in 1..24L * 60 * 60 * 1000)
+    }
+
+    @Test
+    fun anIdThatIsNoNumberIsShownAndTheChainGoesOn() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        assertEquals(ListenableWorker.Result.success(), run("weekend"))
+
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("Weekend swap", posted.single().extras.getString("android.title"))
+        assertEquals(1, scheduled().size)
     }
 
     @Test

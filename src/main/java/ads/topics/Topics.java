@@ -45,7 +45,8 @@ public final class Topics {
 
         List ownTopics = this.topics;
 
-        return Objects.hash((Object) ownTopics);
+        // Order-insensitive, as equals is
+        return Objects.hash(new HashSet((Collection) ownTopics));
     }
 
     @Override

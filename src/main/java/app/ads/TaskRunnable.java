@@ -70,10 +70,13 @@ public final class TaskRunnable implements Runnable {
 
         Runnable current = task;
         while (true) {
-            current.run();
             // The task stays at the head while it runs. Tasks added meanwhile are queued, not run
-            // nested.
-            queue.removeFirst();
+            // nested. A task that throws still leaves the head, so later tasks are not stuck.
+            try {
+                current.run();
+            } finally {
+                queue.removeFirst();
+            }
             Runnable next = queue.peekFirst();
             if (next == null) {
                 return;

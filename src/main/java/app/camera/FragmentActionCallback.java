@@ -94,8 +94,7 @@ public final class FragmentActionCallback implements ResultCallback {
 
     @Override
     public final void onFailure() {
-        // Only kinds 0, 2 and 3 react to failure. Kind 3 only toasts because run() opened no
-        // dialog for it.
+        // Kind 1 ignores failure. Kind 3 only toasts because run() opened no dialog for it.
         switch (this.kind) {
             case 0:
                 CameraFragment cameraFragment = (CameraFragment) this.host;
@@ -114,6 +113,16 @@ public final class FragmentActionCallback implements ResultCallback {
                 String message = this.payload.getMessage();
                 int i3 = ImageResultFragment.REQUEST_CODE;
                 imageResultFragment.showToast(message);
+                break;
+            case 4:
+                GalleryFragment galleryFragment = (GalleryFragment) this.host;
+                galleryFragment.dismissDialog();
+                galleryFragment.showToast(this.payload.getMessage());
+                break;
+            default:
+                TrendingSeeAllFragment trendingSeeAllFragment = (TrendingSeeAllFragment) this.host;
+                trendingSeeAllFragment.dismissDialog();
+                trendingSeeAllFragment.showToast(this.payload.getMessage());
                 break;
         }
     }

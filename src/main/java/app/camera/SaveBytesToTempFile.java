@@ -57,9 +57,12 @@ public final class SaveBytesToTempFile extends CoroutineImpl implements SuspendF
                 file.delete();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(this.bytes);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(this.bytes);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             ResultRepository resultRepository = this.holder.resultStore;
             Uri uriFromFile = Uri.fromFile(file);
             Checks.notNullValue(uriFromFile, "fromFile(...)");

@@ -508,8 +508,11 @@ public final class TypedWrapper
         RandomAccessFile file = (RandomAccessFile) value;
         if (file != null) {
             try {
-                file.getFD().sync();
-                file.close();
+                try {
+                    file.getFD().sync();
+                } finally {
+                    file.close();
+                }
             } catch (Throwable ignored) {
             }
         }

@@ -82,6 +82,7 @@ object ImageUtils {
         if (openInputStream != null) {
             val attributeInt = ExifData(openInputStream)
                 .getOrientation()
+            openInputStream.close()
             val matrix = Matrix()
             // EXIF orientations 3, 6 and 8 are the pure rotations: 180, 90 and 270 degrees
             // clockwise. Any other value, mirrored ones included, leaves the matrix as identity.

@@ -389,6 +389,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // the file directly and then register its path in DATA.
         if (Build.VERSION.SDK_INT >= 29) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, "$pictures/$folderName")
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             // IS_PENDING hides the entry from other apps until the JPEG is fully written. The
             // update below clears the flag and publishes the entry.
             values.put(MediaStore.MediaColumns.IS_PENDING, true)
@@ -432,6 +433,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         val okRequest = Request.Builder().url(localUrl).build()
         val response = client.newCall(okRequest).execute()
         if (!response.isSuccessful) {
+            response.close()
             throw IOException("Failed to download video: " + response.code)
         }
         val body = response.body
@@ -445,6 +447,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // Android 10+ writes through MediaStore with a pending flag; older versions register a file path
         if (Build.VERSION.SDK_INT >= 29) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, "$movies/$folderName")
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             values.put(MediaStore.MediaColumns.IS_PENDING, true)
             uri = ctx.contentResolver.insert(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values
@@ -517,6 +520,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             src.createNewFile()
             val out = java.io.FileOutputStream(src)
             bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.close()
             val body = src.asRequestBody("image/jpeg".toMediaType())
             val part = MultipartBody.Part.createFormData("file", src.name, body)
             // Uploads under the form field "file" with the local file name, and returns the file

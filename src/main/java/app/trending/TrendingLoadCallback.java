@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Handles results of the trending fetch. onLoading shows the fragment's dialog, and onSuccess
- * dismisses it and gives the payload list to the trending list. Failure and completion do nothing.
+ * dismisses it and gives the payload list to the trending list. Failure only dismisses it, and
+ * completion does nothing.
  */
 public final class TrendingLoadCallback implements ResultCallback {
 
@@ -39,6 +40,7 @@ public final class TrendingLoadCallback implements ResultCallback {
 
     @Override
     public void onFailure() {
+        fragment.dismissDialog();
     }
 
     @Override

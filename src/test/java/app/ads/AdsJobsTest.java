@@ -256,6 +256,21 @@ public class AdsJobsTest {
     }
 
     @Test
+    public void aSerialTaskThatThrowsLeavesTheQueueToTheNextOne() {
+        AtomicInteger ran = new AtomicInteger();
+        // The reset path gives this thread its serial queue.
+        new TaskRunnable(ran::incrementAndGet, 3).run();
+        try {
+            new TaskRunnable(() -> {
+                throw new IllegalStateException("failed");
+            }, 2).run();
+        } catch (IllegalStateException expected) {
+        }
+        new TaskRunnable(ran::incrementAndGet, 2).run();
+        assertEquals(2, ran.get());
+    }
+
+    @Test
     public void theGdprRowIsOfferedOnlyOnceConsentWasAsked() {
         // The row's tap to the privacy options is HomeJobsTest's settings test.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);

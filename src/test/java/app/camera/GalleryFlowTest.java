@@ -2,6 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.gallery.GalleryAdapter;
 import app.gallery.GalleryImageItem;
 import app.gallery.PermissionItem;
+import app.result.ErrorCode;
+import app.result.PayloadHolder;
+import app.ui.DialogFragmentTags;
+import extensions.FlowHelper;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.face.detect.FaceDetectFragment;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +87,25 @@ public class GalleryFlowTest {
         assertEquals(withFace.toString(), faces.getImageUri());
         CameraTestApp.idleUntil(() -> faces.getFaces() != null);
         assertEquals(1, faces.getFaces().size());
+    }
+
+    @Test
+    public void aFailedLoadClosesTheLoadingDialogAndSaysWhy() {
+        GalleryFragment screen = openGallery();
+        CameraTestApp.idle();
+        PayloadHolder state = new PayloadHolder();
+        state.setError(ErrorCode.LOADING, "");
+        FlowHelper.handleResult(screen, state, new FragmentActionCallback(screen, state, 4));
+        CameraTestApp.idle();
+        assertTrue(screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragmentTags));
+        state.setError(ErrorCode.ERROR, "Storage is unavailable");
+        FlowHelper.handleResult(screen, state, new FragmentActionCallback(screen, state, 4));
+        CameraTestApp.idle();
+
+        for (Fragment child : screen.getChildFragmentManager().getFragments()) {
+            assertFalse(child instanceof DialogFragmentTags);
+        }
+        assertEquals("Storage is unavailable", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,24 +3,35 @@ package app.internals
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.media.loader.MediaStreamLoader
 import app.media2.ImageTask
 import app.settings2.AppSettings
 import app.settings2.RemoteConfig
 import app.ui.binding.FragmentTrendingBinding
+import app.ui.nav.FunctionObserver
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
+import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.card.LeafCardView
+import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
 import api.ApiClientBuilder
 import gallery.CompareImageRequest
 import j2.r_2
 import gallery.WatermarkRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.FunctionAdapter
 import navhost.NavHelper
 import swapserver.SwapServer
 import upload.UploadFileRequest
@@ -96,6 +107,44 @@ class InternalsJobsTest {
             System.clearProperty(ApiClientBuilder.BASE_URL_PROPERTY)
             server.stop()
         }
+        // Without the stand-in's address the API is reached over HTTPS.
+        assertTrue(MediaStreamLoader.createApiClient().resolvedBaseUrl().startsWith("https://"))
+    }
+
+    @Test
+    fun aFunctionObserverMeetsOtherFunctionObserversInLiveData() {
+        val data = MutableLiveData<Any?>()
+        val shown = mutableListOf<Any?>()
+        data.observeForever(FunctionObserver({ shown += it }, 0))
+        val otherFunction: (Any?) -> Unit = { shown += "other" }
+        val other = object : Observer<Any?>, FunctionAdapter {
+            override fun onChanged(value: Any?) = otherFunction(value)
+
+            override fun getFunctionDelegate(): Function<*> = otherFunction
+        }
+        data.observeForever(other)
+        data.value = 1
+        assertEquals(listOf<Any?>(1, "other"), shown)
+    }
+
+    @Test
+    fun theWidgetsFollowWhatTheyAreGiven() {
+        val context = ContextThemeWrapper(app, R.style.AppTheme)
+        // A leaf card given new corners after its layout clips its content to them at the same size.
+        val card = LeafCardView(context, null)
+        card.addView(View(context).apply { setBackgroundColor(Color.RED) }, FrameLayout.LayoutParams(100, 100))
+        fun corner(): Int {
+            card.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+            card.layout(0, 0, 100, 100)
+            return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }.getPixel(8, 8)
+        }
+        assertEquals(Color.RED, corner())
+        card.setCorner(40f)
+        assertEquals(0, Color.alpha(corner()))
+
+        // A text button shows the icon that its layout gives.
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.fs_icon, "@drawable/ic_camera_80").build()
+        assertEquals(View.VISIBLE, FSTextButton(context, attrs).imageIcon.visibility)
     }
 
     /** The bounding box (width, height) of the pixels that are not the plain blue of the source. */

@@ -15,6 +15,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClientBuilder
 import app.camera.CameraTipsDialog
@@ -33,6 +35,8 @@ import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapLimit
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.result.SwapResultFragment
 import com.google.gson.JsonParser
+import kotlinx.coroutines.job
+import loading.SwapLoadingViewModel
 import navhost.NavHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -51,10 +55,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import swapserver.SwapServer
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.math.abs
 
 /**
@@ -67,6 +76,7 @@ import kotlin.math.abs
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SwapFlowTest {
     private lateinit var server: SwapServer
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val visited = mutableListOf<Int>()
     private val faces = RemoteConfig.trendingItems
@@ -77,7 +87,8 @@ class SwapFlowTest {
         server = SwapServer.start(0)
         System.setProperty(ApiClientBuilder.BASE_URL_PROPERTY, server.apiBaseUrl())
         SavedMediaStore.install()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         nav().addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
         RemoteConfig.swapLimit = SwapLimit(3, 24)
@@ -166,6 +177,27 @@ class SwapFlowTest {
     }
 
     @Test
+    fun aLoadingScreenRecreatedMidSwapGoesOnWithTheSameSwap() {
+        // The template's host takes the connection and never answers, so the swap is still running.
+        val host = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val held = mutableListOf<Socket>()
+        thread(isDaemon = true) { runCatching { while (true) held += host.accept() } }
+        openEdit(face = hosted(Color.RED, 100, 100), templateUrl = "http://127.0.0.1:${host.localPort}/template.jpg")
+        tapSwapAndAcceptTips()
+        fun running() = ViewModelProvider(screen())[SwapLoadingViewModel::class.java]
+            .viewModelScope.coroutineContext.job.children.count { it.isActive }
+        val swapAndProgress = running()
+
+        // e.g. the screen rotates: the loading screen comes back with its view model and its jobs.
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        assertEquals(R.id.swapLoadingFragment, destination())
+        assertEquals(swapAndProgress, running())
+        host.close()
+    }
+
+    @Test
     fun anUploadedPhotoGetsTheFaceSwappedIntoItsFaceRegion() {
         // The user's photo (green) with one face region cut out of it, as face detection leaves them.
         val photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
@@ -249,10 +281,10 @@ class SwapFlowTest {
         assertTrue(AppSettings.instance.get<Long>(AppSettings.swapLastTime) >= start)
     }
 
-    private fun openEdit(face: String, dressUp: Boolean = false) {
+    private fun openEdit(face: String, dressUp: Boolean = false, templateUrl: String? = null) {
         val template = ImageItem().apply {
             id = 7
-            imageUrl = if (face.startsWith(server.apiBaseUrl().substringBefore("/api"))) hosted(Color.BLUE, 400, 300) else "http://127.0.0.1/template.jpg"
+            imageUrl = templateUrl ?: if (face.startsWith(server.apiBaseUrl().substringBefore("/api"))) hosted(Color.BLUE, 400, 300) else "http://127.0.0.1/template.jpg"
             thumbUrl = imageUrl
             hasDressUp = dressUp
         }

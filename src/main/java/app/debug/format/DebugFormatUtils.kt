@@ -153,7 +153,7 @@ object DebugFormatUtils {
         // A value of 0 is treated as the null case.
         if (value == 0) {
             val element = Thread.currentThread().stackTrace
-            val thisName = Checks::class.java.name
+            val thisName = DebugFormatUtils::class.java.name
             // Skip frames up to and through the checker class to find its caller
             var i = 0
             // The first loop finds the checker class's first frame and the second skips all its
@@ -164,7 +164,7 @@ object DebugFormatUtils {
             val error = "Parameter specified as non-null is null: " +
                     "method ${caller.className}.${caller.methodName}, parameter $paramName"
             val npe = NullPointerException(error)
-            Checks.sanitizeStackTrace(Checks::class.java.name, npe)
+            Checks.sanitizeStackTrace(thisName, npe)
             throw npe
         }
     }

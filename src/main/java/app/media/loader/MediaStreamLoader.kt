@@ -118,7 +118,7 @@ class MediaStreamLoader : ModelLoaderFactory, DataDecoder, LoadCallback, ErrorHa
         @JvmStatic
         fun createApiClient(): ApiClientBuilder {
             val builder = ApiClientBuilder(3)
-            builder.baseUrl("http://203.0.113.10/api/v1/")
+            builder.baseUrl("https://203.0.113.10/api/v1/")
             builder.factories.add(RetryInterceptor(2))
             val gson: Gson = GsonBuilder()
                 .setLenient()

@@ -84,8 +84,9 @@ public final class NumberGridView extends View {
 				Rect rect = new Rect();
 				this.paint.getTextBounds(valueOf, 0, valueOf.length(), rect);
 				// Centres the text using its measured bounds. For example, a 100px cell with
-				// 40px-wide text starts at an offset of 30px.
-				canvas.drawText(valueOf, f2 + ((this.cellWidth - ((float) rect.width())) / 2.0f), f3 + ((this.cellHeight - ((float) rect.height())) / 2.0f), this.paint);
+				// 40px-wide text starts at an offset of 30px; y is the baseline, below the centre by
+				// half the text height.
+				canvas.drawText(valueOf, f2 + ((this.cellWidth - ((float) rect.width())) / 2.0f), f3 + ((this.cellHeight + ((float) rect.height())) / 2.0f), this.paint);
 				// The style switches to stroke only after the text is drawn, so the border is
 				// outlined. The next iteration sets FILL again.
 				this.paint.setStyle(Paint.Style.STROKE);

@@ -16,8 +16,8 @@ class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Obs
     }
 
     /**
-     * Equal only to another observer that wraps an equal function. hashCode uses the same
-     * function, so the two stay consistent.
+     * Equal only to another function-adapter observer whose function is equal. hashCode uses the
+     * same function, so the two stay consistent.
      */
     public override fun equals(other: Any?): Boolean {
         var z = false
@@ -25,8 +25,7 @@ class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Obs
             if (other !is FunctionAdapter) {
                 return z
             }
-            val k: FunctionObserver = other as FunctionObserver
-            z = function == k.function
+            z = function == other.functionDelegate
         }
         return z
     }

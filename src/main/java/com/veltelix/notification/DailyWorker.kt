@@ -97,9 +97,10 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         i.putExtra("tracking", config.enableTracking)
         val missOneTitle = notification.title
         val missOneContent = notification.message
-        // The notification id is also the request code, so each notification keeps its own
-        // PendingIntent, and FLAG_UPDATE_CURRENT refreshes its extras.
-        val requestCode = notification.id.toInt()
+        // The notification id (or, for an id that is not a number, its hash) is also the request
+        // code, so each notification keeps its own PendingIntent, and FLAG_UPDATE_CURRENT
+        // refreshes its extras.
+        val requestCode = notification.id.toIntOrNull() ?: notification.id.hashCode()
         val missTimeTwo = notification.showThumbnail
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = ContextCompat.getSystemService(applicationContext, NotificationManager::class.java)

@@ -85,13 +85,12 @@ class LanguageFragment :
             // A stored code that matches no Language falls back to English, the same as a missing
             // code.
             val currentLanguage = Language.values().firstOrNull { it.countryCode == currentLanguageCode }
-            val selectedIndex = Language.values().indexOf(currentLanguage ?: Language.ENGLISH)
-            // selectedIndex is a position in Language.values(). It marks the entry at that same
-            // position in onboardingConfig.languages, so at most one entry is selected, and none
-            // if that list is shorter.
+            val selectedLanguage = currentLanguage ?: Language.ENGLISH
+            // The entry of onboardingConfig.languages that is this language is selected, wherever
+            // it stands, and none if the list leaves it out.
             val languageSelectors =
-                onboardingConfig.languages.mapIndexed { index, language ->
-                    LanguageSelector(language, index == selectedIndex)
+                onboardingConfig.languages.map { language ->
+                    LanguageSelector(language, language == selectedLanguage)
                 }
             languageAdapter.submit(
                 languageSelectors,

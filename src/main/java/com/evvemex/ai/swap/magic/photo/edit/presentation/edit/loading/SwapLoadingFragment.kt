@@ -171,6 +171,8 @@ class SwapLoadingFragment : BaseFragment<ViewBinding>() {
         }
         // The face index is applied in every mode, defaulting to 0.
         viewModel.selectIndex(arguments?.getInt(SELECTED_FACE_ID_KEY, 0) ?: 0)
+        if (viewModel.launched) return
+        viewModel.launched = true
         val mode = editMode
         viewModel.viewModelScope.launch(block = LoadEditModeAction(mode, viewModel, null))
         // Progress runs from 0 up to a random target between 90 and 99.

@@ -88,7 +88,7 @@ class LeafCardView(
         cardRect.bottom = h.toFloat()
         // 构造路径
         shapePathHelper.calculatePath(shapeAppearanceModel, 1f, cardRect, null, clipPath)
-        // clipPath is rebuilt only here, when the view's size changes.
+        // clipPath is rebuilt here, when the view's size changes, and when setCorner changes the radii.
         super.onSizeChanged(w, h, oldw, oldh)
     }
 
@@ -101,6 +101,8 @@ class LeafCardView(
         cornerBottomRight = corner
         cornerBottomLeft = corner
         applyCorners()
+        // The clip path follows the new radii at the current size, which a layout may not change.
+        shapePathHelper.calculatePath(shapeAppearanceModel, 1f, cardRect, null, clipPath)
         // 请求重新布局
         requestLayout()
     }

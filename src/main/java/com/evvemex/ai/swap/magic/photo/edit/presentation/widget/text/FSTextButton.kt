@@ -147,7 +147,7 @@ class FSTextButton(ctx: Context, attrs: AttributeSet?) : FrameLayout(ctx, attrs)
                 ?: ButtonType.PRIMARY_LARGE
             // action icon
             typedArray.getDrawable(0)?.let { drawable ->
-                FlowHelper.gone(imageIcon)
+                FlowHelper.show(imageIcon)
                 imageIcon.setImageDrawable(drawable)
             }
             // clear
