@@ -668,7 +668,7 @@ public final class TypedWrapper
         value = new HashMap<>();
         for (Binding binding : (Set<Binding>) set) {
             Map map = (Map) value;
-            map.put(BindingKey.class, binding.instance);
+            map.put(binding.instance.getClass(), binding.instance);
         }
     }
 
