@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
+import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.face.detect.FaceDetectFragment;
 
 import java.io.File;
@@ -98,8 +99,13 @@ public class FaceDetectFlowTest {
     @Test
     public void confirmingHandsTheCroppedFaceBackToEdit() throws IOException {
         CameraTestApp app = new CameraTestApp();
+        // Edit swaps into an uploaded photo; the face is added from another one.
+        writePhoto(app, CameraTestApp.photo(400, 300, new float[]{40, 50, 160, 210}));
+        File targetFile = new File(app.activity.getFilesDir(), "target.jpg");
+        assertTrue(new File(app.activity.getFilesDir(), "photo.jpg").renameTo(targetFile));
         Bundle edit = new Bundle();
-        edit.putSerializable("EDIT_MODE_KEY", EditMode.TEMPLATE);
+        edit.putSerializable("EDIT_MODE_KEY", EditMode.UPLOADED_IMAGE);
+        edit.putSerializable("CROP_RESULT_KEY", new CropResult(Uri.fromFile(targetFile).toString(), List.of(targetFile.getPath()), List.of(new Rect(40, 50, 160, 210)), null, null));
         app.open(R.id.editFragment, edit);
         String uri = writePhoto(app, CameraTestApp.photo(400, 300, new float[]{140, 50, 260, 210}));
         FaceDetectFragment screen = openFaceDetect(app, uri, TargetMode.ADD_FACE);
@@ -119,6 +125,8 @@ public class FaceDetectFlowTest {
         RecyclerView list = app.screen().requireView().findViewById(R.id.collection_edit_faces);
         CameraTestApp.idleUntil(() -> ((BaseListAdapter) list.getAdapter()).getData().stream().anyMatch(item ->
                 item instanceof FaceUserItem && face.getFaceWithBackground().equals(((FaceUserItem) item).imageUrl)));
+        // The swap still goes into the uploaded photo.
+        assertEquals(Uri.fromFile(targetFile).toString(), ((EditFragment) app.screen()).getViewModel().originImageUri);
     }
 
     @Test

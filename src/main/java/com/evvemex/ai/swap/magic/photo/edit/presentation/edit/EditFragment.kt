@@ -204,6 +204,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         binding.collectionEditFaces.applyLayoutMode(ScaleType.HORIZONTAL)
 
         setFragmentResultListener("FACE_CROPPED_KEY") { _, bundle ->
+            EditResultLambda(this, 0).onFragmentResult(bundle, "FACE_CROPPED_KEY")
             val result = (if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getSerializable("CROP_RESULT_KEY", CropResult::class.java)
             } else {
@@ -212,7 +213,6 @@ class EditFragment : BaseFragment<EditBinding>() {
             viewModel.originImageUri = result.originImageUri
             viewModel.faceWithBgPaths = result.faceWithBgPaths
             viewModel.faceWithBgRects = result.faceWithBgRects
-            EditResultLambda(this, 0).onFragmentResult(bundle, "FACE_CROPPED_KEY")
         }
         val textSwapRemain: TextView = binding.textEditSwapRemain
         // The counter only appears once half the quota is used. With a limit of 10, 6 remaining

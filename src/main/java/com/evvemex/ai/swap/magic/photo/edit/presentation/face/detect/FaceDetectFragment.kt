@@ -284,7 +284,7 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
                 val newFaces = cropResult.facePaths.orEmpty().zip(cropResult.faceWithBgPaths.orEmpty(), ::LocalFace)
                 val stored = AppSettings.instance.get<LocalFacesData?>(AppSettings.localFacesData)?.faces.orEmpty()
                 AppSettings.instance.put(LocalFacesData(newFaces + stored), AppSettings.localFacesData)
-                parentFragmentManager.setFragmentResult("FACE_CROPPED_KEY", bundleOf("CROP_RESULT_KEY" to cropResult))
+                parentFragmentManager.setFragmentResult("FACE_CROPPED_KEY", bundleOf())
                 BaseFragment.refreshHost(this@FaceDetectFragment, R.id.editFragment, 0)
             } else {
                 BaseFragment.navigateAndRefresh(
