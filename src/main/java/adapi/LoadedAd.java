@@ -2,7 +2,7 @@ package adapi;
 
 import android.app.Activity;
 
-import app.ads2.LoadUnitCallback;
+import app.ads.LoadUnitCallback;
 import app.listener.InterstitialListener;
 
 /** A full-screen ad of one network unit: attachTo loads it, launch shows it. */

@@ -2,7 +2,7 @@ package adconfig;
 
 import android.content.Context;
 
-import app.ads2.LazyProvider;
+import app.ads.LazyProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import adapi.LoadedAd;
 import app.ads.FullScreenListener;
-import app.ads2.LoadUnitCallback;
+import app.ads.LoadUnitCallback;
 import app.listener.InterstitialListener;
 
 /** An AdMob interstitial unit: attachTo loads it, launch shows it and reports through the listener. */

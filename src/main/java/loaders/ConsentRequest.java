@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.ads2.ConsentFormCallback;
+import app.ads.ConsentFormCallback;
 import functions.ConfirmAction;
 import functions.FaceSelectionListener;
 

@@ -5,8 +5,8 @@ package mintegral;
 import android.app.Activity;
 
 import adapi.LoadedAd;
-import app.ads2.AdNetwork;
-import app.ads2.LoadUnitCallback;
+import app.ads.AdNetwork;
+import app.ads.LoadUnitCallback;
 import app.listener.InterstitialListener;
 
 public final class MintegralLoader implements LoadedAd {

@@ -2,7 +2,7 @@ package notification
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.ads2.LazyProvider
+import app.ads.LazyProvider
 
 /**
  * Preferences of the daily notifications ("PREF_NOTIFICATION_CONFIG"); DailyWorker reads its JSON

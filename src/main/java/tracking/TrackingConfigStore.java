@@ -3,7 +3,7 @@ package tracking;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.ads2.LazyProvider;
+import app.ads.LazyProvider;
 import app.lazy.LazyFactory;
 
 import kotlin.Lazy;

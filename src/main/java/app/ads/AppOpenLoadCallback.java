@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.ads2.AdLoadCallback;
-
 import java.util.Date;
 
 import common.Checks;

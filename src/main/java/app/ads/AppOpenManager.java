@@ -11,11 +11,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.work.b0_2;
 
-import app.ads2.AdLoadCallback;
-import app.ads2.AdLoaderFactory;
-import app.ads2.AdManager;
-import app.ads2.AdNetwork;
-
 import adconfig.AdsConfig;
 import adconfig.ConfigStore;
 import adconfig.DebugConfig;

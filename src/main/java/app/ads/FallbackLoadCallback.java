@@ -4,8 +4,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import collections.ListUtils;
 
-import app.ads2.AdLoadCallback;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

@@ -8,8 +8,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-import app.ads2.AdNetwork;
-
 import app.prerequisite.ViewFinder;
 
 import admob.AdmobInterstitialLoader;

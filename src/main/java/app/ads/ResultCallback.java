@@ -2,9 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.ads2.AdLoadCallback;
-import app.ads2.AdManager;
-
 import adevents.InterstitialAd;
 
 import cache.AdCacheHolder;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.b0_2;
 
-import app.ads2.ConstantResultProvider;
+import app.ads.ConstantResultProvider;
 import app.checks.Checks;
 import adconfig.DebugConfig;
 import app.lazy.LazyFactory;

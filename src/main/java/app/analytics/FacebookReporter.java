@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.facebook.appevents.k_2;
 
-import app.ads2.LazyProvider;
+import app.ads.LazyProvider;
 import app.checks.Checks;
 import app.lazy.LazyFactory;
 import app.ulong.LazyValue;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads2.LazyProvider;
+import app.ads.LazyProvider;
 import app.checks.Checks;
 import app.lazy.LazyFactory;
 import app.ulong.LazyValue;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import adconfig.UnitConfig;
-import app.ads2.BannerLoadCallback;
-import app.ads2.BannerViewCache;
+import app.ads.BannerLoadCallback;
+import app.ads.BannerViewCache;
 import app.listener.BannerListener;
 import app.nativead.NativeAdManager;
 

@@ -3,7 +3,7 @@ package app.ixdanex;
 import android.app.Application;
 import android.content.Context;
 
-import app.ads2.AdLoaderFactory;
+import app.ads.AdLoaderFactory;
 
 import notifications.DailyNotifications;
 

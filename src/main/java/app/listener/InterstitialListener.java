@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.ads2.AdNetwork;
+import app.ads.AdNetwork;
 
 /** Hears a full-screen ad: shown (onAdLoaded), dismissed, or failed. */
 public interface InterstitialListener {

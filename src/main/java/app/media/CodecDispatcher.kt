@@ -9,8 +9,8 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.AppOpenManager
-import app.ads2.AdNetwork
-import app.ads2.AdManager
+import app.ads.AdNetwork
+import app.ads.AdManager
 import app.mapping.DispatchFunction
 import app.mapping.PropertyCopier
 import com.bumptech.glide.gifdecoder.StandardGifDecoder

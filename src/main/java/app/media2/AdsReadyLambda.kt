@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.internal.consent_sdk.zza
 import app.ads.loader.AdLoadTask
-import app.ads2.ConsentFailureListener
-import app.ads2.ConsentFlowCallback
-import app.ads2.ConsentInfoUpdateListener
-import app.ads2.ConsentUtils
-import app.ads2.TaskRunner
+import app.ads.ConsentFailureListener
+import app.ads.ConsentFlowCallback
+import app.ads.ConsentInfoUpdateListener
+import app.ads.ConsentUtils
+import app.ads.TaskRunner
 import app.billing.FeatureFlags
 import kotlin.coroutines.Continuation
 import java.util.concurrent.atomic.AtomicBoolean

@@ -23,7 +23,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.qonversion.android.sdk.dto.QPurchaseModel
 import adapter.SuccessListenerAdapter
-import app.ads2.AdLoaderFactory
+import app.ads.AdLoaderFactory
 import api.SwapApiTask
 import assets.AssetReader
 import auth.AuthHelper

@@ -10,10 +10,10 @@ import adconfig.AdsConfig;
 import adconfig.ConfigStore;
 import adconfig.PlacementConfig;
 import adconfig.UnitConfig;
-import app.ads2.AdLoadCallback;
-import app.ads2.AdNetwork;
-import app.ads2.BannerViewCache;
-import app.ads2.NativeLoadTask;
+import app.ads.AdLoadCallback;
+import app.ads.AdNetwork;
+import app.ads.BannerViewCache;
+import app.ads.NativeLoadTask;
 import app.listener.NativeAdLoader;
 import app.media.CodecDispatcher;
 

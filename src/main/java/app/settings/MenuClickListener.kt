@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import app.ads2.AdLoaderFactory
+import app.ads.AdLoaderFactory
 import app.ui.BaseFragment
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.veltelix.feedback.FeedbackClient

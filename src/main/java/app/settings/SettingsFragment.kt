@@ -15,7 +15,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.setting.SettingItem
 
 import app.ui.binding.FragmentSettingBinding
 
-import app.ads2.AdLoaderFactory
+import app.ads.AdLoaderFactory
 import extensions.FlowHelper
 import app.ui.BaseFragment
 import app.prerequisite.ViewFinder

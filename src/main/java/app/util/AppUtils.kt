@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity
 
 import kotlin.jvm.internal.Ref
 
-import app.ads2.AdLoaderFactory
+import app.ads.AdLoaderFactory
 import app.callbacks.TokenContinuation
 import app.chains.RecaptchaContinuation
 import app.openid.KeyFetchRunnable

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.veltelix.ads.NativeAdView;
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
-import app.ads2.AdLoaderFactory;
-import app.ads2.AdManager;
+import app.ads.AdLoaderFactory;
+import app.ads.AdManager;
 
 /**
  * Exit prompt. Cancel closes only the dialog, and confirm finishes the activity together with the

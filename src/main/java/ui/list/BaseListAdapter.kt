@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.AdNetwork
+import app.ads.AdNetwork
 import com.evvemex.ai.swap.magic.photo.edit.R
 import i1.e_2
 

@@ -22,10 +22,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adapi.ConsentForm;
-import app.ads2.ConsentFormResultListener;
-import app.ads2.ConsentInfoUpdateListener;
-import app.ads2.ConsentSuccessListener;
-import app.ads2.ConsentUtils;
 import consent.FormError;
 
 @RunWith(RobolectricTestRunner.class)

@@ -11,8 +11,8 @@ import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ads2.AdLoaderFactory;
-import app.ads2.FullscreenCountdownTimer;
+import app.ads.AdLoaderFactory;
+import app.ads.FullscreenCountdownTimer;
 import binding.NativeAdBinding;
 
 public class FullscreenNativeActivity extends FragmentActivity {

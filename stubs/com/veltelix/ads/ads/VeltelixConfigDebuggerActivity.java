@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
-import app.ads2.LazyProvider;
-import app.ads2.ViewBoundListener;
+import app.ads.LazyProvider;
+import app.ads.ViewBoundListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ads2.AdManager
-import app.ads2.CachingRewardAdCallback
-import app.ads2.PoolLoadCallback
-import app.ads2.DeferredTask
-import app.ads2.RewardAdLoader
-import app.ads2.RewardAdLoadCallback
-import app.ads2.CallbackRunnableAdapter
-import app.ads2.ShimmerBannerCallback
-import app.ads2.SplashRunnable
+import app.ads.AdManager
+import app.ads.CachingRewardAdCallback
+import app.ads.PoolLoadCallback
+import app.ads.DeferredTask
+import app.ads.RewardAdLoader
+import app.ads.RewardAdLoadCallback
+import app.ads.CallbackRunnableAdapter
+import app.ads.ShimmerBannerCallback
+import app.ads.SplashRunnable
 import app.ads.ResultCallback
 import app.ads.AppOpenManager
 import app.config.AdType
@@ -332,7 +332,7 @@ class AdLoadTask(
       }
     }
 
-    val rewardInterAds = adsManager.rewardInterLazy.value as app.ads2.RewardedLoader
+    val rewardInterAds = adsManager.rewardInterLazy.value as app.ads.RewardedLoader
     Log.d("TAG::", "start loadRemainingRewardInter")
     val rewardInterConfigStore = CodecDispatcher.getInstance2(splashAd)
     if (!rewardInterConfigStore.isEnabled()) {
@@ -428,7 +428,7 @@ class AdLoadTask(
       // Open placements are preloaded here only when the splash is not an open ad. In the OPEN
       // case the branch below loads the splash open ad.
       if (AdManager.getSplashAdType(splashAd) != AdType.OPEN) {
-        app.ads2.AdLoaderFactory.get(splashAd)
+        app.ads.AdLoaderFactory.get(splashAd)
         // Requires AppOpenManager.instance to be non-null; the !! throws otherwise.
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(AppOpenManager.instance!!)
 

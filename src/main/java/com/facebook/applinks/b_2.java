@@ -15,7 +15,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
 
 import app.ads.TaskRunnable;
-import app.ads2.AdLoaderFactory;
+import app.ads.AdLoaderFactory;
 import app.analytics.AnalyticsHub;
 import app.ixdanex.App;
 

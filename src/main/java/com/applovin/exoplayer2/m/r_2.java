@@ -39,7 +39,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 
 import functions.ConfirmAction;
-import app.ads2.AdManager;
+import app.ads.AdManager;
 import app.ixdanex.App;
 import app.ads.AppOpenManager;
 import assets.AssetReader;

@@ -2,8 +2,8 @@ package com.evvemex.ai.swap.magic.photo.edit.presentation
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AppOpenManager
-import app.ads2.AdLoaderFactory
-import app.ads2.SwapViewModel
+import app.ads.AdLoaderFactory
+import app.ads.SwapViewModel
 import app.provider.Providers
 import app.ui.HostActivity
 

@@ -1,0 +1,47 @@
+package app.ads;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import adapi.ConsentForm;
+
+/**
+ * errorCalled acts as an armed flag. getAndSet(false) lets only the first failure seen while it is
+ * true reach resultForm, and it disarms any other listener sharing the flag. Both kinds currently
+ * behave the same.
+ */
+public final class ConsentFailureListener implements lg.d_2 {
+
+    public final int kind;
+    public final AtomicBoolean errorCalled;
+    public final ConsentForm resultForm;
+
+    public ConsentFailureListener(AtomicBoolean errorCalled, ConsentForm resultForm, int kind) {
+        this.kind = kind;
+        this.errorCalled = errorCalled;
+        this.resultForm = resultForm;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(consent.FormError error) {
+        int kind = this.kind;
+        ConsentForm resultForm = this.resultForm;
+        AtomicBoolean errorCalled = this.errorCalled;
+
+        switch (kind) {
+            case 0: {
+                if (errorCalled.getAndSet(false)) {
+                    yi.l_2.m(error);
+                    resultForm.onError(error);
+                }
+                return;
+            }
+            default: {
+                if (errorCalled.getAndSet(false)) {
+                    yi.l_2.m(error);
+                    resultForm.onError(error);
+                }
+                return;
+            }
+        }
+    }
+}

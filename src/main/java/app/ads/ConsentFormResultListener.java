@@ -1,0 +1,64 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import consent.FormError;
+import consent.FormResultCallback;
+import intrinsics.Checks;
+
+/**
+ * Reports one consent form result. The two flags are shared with the other consent callbacks, so
+ * each outcome reaches the form at most once, however many results arrive.
+ */
+public final class ConsentFormResultListener implements FormResultCallback {
+
+  public final adapi.ConsentForm resultConsentForm;
+
+  public final AtomicBoolean isConsentSuccessCalled;
+
+  public final AtomicBoolean isConsentErrorCalled;
+
+  public final Activity activity;
+
+  public final ConsentUtils consentUtils;
+
+  public final boolean showMessage;
+
+  public ConsentFormResultListener(
+      AtomicBoolean atomicBoolean,
+      adapi.ConsentForm consentForm,
+      AtomicBoolean atomicBoolean2,
+      ConsentUtils consentUtils,
+      Activity activity,
+      boolean z) {
+    this.isConsentErrorCalled = atomicBoolean;
+    this.resultConsentForm = consentForm;
+    this.isConsentSuccessCalled = atomicBoolean2;
+    this.consentUtils = consentUtils;
+    this.activity = activity;
+    this.showMessage = z;
+  }
+
+  @Override
+  public final void onConsentFormResult(FormError formError) {
+    AtomicBoolean atomicBoolean = this.isConsentErrorCalled;
+    Checks.checkNamedNotNull(atomicBoolean, "$isConsentErrorCalled");
+    adapi.ConsentForm consentForm = this.resultConsentForm;
+    Checks.checkNamedNotNull(consentForm, "$resultConsentForm");
+    AtomicBoolean atomicBoolean2 = this.isConsentSuccessCalled;
+    Checks.checkNamedNotNull(atomicBoolean2, "$isConsentSuccessCalled");
+    Checks.checkNamedNotNull(this.consentUtils, "this$0");
+    Checks.checkNamedNotNull(this.activity, "$activity");
+    // A null error means the form closed normally. getAndSet(false) lets only the first caller
+    // through.
+    if (formError != null) {
+      if (atomicBoolean.getAndSet(false)) {
+        consentForm.onError(formError);
+      }
+    } else if (atomicBoolean2.getAndSet(false)) {
+      ConsentUtils.showConsentResult(this.activity, consentForm, this.showMessage);
+    }
+  }
+}

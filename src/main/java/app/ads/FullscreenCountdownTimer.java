@@ -1,0 +1,81 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
+
+import com.veltelix.ads.NativeAdView;
+import com.veltelix.ads.ads.FullscreenNativeActivity;
+import com.evvemex.ai.swap.magic.photo.edit.R;
+
+import binding.NativeAdBinding;
+
+/**
+ * Ticks once a second. Mode 0 drives the visible countdown and ends with onCountDownFinished;
+ * other modes only wait and end with onDelayFinished.
+ */
+public final class FullscreenCountdownTimer extends CountDownTimer {
+
+  public final int mode;
+  public final FullscreenNativeActivity activity;
+
+  public FullscreenCountdownTimer(FullscreenNativeActivity fullscreenNativeActivity, long j, int i) {
+    super(j, 1000L);
+    this.mode = i;
+    this.activity = fullscreenNativeActivity;
+  }
+
+  @Override
+  public final void onFinish() {
+    int i3 = this.mode;
+    FullscreenNativeActivity fullscreenNativeActivity = this.activity;
+    switch (i3) {
+      case 0:
+        // No activity callback runs once the activity is finishing.
+        if (!fullscreenNativeActivity.isFinishing()) {
+          fullscreenNativeActivity.onCountDownFinished();
+          break;
+        }
+      default:
+        if (!fullscreenNativeActivity.isFinishing()) {
+          fullscreenNativeActivity.onDelayFinished();
+          break;
+        }
+    }
+  }
+
+  @Override
+  public final void onTick(long j) {
+    int i2 = this.mode;
+    FullscreenNativeActivity fullscreenNativeActivity = this.activity;
+    switch (i2) {
+      case 0:
+        // Shows whole seconds left, rounded down, so 4999 ms shows 4. The close button is kept
+        // invisible during the countdown, still taking its layout space.
+        if (!fullscreenNativeActivity.isFinishing()) {
+          NativeAdBinding nativeAdBinding = fullscreenNativeActivity.binding;
+          if (nativeAdBinding != null) {
+            NativeAdView nativeAdView = (NativeAdView) nativeAdBinding.adView;
+            if (nativeAdView != null) {
+              TextView m = (TextView) nativeAdView.findViewById(R.id.tvCountDown);
+              if (m != null) {
+                m.setVisibility(0);
+                m.setText(String.valueOf(j / 1000));
+              }
+            }
+          }
+          NativeAdBinding nativeAdBinding2 = fullscreenNativeActivity.binding;
+          if (nativeAdBinding2 != null) {
+            NativeAdView nativeAdView3 = (NativeAdView) nativeAdBinding2.adView;
+            if (nativeAdView3 != null) {
+              View b = nativeAdView3.findViewById(R.id.imageClose);
+              if (b != null) {
+                b.setVisibility(4);
+              }
+            }
+          }
+        }
+        break;
+    }
+  }
+}

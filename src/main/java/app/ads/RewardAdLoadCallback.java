@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.util.Log;
+
+import admob.RewardedAdUnit;
+
+/**
+ * Runs the same completion task whether the rewarded ad loads or fails. A null task is skipped,
+ * and only the log line is written.
+ */
+public final class RewardAdLoadCallback implements adapi.RewardLoadListener {
+
+  public final Runnable onComplete;
+
+  public RewardAdLoadCallback(Runnable runnable) {
+    this.onComplete = runnable;
+  }
+
+  @Override
+  public final void onAdFailedToLoad(String str) {
+    Object obj = this.onComplete;
+    if (obj != null) {
+      ((Runnable) obj).run();
+    }
+    Log.d("TAG::", "reward ads onAdFailedToLoad : " + str);
+  }
+
+  @Override
+  public final void onAdLoaded(RewardedAdUnit rewardedAdUnit) {
+    Object obj = this.onComplete;
+    if (obj != null) {
+      ((Runnable) obj).run();
+    }
+    Log.d("TAG::", "reward ads onAdLoaded: ");
+  }
+}

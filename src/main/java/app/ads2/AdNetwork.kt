@@ -1,9 +1,0 @@
-package app.ads2
-
-/** The ad networks a unit of the ads config names by label. */
-enum class AdNetwork(val label: String) {
-    ADMOB("admob"),
-    MINTEGRAL("mintegral");
-
-    companion object
-}
