@@ -15,7 +15,7 @@ import databinding.FragmentIapBinding;
 
 import app.ulong.Pair2;
 
-import app.settings2.AppSettings;
+import app.settings.AppSettings;
 import app.provider.Providers;
 
 import androidx.viewbinding.ViewBinding;

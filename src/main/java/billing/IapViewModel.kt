@@ -3,7 +3,7 @@ package billing
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ixdanex.App
-import app.media2.ImageTask
+import app.media.ImageTask
 import app.result.PayloadHolder
 import com.qonversion.android.sdk.dto.QProduct
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package billing
 
 import android.app.Activity
-import app.media2.ImageTask
+import app.media.ImageTask
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch

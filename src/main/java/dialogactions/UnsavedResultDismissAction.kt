@@ -1,6 +1,6 @@
 package dialogactions
 
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import kotlin.jvm.internal.Ref
 
 /**

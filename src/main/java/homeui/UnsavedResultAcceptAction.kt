@@ -1,7 +1,7 @@
 package homeui
 
 import android.os.Bundle
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.ui.BaseFragment
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment

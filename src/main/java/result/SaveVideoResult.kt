@@ -1,7 +1,7 @@
 package result
 
 import app.ixdanex.App
-import app.media2.ImageTask
+import app.media.ImageTask
 import app.swap.result.ErrorHandleCoroutine
 import app.swap.result.ResultEmitter
 import app.swap.result.ResultRetryCoroutine

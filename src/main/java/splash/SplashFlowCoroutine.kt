@@ -2,7 +2,7 @@ package splash
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import app.media2.ImageTask
+import app.media.ImageTask
 import billing.BillingFlowCollector
 import kq.l_2
 import trending.TrendingRequest

@@ -3,8 +3,8 @@ package splash
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.media.loader.MediaStreamLoader
-import app.media2.AdsInitRequest
-import app.media2.ImageTask
+import app.media.AdsInitRequest
+import app.media.ImageTask
 import viewmodel.BaseViewModel
 import collector.ViewModelCollector
 import kotlinx.coroutines.delay

@@ -1,4 +1,4 @@
 package usecase
 
 /** The app's image and swap tasks, by kind (kind 6 copies the compared images). */
-typealias SwapTask = app.media2.ImageTask
+typealias SwapTask = app.media.ImageTask

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.media3.common.MediaItem
 import androidx.viewbinding.ViewBinding
 import app.player.ui.ClickDispatcher
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.swap.result.SwapResultBase
 import app.ui.binding.VideoResultBinding
 import app.viewutil.FlowHelper

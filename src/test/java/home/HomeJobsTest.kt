@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.IconPosition
 import app.imageresult.ImageResultFragment
 import app.settings.SettingsFragment
-import app.settings2.AppSettings
-import app.settings2.RemoteConfig
+import app.settings.AppSettings
+import app.settings.RemoteConfig
 import app.template.TemplateListFragment
 import app.template.TemplateProvider
 import app.template.VideoTemplateFragment

@@ -3,7 +3,7 @@ package home
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.iap.IapFragment

@@ -1,7 +1,7 @@
 package app.camera;
 
 import analytics.AnalyticsEvent;
-import app.settings2.AppSettings;
+import app.settings.AppSettings;
 
 import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
 

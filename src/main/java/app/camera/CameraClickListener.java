@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 import app.prefs.PreferenceStore;
 import app.prerequisite.BooleanKey;
 import app.runtime.Checks;
-import app.settings2.AppSettings;
+import app.settings.AppSettings;
 import kotlin.Pair;
 import app.ui.BaseFragment;
 

@@ -22,7 +22,7 @@ import app.ui.binding.TrendingBinding;
 import extensions.FlowHelper;
 import app.imageresult.ImageResultFragment;
 import app.result.PayloadHolder;
-import app.settings2.AppSettings;
+import app.settings.AppSettings;
 import app.swap.result.FragmentHolder;
 import app.swap.result.ImagePathState;
 import swapresult.SaveToastStyler;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.edit.state.EditMode
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.swap.result.SwapResultBase
 import app.ui.binding.CompareBinding
 import c5.a_2

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.media.loader.MediaStreamLoader;
 import extensions.FlowHelper;
-import app.settings2.RemoteConfig;
+import app.settings.RemoteConfig;
 import flows.ResultRepository;
 import flows.ResultUseCase;
 import viewmodel.BaseViewModel;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.g0_2;
 
 import app.ixdanex.App;
 
-import app.settings2.AppSettings;
+import app.settings.AppSettings;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity;

@@ -6,8 +6,8 @@ import android.text.style.ClickableSpan
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.b0_2
-import app.settings2.AppSettings
-import app.media2.ImageTask
+import app.settings.AppSettings
+import app.media.ImageTask
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.MainActivity
 import com.evvemex.ai.swap.magic.photo.edit.presentation.iap.IapFragment

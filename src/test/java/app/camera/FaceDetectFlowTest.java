@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.edit.state.EditMode;
 import app.edit.state.FaceUserItem;
-import app.settings2.AppSettings;
+import app.settings.AppSettings;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFace;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesData;

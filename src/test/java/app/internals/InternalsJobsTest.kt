@@ -14,9 +14,9 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.loader.MediaStreamLoader
-import app.media2.ImageTask
-import app.settings2.AppSettings
-import app.settings2.RemoteConfig
+import app.media.ImageTask
+import app.settings.AppSettings
+import app.settings.RemoteConfig
 import app.ui.binding.FragmentTrendingBinding
 import app.ui.nav.FunctionObserver
 import com.evvemex.ai.swap.magic.photo.edit.R

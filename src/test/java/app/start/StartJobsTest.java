@@ -32,8 +32,8 @@ import java.time.Duration;
 
 import analytics.IconPosition;
 import app.provider.Providers;
-import app.settings2.AppSettings;
-import app.settings2.RemoteConfig;
+import app.settings.AppSettings;
+import app.settings.RemoteConfig;
 import navhost.NavHelper;
 
 /**

@@ -23,10 +23,10 @@ import app.camera.CameraTipsDialog
 import app.edit.state.EditMode
 import app.edit.state.SwapErrorDialog
 import app.imageresult.ImageResultFragment
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.template.TemplateListFragment
 import app.ui.binding.FragmentSwapResultBinding
-import app.settings2.RemoteConfig
+import app.settings.RemoteConfig
 import app.trending.ImageItem
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult

@@ -1,7 +1,7 @@
 package app.edit.state
 
 import crop.CropRequest
-import app.media2.ImageTask
+import app.media.ImageTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult

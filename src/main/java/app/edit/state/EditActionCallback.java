@@ -3,7 +3,7 @@ package app.edit.state;
 import analytics.AnalyticsEvent;
 import app.camera.Action;
 import app.camera.CameraTipsDialog;
-import app.settings2.AppSettings;
+import app.settings.AppSettings;
 import kotlin.jvm.functions.Function0;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
 import com.facebook.applinks.b_2;

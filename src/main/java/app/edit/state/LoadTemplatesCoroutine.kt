@@ -1,7 +1,7 @@
 package app.edit.state
 
-import app.settings2.AppSettings
-import app.settings2.RemoteConfig
+import app.settings.AppSettings
+import app.settings.RemoteConfig
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesData
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -72,7 +72,7 @@ import remoteconfig.RemoteConfigClient;
 import remotevalues.ConfigCache;
 import remotevalues.ParameterHandler;
 import reports.ReportSender;
-import app.settings2.RemoteConfig;
+import app.settings.RemoteConfig;
 import app.remote.SwapConfig;
 import text.TextCharsets;
 import threads.ExecutorFuture;

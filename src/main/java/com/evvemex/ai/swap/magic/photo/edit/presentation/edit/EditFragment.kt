@@ -21,8 +21,8 @@ import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
 import com.facebook.applinks.b_2
-import app.settings2.AppSettings
-import app.settings2.RemoteConfig as RemoteSettings
+import app.settings.AppSettings
+import app.settings.RemoteConfig as RemoteSettings
 import app.ui.binding.EditBinding
 import app.camera.CameraTipsDialog
 import app.edit.state.EditClickListener

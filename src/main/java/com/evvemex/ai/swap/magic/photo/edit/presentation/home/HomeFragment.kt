@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 import screens.UploadScreen
 import pager.TabPagerAdapter
 import app.settings.SettingsFragment
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import ui.MessageDialog
 import app.prerequisite.ViewFinder
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.settings2.ResourceIds
+import app.settings.ResourceIds
 import com.evvemex.ai.swap.magic.photo.edit.R
 
 /**

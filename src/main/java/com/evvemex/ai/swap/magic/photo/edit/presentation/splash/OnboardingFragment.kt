@@ -15,7 +15,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.g0_2
 import androidx.viewbinding.ViewBinding
 import app.player.ui.ClickDispatcher
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.ui.BaseFragment
 import app.ui.binding.OnboardingBinding
 import billing.ActionClickableSpan

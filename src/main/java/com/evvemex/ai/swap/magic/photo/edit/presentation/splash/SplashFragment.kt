@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.g0_2
 import androidx.viewbinding.ViewBinding
-import app.settings2.AppSettings
-import app.settings2.RemoteConfig
+import app.settings.AppSettings
+import app.settings.RemoteConfig
 import app.ui.BaseFragment
 import app.ui.binding.SplashBinding
 import com.evvemex.ai.swap.magic.photo.edit.R

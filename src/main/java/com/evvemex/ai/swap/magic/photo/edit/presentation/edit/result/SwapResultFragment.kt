@@ -34,7 +34,7 @@ import result.ResultSwapAction
 import app.swap.result.ResultViewModel
 import result.SaveVideoResult
 import app.swap.result.SwapResultBase
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.swap.result.ResultItemCoroutine
 import videoresult.VideoResultFragment
 import androidx.activity.result.ActivityResultLauncher

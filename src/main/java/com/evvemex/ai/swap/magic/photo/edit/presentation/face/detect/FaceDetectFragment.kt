@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.facedetect.FaceDialogCallback
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFace
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesData
 import dialogs.ViewTags

@@ -10,10 +10,10 @@ import app.template.TemplateListener
 import app.trending.TrendingAdapter
 import app.trending.TrendingCategory
 import app.trending.TrendingSection
-import app.trending2.FixedWidthCoroutine
-import app.trending2.LoadTrendingCoroutine
-import app.trending2.SeeAllClickListener
-import app.trending2.SeeAllViewModel
+import app.trending.FixedWidthCoroutine
+import app.trending.LoadTrendingCoroutine
+import app.trending.SeeAllClickListener
+import app.trending.SeeAllViewModel
 import app.ui.BaseFragment
 import app.ui.binding.TrendingBinding
 import com.evvemex.ai.swap.magic.photo.edit.R

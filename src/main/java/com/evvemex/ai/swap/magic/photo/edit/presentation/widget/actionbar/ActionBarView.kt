@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.settings2.ResourceIds
+import app.settings.ResourceIds
 import com.evvemex.ai.swap.magic.photo.edit.R
 
 /**

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.settings2.ResourceIds
+import app.settings.ResourceIds
 import com.evvemex.ai.swap.magic.photo.edit.R
 
 class BannerView(

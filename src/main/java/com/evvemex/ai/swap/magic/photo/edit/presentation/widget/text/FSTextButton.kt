@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.facebook.applinks.b_2
 
-import app.settings2.ResourceIds
+import app.settings.ResourceIds
 
 import hd.ButtonType
 

@@ -1,4 +1,4 @@
-package app.media2
+package app.media
 
 import android.app.Activity
 import android.content.ContentValues
@@ -44,14 +44,13 @@ import gallery.WatermarkRequest
 import app.image.ImageUtils
 import lambdas.ResumeLambda
 import listener.TaskListener
-import app.media.CodecDispatcher
 import network.RetrofitFactory
 import params.NoParams
 import params.RequestParams
 import app.provider.Providers
 import purchase.PurchaseRequest
 import remote.RemoteGroup
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import swap.FaceSwapRequest
 import swap.SwapApiRequest
 import swap.SwapRequest

@@ -1,4 +1,4 @@
-package app.trending2;
+package app.trending;
 
 import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment;
 

@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.Face;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapLimit;

@@ -1,4 +1,4 @@
-package app.trending2;
+package app.trending;
 
 import android.view.View;
 

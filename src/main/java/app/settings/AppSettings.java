@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesData;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult;

@@ -1,7 +1,4 @@
-package app.trending2;
-
-import app.trending.ItemSizeMode;
-import app.trending.TrendingItem2;
+package app.trending;
 
 import app.ulong.Unit;
 

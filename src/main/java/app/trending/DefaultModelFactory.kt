@@ -1,6 +1,4 @@
-package app.trending2
-
-import app.trending.TrendingAdapter
+package app.trending
 
 internal object DefaultModelFactory : () -> TrendingAdapter {
 
