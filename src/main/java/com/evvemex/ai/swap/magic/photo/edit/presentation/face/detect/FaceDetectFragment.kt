@@ -37,7 +37,7 @@ import facedetect.FaceDetectViewModel
 import model.FaceItem
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import app.prerequisite.f_2
+import app.prerequisite.ViewFinder
 import app.ads.NativeLayoutListener
 
 class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
@@ -53,19 +53,19 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         val view = inflater.inflate(R.layout.fragment_face_detect, container, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.action_bar_face_detect
-        val actionBar = f_2.m(R.id.action_bar_face_detect, view) as ActionBarView?
+        val actionBar = ViewFinder.findChildViewById(R.id.action_bar_face_detect, view) as ActionBarView?
         if (actionBar != null) {
             id = R.id.button_face_detect_add
-            val addButton = f_2.m(R.id.button_face_detect_add, view) as FSTextButton?
+            val addButton = ViewFinder.findChildViewById(R.id.button_face_detect_add, view) as FSTextButton?
             if (addButton != null) {
                 id = R.id.image_face_detect_preview
-                val preview = f_2.m(R.id.image_face_detect_preview, view) as LocateFaceImageView?
+                val preview = ViewFinder.findChildViewById(R.id.image_face_detect_preview, view) as LocateFaceImageView?
                 if (preview != null) {
                     id = R.id.native_ad_face_detect
-                    val nativeAd = f_2.m(R.id.native_ad_face_detect, view) as NativeAdView?
+                    val nativeAd = ViewFinder.findChildViewById(R.id.native_ad_face_detect, view) as NativeAdView?
                     if (nativeAd != null) {
                         id = R.id.text_face_detect_description
-                        val description = f_2.m(R.id.text_face_detect_description, view) as AppCompatTextView?
+                        val description = ViewFinder.findChildViewById(R.id.text_face_detect_description, view) as AppCompatTextView?
                         if (description != null) {
                             // The layout root must be a LinearLayoutCompat, or this cast throws
                             // ClassCastException.
