@@ -5,7 +5,7 @@ import app.trending.TrendingItem2;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
-import app.ulong.z_2;
+import kotlin.Unit;
 
 import extensions.FlowHelper;
 
@@ -41,9 +41,8 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invoke(Object p1, Object p2) {
         TemplateFilterContinuation continuation = (TemplateFilterContinuation) create((c0_2) p1, (kotlin.coroutines.Continuation) p2);
-        z_2 unit = z_2.a;
-        continuation.invokeSuspend(unit);
-        return unit;
+        continuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -98,6 +97,6 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
         }
         en.j_2 pair = new en.j_2(this.viewModel.templates, selectedOrNull);
         FlowHelper.emitSuccess(this.viewModel.loadingState, pair);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

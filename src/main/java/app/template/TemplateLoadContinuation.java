@@ -2,7 +2,7 @@ package app.template;
 
 import app.result.PayloadHolder;
 
-import app.ulong.z_2;
+import kotlin.Unit;
 
 import extensions.FlowHelper;
 
@@ -36,9 +36,8 @@ public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.intern
     public final Object invoke(Object p1, Object p2) {
         // invokeSuspend runs synchronously here. Its result is ignored, and Unit is returned.
         TemplateLoadContinuation continuation = (TemplateLoadContinuation) create((PayloadHolder) p1, (kotlin.coroutines.Continuation) p2);
-        z_2 unit = z_2.a;
-        continuation.invokeSuspend(unit);
-        return unit;
+        continuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -47,6 +46,6 @@ public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.intern
         q_2.H0(result);
         // Kind 0: loading dialog, then the template list plus the selection match.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback(this.fragment, (PayloadHolder) this.holder, 0));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.template;
 
 import app.result.PayloadHolder;
 
-import app.ulong.z_2;
+import kotlin.Unit;
 
 import extensions.FlowHelper;
 
@@ -36,9 +36,8 @@ public final class TemplateRefreshContinuation extends kotlin.coroutines.jvm.int
     public final Object invoke(Object p1, Object p2) {
         // invokeSuspend runs synchronously here. Its result is ignored, and Unit is returned.
         TemplateRefreshContinuation continuation = (TemplateRefreshContinuation) create((PayloadHolder) p1, (kotlin.coroutines.Continuation) p2);
-        z_2 unit = z_2.a;
-        continuation.invokeSuspend(unit);
-        return unit;
+        continuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -48,6 +47,6 @@ public final class TemplateRefreshContinuation extends kotlin.coroutines.jvm.int
         // Kind 2 falls into the callback's default branch, which submits the payload itself as the
         // template list.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback(this.fragment, (PayloadHolder) this.holder, 2));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

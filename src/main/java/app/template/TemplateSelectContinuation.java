@@ -2,7 +2,7 @@ package app.template;
 
 import app.result.PayloadHolder;
 
-import app.ulong.z_2;
+import kotlin.Unit;
 
 import extensions.FlowHelper;
 
@@ -36,9 +36,8 @@ public final class TemplateSelectContinuation extends kotlin.coroutines.jvm.inte
     public final Object invoke(Object p1, Object p2) {
         // invokeSuspend runs synchronously here. Its result is ignored, and Unit is returned.
         TemplateSelectContinuation continuation = (TemplateSelectContinuation) create((PayloadHolder) p1, (kotlin.coroutines.Continuation) p2);
-        z_2 unit = z_2.a;
-        continuation.invokeSuspend(unit);
-        return unit;
+        continuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -47,6 +46,6 @@ public final class TemplateSelectContinuation extends kotlin.coroutines.jvm.inte
         q_2.H0(result);
         // Kind 1: the payload must be an Integer position to scroll to.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback((PayloadHolder) this.holder, this.fragment));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.trending.ImageItem;
 import app.trending.TrendingItem2;
 import app.trending.VideoItem;
 
-import app.ulong.z_2;
+import kotlin.Unit;
 
 import extensions.FlowHelper;
 
@@ -39,9 +39,8 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
     @Override
     public final Object invoke(Object p1, Object p2) {
         TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((c0_2) p1, (kotlin.coroutines.Continuation) p2);
-        z_2 unit = z_2.a;
-        continuation.invokeSuspend(unit);
-        return unit;
+        continuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -107,6 +106,6 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
             FlowHelper.emitSuccess(templateViewModel.selectedState, index);
             templateViewModel.selectTemplate(targetId);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }
