@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 
 /**
- * Runs once the ads config is known (ImageTask kind 0, (e)34): asks for the ad consent, then shows the splash ads, and
+ * Runs once the ads config is known (ImageTask kind 0): asks for the ad consent, then shows the splash ads, and
  * when the splash ad is done resumes the waiting initAdsAndConfig.
  */
 class AdsReadyLambda(
@@ -38,7 +38,7 @@ class AdsReadyLambda(
             }
         }
         val loadAds = Runnable { AdLoadTask(adManager, fragment, null, activity as FragmentActivity, done, 1).run() }
-        // The ad consent (J23) is asked first; whatever its outcome, the splash ads go on from it.
+        // The ad consent is asked first; whatever its outcome, the splash ads go on from it.
         val information = zza.zza(activity).zzc()
         val form = ConsentFlowCallback(activity, TaskRunner(loadAds, 0))
         val errorCalled = AtomicBoolean(true)
