@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.List;
 
 import app.template.TemplateListFragment;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView;
 
 /**
@@ -16,13 +16,13 @@ import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.Collectio
  * selected one.
  */
 public final class ViewPostTask implements Runnable {
-    private final TrendingItem2 selected;
+    private final TemplateItem selected;
     private final CollectionView collection;
-    private final List<TrendingItem2> templates;
+    private final List<TemplateItem> templates;
 
     // The screen and the mode (2) are handed in by TemplateUpdateCallback; the task needs neither.
-    public ViewPostTask(TrendingItem2 selected, CollectionView collection, TemplateListFragment fragment,
-            List<TrendingItem2> templates, int mode) {
+    public ViewPostTask(TemplateItem selected, CollectionView collection, TemplateListFragment fragment,
+            List<TemplateItem> templates, int mode) {
         this.selected = selected;
         this.collection = collection;
         this.templates = templates;

@@ -1,7 +1,7 @@
 package app.template;
 
 import app.trending.ItemSizeMode;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
@@ -23,10 +23,10 @@ import java.util.List;
  */
 public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Integer targetId;
-    public final List<TrendingItem2> templates;
+    public final List<TemplateItem> templates;
     public final TemplateViewModel viewModel;
 
-    public TemplateFilterContinuation(TemplateViewModel templateViewModel, List<TrendingItem2> list, Integer num, kotlin.coroutines.Continuation continuation) {
+    public TemplateFilterContinuation(TemplateViewModel templateViewModel, List<TemplateItem> list, Integer num, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = templateViewModel;
         this.templates = list;
@@ -61,10 +61,10 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
             list = new ArrayList<>(fn.n_2.T0(iterable, 10));
             for (Object item : iterable) {
 
-                TrendingItem2 trending = (TrendingItem2) item;
+                TemplateItem trending = (TemplateItem) item;
                 // The layout fields below are set only on the result of copy(), never on the items
                 // of the incoming list.
-                TrendingItem2 copyItem = trending.copy();
+                TemplateItem copyItem = trending.copy();
 
                 copyItem.sizeMode = ItemSizeMode.FIXED_HEIGHT;
                 copyItem.margin = R.dimen.dimen_1;
@@ -77,8 +77,8 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
         // A null source leaves templates null, and the published pair then holds a null list and a
         // null selection.
         templateViewModel.templates = list;
-        List<TrendingItem2> templates = this.viewModel.templates;
-        TrendingItem2 selectedOrNull = null;
+        List<TemplateItem> templates = this.viewModel.templates;
+        TemplateItem selectedOrNull = null;
         if (templates != null) {
             Iterator iterator = ((Iterable) templates).iterator();
             while (true) {
@@ -86,8 +86,8 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
                     Object next = iterator.next();
                     Integer targetId = this.targetId;
                     // With duplicate ids the first match wins. A null targetId selects nothing.
-                    if (targetId != null && ((TrendingItem2) next).id == targetId.intValue()) {
-                        selectedOrNull = (TrendingItem2) next;
+                    if (targetId != null && ((TemplateItem) next).id == targetId.intValue()) {
+                        selectedOrNull = (TemplateItem) next;
                         break;
                     }
                 } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.r0_2
 import app.flow.collectFlow
 import app.trending.PlayerState
 import app.trending.TrendingAdapter
-import app.trending.TrendingItem2
+import app.trending.TemplateItem
 import app.ui.binding.CollectionRootBinding
 import app.ui.scale.PageSnapListener
 import app.ui.scale.ScaleItemDecoration
@@ -31,11 +31,11 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
     var pendingScroll = false
 
     /**
-     * Null when nothing is snapped or the snapped item is not a TrendingItem2.
+     * Null when nothing is snapped or the snapped item is not a TemplateItem.
      */
-    override fun getTemplate(): TrendingItem2? {
+    override fun getTemplate(): TemplateItem? {
             val position = selectedPosition ?: return null
-            return adapter.data[position] as? TrendingItem2
+            return adapter.data[position] as? TemplateItem
         }
 
     override fun createBinding(
@@ -67,7 +67,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
             null
         }
         // Unchecked cast. With no arguments or no stored list, filterTemplates receives null.
-        val source = serializable as List<TrendingItem2>?
+        val source = serializable as List<TemplateItem>?
 
         val selectedId = arguments?.getInt("SELECTED_TEMPLATE_ID_KEY")
 

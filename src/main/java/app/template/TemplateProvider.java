@@ -1,18 +1,18 @@
 package app.template;
 
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 
 /**
  * Interface for objects that provide access to a trending item template.
  *
- * @see TrendingItem2
+ * @see TemplateItem
  */
 public interface TemplateProvider {
 
     /**
      * Get the trending item template provided by this object.
      *
-     * @return the TrendingItem2 template instance
+     * @return the TemplateItem template instance
      */
-    TrendingItem2 getTemplate();
+    TemplateItem getTemplate();
 }

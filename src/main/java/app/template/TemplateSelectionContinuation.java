@@ -1,7 +1,7 @@
 package app.template;
 
 import app.trending.ImageItem;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 import app.trending.VideoItem;
 
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
         TemplateViewModel templateViewModel = this.viewModel;
 
         Integer num = null;
-        List<TrendingItem2> list = templateViewModel.templates;
+        List<TemplateItem> list = templateViewModel.templates;
         Integer targetId = this.templateId;
 
         // Position of the item with the clicked id, or null if it is not in the list
@@ -60,7 +60,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
             int i = 0;
             while (true) {
                 if (iterator.hasNext()) {
-                    int item = ((TrendingItem2) iterator.next()).id;
+                    int item = ((TemplateItem) iterator.next()).id;
                     // A null targetId never matches, so index stays null.
                     if (targetId == null || item != targetId.intValue()) {
                         i++;
@@ -77,16 +77,16 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
             index = null;
         }
 
-        final List<TrendingItem2> current = templateViewModel.templates;
-        TrendingItem2 clickedItem = null;
+        final List<TemplateItem> current = templateViewModel.templates;
+        TemplateItem clickedItem = null;
         if (current != null) {
-            clickedItem = (TrendingItem2) fn.q_2.m1(index != null ? index.intValue() : -1, current);
+            clickedItem = (TemplateItem) fn.q_2.m1(index != null ? index.intValue() : -1, current);
         }
 
-        final List<TrendingItem2> next = templateViewModel.templates;
-        TrendingItem2 selectedItem = null;
+        final List<TemplateItem> next = templateViewModel.templates;
+        TemplateItem selectedItem = null;
         if (next != null) {
-            selectedItem = (TrendingItem2) fn.q_2.m1(this.selectedPosition != null ? this.selectedPosition.intValue() : -1, next);
+            selectedItem = (TemplateItem) fn.q_2.m1(this.selectedPosition != null ? this.selectedPosition.intValue() : -1, next);
         }
         Integer clickedId = clickedItem != null ? Integer.valueOf(clickedItem.id) : num;
         if (selectedItem != null) {

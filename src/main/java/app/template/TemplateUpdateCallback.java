@@ -3,7 +3,7 @@ package app.template;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.PayloadHolder;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 import app.ui.binding.CollectionRootBinding;
 import app.ui.scale.CenterSnapScroller;
 
@@ -106,8 +106,8 @@ public final class TemplateUpdateCallback implements ResultCallback {
                 // templates and the matched item. A null payload leaves both null and still posts
                 // the task.
                 en.j_2 stateRef = (en.j_2) state.payload;
-                List<TrendingItem2> remaining = stateRef != null ? (List<TrendingItem2>) stateRef.c : null;
-                TrendingItem2 selected = stateRef != null ? (TrendingItem2) stateRef.d : null;
+                List<TemplateItem> remaining = stateRef != null ? (List<TemplateItem>) stateRef.c : null;
+                TemplateItem selected = stateRef != null ? (TemplateItem) stateRef.d : null;
 
                 c5.a_2 bindingRef = fragment.binding;
                 yi.l_2.m(bindingRef);
@@ -149,7 +149,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
                 CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                 // TemplateRefreshContinuation uses kind 2, so its payload must be the template
                 // list itself. A null list is passed through unchanged.
-                List<TrendingItem2> templates = (List<TrendingItem2>) state.payload;
+                List<TemplateItem> templates = (List<TemplateItem>) state.payload;
                 binding.collection.submitList(templates);
             }
         }

@@ -2,7 +2,7 @@ package app.template;
 
 import app.media.loader.MediaStreamLoader;
 import app.result.PayloadHolder;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 import app.trending.VideoItem;
 
 import extensions.FlowHelper;
@@ -32,7 +32,7 @@ public final class TemplateViewModel extends BaseViewModel {
 
     public kotlin.jvm.functions.Function0 onPlaybackReady;
     public Integer selectedTemplateId;
-    public List<TrendingItem2> templates;
+    public List<TemplateItem> templates;
     public i0_2 player;
     public TemplateViewModel() {
 
@@ -52,10 +52,10 @@ public final class TemplateViewModel extends BaseViewModel {
     }
 
     public final Integer getTemplateIdAt(Integer position) {
-        List<TrendingItem2> list = this.templates;
+        List<TemplateItem> list = this.templates;
         if (list != null) {
             // -1 is passed for a null position. A null list or no item there returns null.
-            TrendingItem2 item = (TrendingItem2) fn.q_2.m1(position != null ? position.intValue() : -1, list);
+            TemplateItem item = (TemplateItem) fn.q_2.m1(position != null ? position.intValue() : -1, list);
             if (item != null) {
                 return item.id;
             }
@@ -75,7 +75,7 @@ public final class TemplateViewModel extends BaseViewModel {
     }
 
     public final void mapTemplates(kotlin.jvm.functions.Function1 callback) {
-        List<TrendingItem2> list = this.templates;
+        List<TemplateItem> list = this.templates;
         ArrayList list2;
         if (list != null) {
             Iterable iter = (Iterable) list;
@@ -83,8 +83,8 @@ public final class TemplateViewModel extends BaseViewModel {
 
             for (Object item : iter) {
 
-                TrendingItem2 item2 = (TrendingItem2) item;
-                TrendingItem2 copy = item2.copy();
+                TemplateItem item2 = (TemplateItem) item;
+                TemplateItem copy = item2.copy();
                 // Only VideoItem copies reach the callback, but every copy is added, so order and
                 // size match the old list.
                 if (copy instanceof VideoItem) {
@@ -106,7 +106,7 @@ public final class TemplateViewModel extends BaseViewModel {
     /**
      * Rebuilds the displayed templates from the editor's list and selects targetId.
      */
-    public final void filterTemplates(List<TrendingItem2> source, Integer targetId) {
+    public final void filterTemplates(List<TemplateItem> source, Integer targetId) {
         new TemplateFilterContinuation(this, source, targetId, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -47,9 +47,9 @@ public final class FixedWidthCoroutine extends SuspendLambda implements Function
          // Presized to the input's size when it is known.
          list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
-         for (TrendingItem2 item : (Iterable<TrendingItem2>) iterable) {
+         for (TemplateItem item : (Iterable<TemplateItem>) iterable) {
             // Create copy with FIXED_WIDTH size mode
-            TrendingItem2 copy = item.copy();
+            TemplateItem copy = item.copy();
             ItemSizeMode mode = ItemSizeMode.FIXED_WIDTH;
             // Throws NullPointerException if copy() returned null, before the field write.
             copy.getClass();

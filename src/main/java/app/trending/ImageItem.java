@@ -3,10 +3,10 @@ package app.trending;
 /**
  * Image entry. It adds no fields, so copy duplicates only the base fields.
  */
-public final class ImageItem extends TrendingItem2 {
+public final class ImageItem extends TemplateItem {
 
     @Override
-    public TrendingItem2 copy() {
+    public TemplateItem copy() {
         ImageItem copy = new ImageItem();
         copyFields(this, copy);
         return copy;

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface TemplatesHolder {
 
-    List<TrendingItem2> getTemplates();
+    List<TemplateItem> getTemplates();
 }

@@ -10,15 +10,15 @@ public final class TrendingCategory implements TrendingSection, Serializable {
 
     public final String name;
 
-    public final List<TrendingItem2> templates;
+    public final List<TemplateItem> templates;
 
-    public TrendingCategory(String name, List<TrendingItem2> templates) {
+    public TrendingCategory(String name, List<TemplateItem> templates) {
         this.name = name;
         this.templates = templates;
     }
 
     @Override
-    public List<TrendingItem2> getTemplates() {
+    public List<TemplateItem> getTemplates() {
         return templates;
     }
 }

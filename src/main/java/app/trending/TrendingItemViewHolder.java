@@ -63,7 +63,7 @@ public final class TrendingItemViewHolder extends BaseViewHolder implements Tren
     }
 
     // SwitchLambda kinds 3 (image) and 4 (video) open the editor on the category's templates.
-    private void open(TrendingItem2 item, int kind) {
+    private void open(TemplateItem item, int kind) {
         TrendingRef ref = adapter.ref;
         if (ref != null && item != null) {
             com.facebook.applinks.b_2.N(ref.fragment, "full_edit", new SwitchLambda(ref.fragment, category, item, kind));

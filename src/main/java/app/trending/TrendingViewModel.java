@@ -40,10 +40,10 @@ public final class TrendingViewModel extends BaseViewModel {
         }
         int id = 0;
         for (Category category : config.getCategories()) {
-            List<TrendingItem2> templates = new ArrayList<>();
+            List<TemplateItem> templates = new ArrayList<>();
             if (category.getItems() != null) {
                 for (TrendingItem item : category.getItems()) {
-                    TrendingItem2 template;
+                    TemplateItem template;
                     if (!"video".equals(item.getType())) {
                         template = new ImageItem();
                         template.imageUrl = item.getThumbnail() != null ? item.getThumbnail() : item.getSrc();

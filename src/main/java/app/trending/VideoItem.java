@@ -3,7 +3,7 @@ package app.trending;
 /**
  * Video entry whose state starts as STOPPED. copy also carries over videoUrl and state.
  */
-public final class VideoItem extends TrendingItem2 {
+public final class VideoItem extends TemplateItem {
 
     public String videoUrl;
 
@@ -14,7 +14,7 @@ public final class VideoItem extends TrendingItem2 {
     }
 
     @Override
-    public TrendingItem2 copy() {
+    public TemplateItem copy() {
         VideoItem copy = new VideoItem();
         copyFields(this, copy);
         copy.videoUrl = videoUrl;

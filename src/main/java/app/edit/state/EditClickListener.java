@@ -9,7 +9,7 @@ import com.facebook.applinks.b_2;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
 import app.template.BaseTemplateHolder;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 import app.ui.BaseFragment;
 import app.ulong.Pair2;
 import collections.MapUtils;
@@ -59,7 +59,7 @@ public final class EditClickListener implements View.OnClickListener {
                     case 0:
                         // templateFragment's value must be a BaseTemplateHolder. A null current
                         // item leaves the template name null.
-                        TrendingItem2 item = ((BaseTemplateHolder) editFragment.templateFragment.getValue()).getTemplate();
+                        TemplateItem item = ((BaseTemplateHolder) editFragment.templateFragment.getValue()).getTemplate();
                         String thumbUrl;
                         if (item != null) {
                             thumbUrl = item.thumbUrl;

@@ -5,7 +5,7 @@ import androidx.lifecycle.z0_2;
 import java.util.List;
 
 import android.graphics.Rect;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 
 import viewmodel.BaseViewModel;
 import app.media.loader.MediaStreamLoader;
@@ -14,7 +14,7 @@ import kq.f0_2;
 import kq.w_2;
 
 public class EditViewModel extends BaseViewModel {
-    public List<TrendingItem2> candidates;
+    public List<TemplateItem> candidates;
     public Integer currentId;
     public String originImageUri;
     public List<String> faceWithBgPaths;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.trending.ImageItem;
-import app.trending.TrendingItem2;
+import app.trending.TemplateItem;
 import app.trending.VideoItem;
 import runtime.Checks;
 import unnamed.BaseDiffCallback;
@@ -67,8 +67,8 @@ public final class FaceDiffCallback extends BaseDiffCallback {
                 }
                 break;
             default:
-                if (oldItem instanceof TrendingItem2 && newItem instanceof TrendingItem2) {
-                    ret = ((TrendingItem2) oldItem).id == ((TrendingItem2) newItem).id;
+                if (oldItem instanceof TemplateItem && newItem instanceof TemplateItem) {
+                    ret = ((TemplateItem) oldItem).id == ((TemplateItem) newItem).id;
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Base for trending list entries. The defaults are id -1, FIXED_HEIGHT, the dimen_16 resource, and
  * visible and selected both false.
  */
-public abstract class TrendingItem2 implements Serializable {
+public abstract class TemplateItem implements Serializable {
 
     public String thumbUrl;
 
@@ -37,19 +37,19 @@ public abstract class TrendingItem2 implements Serializable {
     // A template with dress-up never uses the free swap quota.
     public boolean hasDressUp;
 
-    public TrendingItem2() {
+    public TemplateItem() {
         Boolean bool = Boolean.FALSE;
         this.visible = bool;
         this.selected = bool;
     }
 
-    public abstract TrendingItem2 copy();
+    public abstract TemplateItem copy();
 
     /**
      * Shallow copy of every base field. It throws if oldItem or its sizeMode is null, and
      * subclasses copy their own fields afterwards.
      */
-    public static final void copyFields(TrendingItem2 oldItem, TrendingItem2 newItem) {
+    public static final void copyFields(TemplateItem oldItem, TemplateItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         newItem.id = oldItem.id;
         ItemSizeMode mode = oldItem.sizeMode;
