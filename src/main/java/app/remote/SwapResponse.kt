@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  * The data payload stays null when the response has no data key.
  */
 class SwapResponse(
-    @Expose @SerializedName("data") val data: SwapResult2? = null
+    @Expose @SerializedName("data") val data: ResultIdHolder? = null
 ) : BaseResponse()

@@ -9,7 +9,7 @@ import api.ApiClientBuilder
 import api.StreamLoader
 import app.mapping.PropertyCopier
 import app.prerequisite.LruPool
-import app.remote.SwapResult2
+import app.remote.ResultIdHolder
 import app.result.PayloadHolder
 import callback.LoadCallback
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult
@@ -146,9 +146,9 @@ class MediaStreamLoader : ModelLoaderFactory, DataDecoder, LoadCallback, ErrorHa
         }
 
         @JvmStatic
-        fun executeSwap(request: SwapResult2): SwapResult {
+        fun executeSwap(request: ResultIdHolder): SwapResult {
             return PropertyCopier(
-                SwapResult2::class,
+                ResultIdHolder::class,
                 SwapResult::class
             ).also {
                 it.addExtension(ResultIdProperty.RESULT_ID, PropertyRefFactory.SOURCE)

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the response's result string, or null when that key is absent.
  */
-class SwapResult2(
+class ResultIdHolder(
     @Expose @SerializedName("result") var result: String? = null
 )
