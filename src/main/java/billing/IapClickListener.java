@@ -11,7 +11,7 @@ import com.facebook.applinks.b_2;
 
 import java.util.Map;
 
-import app.ulong.Pair2;
+import kotlin.Pair;
 
 import collections.MapUtils;
 
@@ -65,22 +65,22 @@ public final class IapClickListener implements View.OnClickListener {
                 // Two events are sent before the purchase starts: the paywall event with baseline,
                 // position, source and plan, then a variant keyed by position and baseline.
                 AnalyticsEvent g = AnalyticsEvent.paywallShown;
-                Pair2[] pairArr = new Pair2[4];
+                Pair[] pairArr = new Pair[4];
                 AnalyticsParam baseline = AnalyticsParam.BASELINE;
-                pairArr[0] = new Pair2(baseline, "baseline");
+                pairArr[0] = new Pair(baseline, "baseline");
                 AnalyticsParam fromPos = AnalyticsParam.FROM_POSITION;
-                pairArr[1] = new Pair2(fromPos, iapFragment.fromPosition.value);
+                pairArr[1] = new Pair(fromPos, iapFragment.fromPosition.value);
                 AnalyticsParam source = AnalyticsParam.SOURCE;
-                pairArr[2] = new Pair2(source, "iap_01");
+                pairArr[2] = new Pair(source, "iap_01");
                 AnalyticsParam plan = AnalyticsParam.PLAN;
-                pairArr[3] = new Pair2(plan, planId);
+                pairArr[3] = new Pair(plan, planId);
                 Map<AnalyticsParam, Object> params = MapUtils.toMap(pairArr);
                 b_2.R(iapFragment, g, params);
                 EventBundle b = g.variant(iapFragment.fromPosition, iapFragment.baseline);
-                Pair2[] pairArr2 = new Pair2[2];
+                Pair[] pairArr2 = new Pair[2];
                 AnalyticsParam isRestore = AnalyticsParam.IS_RESTORE;
-                pairArr2[0] = new Pair2(isRestore, false);
-                pairArr2[1] = new Pair2(plan, planId);
+                pairArr2[0] = new Pair(isRestore, false);
+                pairArr2[1] = new Pair(plan, planId);
                 Map<AnalyticsParam, Object> b2 = MapUtils.toMap(pairArr2);
                 b_2.R(iapFragment, b, b2);
                 IapViewModel listenVM = iapFragment.getViewModel();
@@ -100,15 +100,15 @@ public final class IapClickListener implements View.OnClickListener {
                 // selection event is logged.
                 if (!yearlySelected2) {
                     AnalyticsEvent g2 = AnalyticsEvent.planSelected;
-                    Pair2[] pairArr3 = new Pair2[4];
+                    Pair[] pairArr3 = new Pair[4];
                     AnalyticsParam baseline2 = AnalyticsParam.BASELINE;
-                    pairArr3[0] = new Pair2(baseline2, "baseline");
+                    pairArr3[0] = new Pair(baseline2, "baseline");
                     AnalyticsParam fromPos2 = AnalyticsParam.FROM_POSITION;
-                    pairArr3[1] = new Pair2(fromPos2, iapFragment.fromPosition.value);
+                    pairArr3[1] = new Pair(fromPos2, iapFragment.fromPosition.value);
                     AnalyticsParam source2 = AnalyticsParam.SOURCE;
-                    pairArr3[2] = new Pair2(source2, "iap_01");
+                    pairArr3[2] = new Pair(source2, "iap_01");
                     AnalyticsParam plan2 = AnalyticsParam.PLAN;
-                    pairArr3[3] = new Pair2(plan2, "yearly_1_no_trial");
+                    pairArr3[3] = new Pair(plan2, "yearly_1_no_trial");
                     Map<AnalyticsParam, Object> params2 = MapUtils.toMap(pairArr3);
                     b_2.R(iapFragment, g2, params2);
                     // The view model flag and the on-screen selection are set together, keeping
@@ -126,15 +126,15 @@ public final class IapClickListener implements View.OnClickListener {
                 // and applied.
                 if (yearlySelected3) {
                     AnalyticsEvent g3 = AnalyticsEvent.planSelected;
-                    Pair2[] pairArr4 = new Pair2[4];
+                    Pair[] pairArr4 = new Pair[4];
                     AnalyticsParam baseline3 = AnalyticsParam.BASELINE;
-                    pairArr4[0] = new Pair2(baseline3, "baseline");
+                    pairArr4[0] = new Pair(baseline3, "baseline");
                     AnalyticsParam fromPos3 = AnalyticsParam.FROM_POSITION;
-                    pairArr4[1] = new Pair2(fromPos3, iapFragment.fromPosition.value);
+                    pairArr4[1] = new Pair(fromPos3, iapFragment.fromPosition.value);
                     AnalyticsParam source3 = AnalyticsParam.SOURCE;
-                    pairArr4[2] = new Pair2(source3, "iap_01");
+                    pairArr4[2] = new Pair(source3, "iap_01");
                     AnalyticsParam plan3 = AnalyticsParam.PLAN;
-                    pairArr4[3] = new Pair2(plan3, "weekly_1_no_trial");
+                    pairArr4[3] = new Pair(plan3, "weekly_1_no_trial");
                     Map<AnalyticsParam, Object> params3 = MapUtils.toMap(pairArr4);
                     b_2.R(iapFragment, g3, params3);
                     iapFragment.getViewModel().yearlySelected = false;

@@ -13,7 +13,7 @@ import app.result.PayloadHolder;
 import app.ui.BaseFragment;
 import databinding.FragmentIapBinding;
 
-import app.ulong.Pair2;
+import kotlin.Pair;
 
 import app.settings.AppSettings;
 import app.provider.Providers;
@@ -83,9 +83,9 @@ public final class IapPurchaseCallback implements ResultCallback {
                 // A failed restore is logged first, then its progress dialog is closed and the
                 // message shown.
                 AnalyticsEvent g = AnalyticsEvent.restoreResult;
-                Pair2[] pairArr = new Pair2[1];
+                Pair[] pairArr = new Pair[1];
                 AnalyticsParam result = AnalyticsParam.RESULT;
-                pairArr[0] = new Pair2(result, "fail");
+                pairArr[0] = new Pair(result, "fail");
                 Map<AnalyticsParam, Object> params = MapUtils.toMap(pairArr);
                 b_2.R(iapFragment, g, params);
                 int i4 = IapFragment.DEFAULT_INT;
@@ -186,28 +186,28 @@ public final class IapPurchaseCallback implements ResultCallback {
                     purchaseMessage = "";
                 }
                 AnalyticsEvent g = AnalyticsEvent.purchaseSuccess;
-                Pair2[] pairArr = new Pair2[6];
+                Pair[] pairArr = new Pair[6];
                 AnalyticsParam baseline = AnalyticsParam.BASELINE;
-                pairArr[0] = new Pair2(baseline, "baseline");
+                pairArr[0] = new Pair(baseline, "baseline");
                 AnalyticsParam from = AnalyticsParam.FROM_POSITION;
-                pairArr[1] = new Pair2(from, fragment.fromPosition.value);
+                pairArr[1] = new Pair(from, fragment.fromPosition.value);
                 AnalyticsParam source = AnalyticsParam.SOURCE;
-                pairArr[2] = new Pair2(source, "iap_01");
+                pairArr[2] = new Pair(source, "iap_01");
                 AnalyticsParam isTrial = AnalyticsParam.IS_TRIAL;
-                pairArr[3] = new Pair2(isTrial, false);
+                pairArr[3] = new Pair(isTrial, false);
                 AnalyticsParam plan = AnalyticsParam.PLAN;
                 // The plan parameter is the purchase id from the result, not the plan id the click
                 // handler used.
-                pairArr[4] = new Pair2(plan, name);
+                pairArr[4] = new Pair(plan, name);
                 AnalyticsParam message = AnalyticsParam.MESSAGE;
-                pairArr[5] = new Pair2(message, purchaseMessage);
+                pairArr[5] = new Pair(message, purchaseMessage);
                 Map<AnalyticsParam, Object> params = MapUtils.toMap(pairArr);
                 b_2.R(fragment, g, params);
                 EventBundle b = AnalyticsEvent.purchaseConversion.variant(fragment.fromPosition, fragment.baseline);
-                Pair2[] pairArr2 = new Pair2[2];
+                Pair[] pairArr2 = new Pair[2];
                 AnalyticsParam isRestore = AnalyticsParam.IS_RESTORE;
-                pairArr2[0] = new Pair2(isRestore, false);
-                pairArr2[1] = new Pair2(plan, name);
+                pairArr2[0] = new Pair(isRestore, false);
+                pairArr2[1] = new Pair(plan, name);
                 Map<AnalyticsParam, Object> b2 = MapUtils.toMap(pairArr2);
                 b_2.R(fragment, b, b2);
                 // Entitlement is applied before navigating, so the home screen already sees the
@@ -233,9 +233,9 @@ public final class IapPurchaseCallback implements ResultCallback {
                 // takes the failure path.
                 if (Checks.areEqual(state.payload, Boolean.TRUE)) {
                     AnalyticsEvent g2 = AnalyticsEvent.restoreResult;
-                    Pair2[] pairArr3 = new Pair2[1];
+                    Pair[] pairArr3 = new Pair[1];
                     AnalyticsParam result = AnalyticsParam.RESULT;
-                    pairArr3[0] = new Pair2(result, "success");
+                    pairArr3[0] = new Pair(result, "success");
                     Map<AnalyticsParam, Object> params2 = MapUtils.toMap(pairArr3);
                     b_2.R(fragment, g2, params2);
                     fragment.showToast(FlowHelper.getString(R.string.iap_restore_successfully));
@@ -254,9 +254,9 @@ public final class IapPurchaseCallback implements ResultCallback {
                     return;
                 }
                 AnalyticsEvent g3 = AnalyticsEvent.restoreResult;
-                Pair2[] pairArr4 = new Pair2[1];
+                Pair[] pairArr4 = new Pair[1];
                 AnalyticsParam result2 = AnalyticsParam.RESULT;
-                pairArr4[0] = new Pair2(result2, "fail");
+                pairArr4[0] = new Pair(result2, "fail");
                 Map<AnalyticsParam, Object> params3 = MapUtils.toMap(pairArr4);
                 b_2.R(fragment, g3, params3);
                 fragment.showToast(FlowHelper.getString(R.string.iap_restore_error));

@@ -3,7 +3,7 @@ package collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ulong.Pair2;
+import kotlin.Pair;
 
 /**
  * Builds maps from key/value pairs.
@@ -14,10 +14,10 @@ public final class MapUtils {
 
     /** The pairs as a map in their order; a later pair with the same key wins. */
     @SuppressWarnings("unchecked")
-    public static <K, V> Map<K, V> toMap(Pair2... pairs) {
+    public static <K, V> Map<K, V> toMap(Pair... pairs) {
         Map<K, V> map = new LinkedHashMap<>();
-        for (Pair2 pair : pairs) {
-            map.put((K) pair.first, (V) pair.second);
+        for (Pair pair : pairs) {
+            map.put((K) pair.getFirst(), (V) pair.getSecond());
         }
         return map;
     }

@@ -11,7 +11,7 @@ import analytics.AnalyticsParam;
 import app.template.BaseTemplateHolder;
 import app.trending.TemplateItem;
 import app.ui.BaseFragment;
-import app.ulong.Pair2;
+import kotlin.Pair;
 import collections.MapUtils;
 import text.StringUtils;
 
@@ -77,7 +77,7 @@ public final class EditClickListener implements View.OnClickListener {
                             templateName = StringUtils.beforeLast(fileName, ".");
                         }
                         // The event is logged before onSwapClick runs.
-                        b_2.R(editFragment, event, MapUtils.toMap(new Pair2(param, templateName)));
+                        b_2.R(editFragment, event, MapUtils.toMap(new Pair(param, templateName)));
                         break;
                     case 1:
                         b_2.R(editFragment, AnalyticsEvent.EDIT_SWAP_CLICK_ALT, null);

@@ -13,8 +13,6 @@ import android.widget.ProgressBar;
 
 import androidx.core.os.BundleKt;
 
-import app.ulong.Pair2;
-
 import java.util.Collection;
 
 import kotlin.Pair;
@@ -32,14 +30,6 @@ public final class d_2 {
     // A Bundle of the given key/value pairs.
     public static Bundle g(Pair... pairs) {
         return BundleKt.bundleOf(pairs);
-    }
-
-    public static Bundle g(Pair2... pairs) {
-        Pair[] converted = new Pair[pairs.length];
-        for (int index = 0; index < pairs.length; index++) {
-            converted[index] = new Pair(pairs[index].first, pairs[index].second);
-        }
-        return BundleKt.bundleOf(converted);
     }
 
     // The app's default SharedPreferences (where the consent SDK keeps its IABTCF values).
