@@ -2,6 +2,7 @@ package app.ui.grid;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -45,7 +46,7 @@ public final class NumberGridView extends View {
 		this.rows = 1;
 		this.columns = 4;
 		this.count = 4;
-		this.paint = new Paint(1);
+		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.highlighted = new ArrayList<>();
 		this.labels = new ArrayList<>();
 	}
@@ -67,47 +68,46 @@ public final class NumberGridView extends View {
 		super.onDraw(canvas);
 		if (this.drawEnabled) {
 			for (int i = 0; i < this.count; i++) {
-				int r = this.columns;
 				// Integer division gives the row and the remainder gives the column. For example,
 				// with i = 3 and 4 columns, the cell is in row 0, column 3, at x = 3 * cellWidth.
-				float f = i / r;
-				float f2 = (i % r) * this.cellWidth;
-				float f3 = this.cellHeight * f;
-				float f4 = this.cellWidth + f2;
-				float f5 = this.cellHeight + f3;
+				float row = i / this.columns;
+				float left = (i % this.columns) * this.cellWidth;
+				float top = this.cellHeight * row;
+				float right = this.cellWidth + left;
+				float bottom = this.cellHeight + top;
 				this.paint.setStyle(Paint.Style.FILL);
 				this.paint.setTextSize(30.0f);
 				this.paint.setFakeBoldText(true);
-				String valueOf = String.valueOf(this.labels.get(i).intValue());
+				String label = String.valueOf(this.labels.get(i).intValue());
 				// Highlighted cells are stored as 1-based indices
-				this.paint.setColor(this.highlighted.contains(Integer.valueOf(i + 1)) ? -65536 : -16711936);
+				this.paint.setColor(this.highlighted.contains(Integer.valueOf(i + 1)) ? Color.RED : Color.GREEN);
 				Rect rect = new Rect();
-				this.paint.getTextBounds(valueOf, 0, valueOf.length(), rect);
+				this.paint.getTextBounds(label, 0, label.length(), rect);
 				// Centres the text using its measured bounds. For example, a 100px cell with
 				// 40px-wide text starts at an offset of 30px; y is the baseline, below the centre by
 				// half the text height.
-				canvas.drawText(valueOf, f2 + ((this.cellWidth - ((float) rect.width())) / 2.0f), f3 + ((this.cellHeight + ((float) rect.height())) / 2.0f), this.paint);
+				canvas.drawText(label, left + ((this.cellWidth - rect.width()) / 2.0f), top + ((this.cellHeight + rect.height()) / 2.0f), this.paint);
 				// The style switches to stroke only after the text is drawn, so the border is
 				// outlined. The next iteration sets FILL again.
 				this.paint.setStyle(Paint.Style.STROKE);
 				this.paint.setStrokeWidth(4.0f);
-				canvas.drawRect(f2, f3, f4, f5, this.paint);
+				canvas.drawRect(left, top, right, bottom, this.paint);
 			}
 		}
 	}
 
-	public final void onSizeChanged(int i, int i2, int i3, int i4) {
-		super.onSizeChanged(i, i2, i3, i4);
+	public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
 		// Cell size follows the view size. For example, a 400px-wide view gives 100px cells.
-		this.cellWidth = ((float) i) / ((float) this.columns);
-		this.cellHeight = ((float) i2) / ((float) this.rows);
+		this.cellWidth = ((float) w) / ((float) this.columns);
+		this.cellHeight = ((float) h) / ((float) this.rows);
 	}
 
 	public final boolean onTouchEvent(MotionEvent motionEvent) {
 		Checks.checkNotNullParameter(motionEvent, "event");
 		// Only ACTION_DOWN is checked here. Other actions and misses fall through to the default
 		// handling.
-		if (motionEvent.getAction() == 0) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			int x = (int) (motionEvent.getX() / this.cellWidth);
 			int index = GridIndex.toIndex((int) (motionEvent.getY() / this.cellHeight), this.columns, x, 1);
 			// A touch counts only when its index is in highlighted and lies within 0..count.
