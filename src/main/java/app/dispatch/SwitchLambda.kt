@@ -93,37 +93,37 @@ class SwitchLambda(
             7 -> com.bumptech.glide.d_2.A((s as ReflectedType).kotlinClass)
                 .associateBy { (it as NamedMember).name }
             27 -> {
-                val ps = (s as RetentionAnnotation).firstArgument
-                val lc = ps as? EnumValueArgument
+                val argument = (s as RetentionAnnotation).firstArgument
+                val enumArgument = argument as? EnumValueArgument
                 // Only an enum-value argument whose name is in retentionNameMap produces a
                 // retention; anything else ends in an empty map.
-                val lav = if (lc != null) {
+                val retention = if (enumArgument != null) {
                     AnnotationTargetMapper.retentionNameMap[
-                        SimpleName.identifier((lc as ReflectEnumValueArgument).value.name).asText()
+                        SimpleName.identifier((enumArgument as ReflectEnumValueArgument).value.name).asText()
                     ] as KotlinRetention?
                 } else {
                     null
                 }
-                val v = if (lav != null) {
+                val retentionValue = if (retention != null) {
                     EnumConstant(
                         QualifiedClassId.topLevel(StandardFqNames.annotationRetention),
-                        SimpleName.identifier(lav.name),
+                        SimpleName.identifier(retention.name),
                     )
                 } else {
                     null
                 }
-                v?.let { mapOf(AnnotationArgumentNames.retentionArgumentName to it) } ?: emptyMap()
+                retentionValue?.let { mapOf(AnnotationArgumentNames.retentionArgumentName to it) } ?: emptyMap()
             }
             else -> {
-                val ps = (s as TargetAnnotation).firstArgument
+                val argument = (s as TargetAnnotation).firstArgument
                 // An array argument is mapped element by element, a single enum value is wrapped
                 // in a one-element list, and any other argument gives an empty map.
-                val v = when (ps) {
-                    is ArrayArgument -> AnnotationTargetMapper.mapTargets((ps as ReflectArrayArgument).elements())
-                    is EnumValueArgument -> AnnotationTargetMapper.mapTargets(listOf(ps))
+                val targets = when (argument) {
+                    is ArrayArgument -> AnnotationTargetMapper.mapTargets((argument as ReflectArrayArgument).elements())
+                    is EnumValueArgument -> AnnotationTargetMapper.mapTargets(listOf(argument))
                     else -> null
                 }
-                v?.let { mapOf(AnnotationArgumentNames.targetArgumentName to it) } ?: emptyMap()
+                targets?.let { mapOf(AnnotationArgumentNames.targetArgumentName to it) } ?: emptyMap()
             }
         }
     }

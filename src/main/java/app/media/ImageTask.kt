@@ -279,10 +279,10 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             ?: throw IllegalArgumentException("Crop image path is null")
         val rect = faceSwapReq.rects?.firstOrNull()
             ?: throw IllegalArgumentException("Crop rect is null")
-        val r = ImageTask(10).cropAndSwap(
+        val cropResult = ImageTask(10).cropAndSwap(
             SwapRequest(path, null, faceSwapReq.facePath, faceSwapReq.faceUrl)
         ) as SwapResult
-        val data = r.resultUrl
+        val data = cropResult.resultUrl
         val cropImage = ImageUtils.loadBitmap(data ?: "")
         // The swapped crop is resized to the rect's exact size so it covers the region it was cut
         // from.

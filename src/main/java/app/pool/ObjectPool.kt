@@ -16,9 +16,9 @@ open class ObjectPool(maxSize: Int, val mode: Int) : Pool {
      */
     override fun acquire(): Any? {
         if (size > 0) {
-            val n = size - 1
-            val item = items[n]
-            items[n] = null
+            val lastIndex = size - 1
+            val item = items[lastIndex]
+            items[lastIndex] = null
             size--
             return item
         }

@@ -20,14 +20,14 @@ class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Obs
      * same function, so the two stay consistent.
      */
     public override fun equals(other: Any?): Boolean {
-        var z = false
+        var equal = false
         if (other is Observer<*>) {
             if (other !is FunctionAdapter) {
-                return z
+                return equal
             }
-            z = function == other.functionDelegate
+            equal = function == other.functionDelegate
         }
-        return z
+        return equal
     }
 
     public override fun hashCode(): Int {
