@@ -265,7 +265,7 @@ public final class AdManager {
                     ulist = null;
                 }
                 if (ulist == null) {
-                    adLayout.setVisibility(8);
+                    adLayout.setVisibility(View.GONE);
                     callback.onAdFailed();
                 } else {
                     // Works on a copy, so removals from the list passed on leave the config's
@@ -349,7 +349,7 @@ public final class AdManager {
                                 subView = null;
                             }
                             if (subView != null) {
-                                adLayout.setVisibility(0);
+                                adLayout.setVisibility(View.VISIBLE);
                                 ViewParent parent = subView.getParent();
                                 ViewGroup parentGroup = null;
                                 if (parent instanceof ViewGroup) {
@@ -366,15 +366,15 @@ public final class AdManager {
                             return;
                         }
                         // Made visible before loading starts, so the banner has a place to render.
-                        adLayout.setVisibility(0);
+                        adLayout.setVisibility(View.VISIBLE);
                         manager.loadBanner(activity, "banner_splash", unitId, list, adLayout, callback);
                         return;
                     }
                     callback.onAdFailed();
-                    adLayout.setVisibility(8);
+                    adLayout.setVisibility(View.GONE);
                 }
             } else {
-                adLayout.setVisibility(8);
+                adLayout.setVisibility(View.GONE);
                 callback.onAdFailed();
             }
         } else {
@@ -424,7 +424,7 @@ public final class AdManager {
                     ulist = null;
                 }
                 if (ulist == null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
                     ArrayList list = new ArrayList<>();
                     list.addAll((Collection) ulist);
@@ -436,7 +436,7 @@ public final class AdManager {
                         }
                     }
                     if (hasEnabledUnit) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         FallbackConfig fallback;
                         String tmpl;
                         // The template comes from fallback.template when present, otherwise from
@@ -457,11 +457,11 @@ public final class AdManager {
                         if (placementConfig != null) {
                             UnitConfig unit = manager.pick(list);
                             if (unit == null) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             } else {
                                 NativeAdLoader loader = NativeAdManager.toLoader(unit);
                                 if (loader == null) {
-                                    view.setVisibility(8);
+                                    view.setVisibility(View.GONE);
                                 } else {
                                     loader.load(context, new NativeLoadTask(view, placementConfig, list, unit, manager, context, 0));
                                 }
@@ -472,13 +472,13 @@ public final class AdManager {
                         }
                         return;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -517,14 +517,14 @@ public final class AdManager {
         // When the config is not ready or the placement is disabled, the view is hidden and no
         // preload is requested.
         if (!CodecDispatcher.getInstance2(activity).isEnabled()) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else if (!enabled) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else if (((Map) manager.loaders).containsKey(unitId)) {
             NativeAdLoader loader = (NativeAdLoader) ((Map) manager.loaders).get(unitId);
             // A key mapped to null leaves visibility unchanged but still triggers a preload.
             if (loader != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The loader is removed after populating, so each preloaded ad fills one view
                 // only. The next view for this unit waits for the preload below.
                 loader.populate(view);
@@ -532,7 +532,7 @@ public final class AdManager {
             }
             manager.preloadNative(activity, placementKey, null);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             manager.preloadNative(activity, placementKey, null);
         }
     }

@@ -59,7 +59,7 @@ public final class FullscreenCountdownTimer extends CountDownTimer {
             if (nativeAdView != null) {
               TextView m = (TextView) nativeAdView.findViewById(R.id.tvCountDown);
               if (m != null) {
-                m.setVisibility(0);
+                m.setVisibility(View.VISIBLE);
                 m.setText(String.valueOf(j / 1000));
               }
             }
@@ -70,7 +70,7 @@ public final class FullscreenCountdownTimer extends CountDownTimer {
             if (nativeAdView3 != null) {
               View b = nativeAdView3.findViewById(R.id.imageClose);
               if (b != null) {
-                b.setVisibility(4);
+                b.setVisibility(View.INVISIBLE);
               }
             }
           }

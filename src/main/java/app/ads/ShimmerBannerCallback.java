@@ -40,12 +40,12 @@ public final class ShimmerBannerCallback implements BannerListener {
         AdManager adManager = this.adManager;
         FragmentActivity activity = this.activity;
         // A failed banner still marks the manager ready and lets a waiting splash ad show. The
-        // content view is then set INVISIBLE (4), which keeps its layout space.
+        // content view is then set INVISIBLE, which keeps its layout space.
         adManager.ready = true;
         if (adManager.splashPending) {
             adManager.showSplashAd(activity);
         }
         View contentView = this.contentView;
-        contentView.setVisibility(4);
+        contentView.setVisibility(View.INVISIBLE);
     }
 }

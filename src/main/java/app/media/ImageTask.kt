@@ -386,7 +386,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         val pictures = Environment.DIRECTORY_PICTURES
         // API 29 and up writes through a MediaStore URI under RELATIVE_PATH. Older versions write
         // the file directly and then register its path in DATA.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, "$pictures/$folderName")
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             // IS_PENDING hides the entry from other apps until the JPEG is fully written. The
@@ -444,7 +444,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         val movies = Environment.DIRECTORY_MOVIES
         var uri: Uri? = null
         // Android 10+ writes through MediaStore with a pending flag; older versions register a file path
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, "$movies/$folderName")
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             values.put(MediaStore.MediaColumns.IS_PENDING, true)
@@ -480,7 +480,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         }
         os?.close()
         inputStream.close()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.IS_PENDING, false)
             ctx.contentResolver.update(uri, values, null, null)
         }

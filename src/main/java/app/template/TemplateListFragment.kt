@@ -58,7 +58,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
         val args = arguments
         // API 33+ reads the list through the typed getter
         val serializable = if (args != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 com.applovin.adview.a_2.z(args)
             } else {
                 args.getSerializable("TEMPLATES_KEY")

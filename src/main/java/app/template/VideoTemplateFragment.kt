@@ -79,7 +79,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         // VideoItem also gives null. On API 33 and above the cast uses as, so a value of another
         // type throws.
         video = if (args != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 com.applovin.adview.a_2.B(args) as VideoItem?
             } else {
                 // The key comes from encodedChars 91 until 103, which is 12 chars XORed with 3746.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -252,10 +253,9 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
       Activity activity = this.getHostActivity();
       if(activity != null) {
          if(style.a) {
-            // 512 is FLAG_LAYOUT_NO_LIMITS.
-            activity.getWindow().setFlags(512, 512);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
          } else {
-            activity.getWindow().clearFlags(512);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
          }
       }
 
@@ -265,9 +265,8 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
          boolean lightStatusBar = style.c;
          Window window = activity.getWindow();
          if(window != null) {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs in order to take effect.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS in order to take effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
          }
 
          window = activity.getWindow();
@@ -284,10 +283,9 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
          if(decorView != null) {
             int visibility;
             if(lightStatusBar) {
-               // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. Setting 0 clears every system UI
-               // visibility flag, not just that one.
-               visibility = 8192;
+               visibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
+               // Setting 0 clears every system UI visibility flag, not just the light status bar.
                visibility = 0;
             }
 
@@ -337,8 +335,8 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
    public final void showToast(String message) {
       Context context = this.getContext();
       if(context != null) {
-         // 0 is Toast.LENGTH_SHORT. This is a no-op while detached.
-         Toast.makeText(context, message, 0).show();
+         // This is a no-op while detached.
+         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
       }
 
    }

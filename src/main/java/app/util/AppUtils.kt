@@ -203,7 +203,7 @@ abstract class AppUtils {
 
         fun getSdkExtensionVersion(): Int {
             // Extension versions exist only from API 30. Earlier releases report 0.
-            return if (Build.VERSION.SDK_INT >= 30) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ExtensionVersionReader.readVersion()
             } else 0
         }

@@ -44,7 +44,7 @@ public final class ResultClickListener implements View.OnClickListener{
                     com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.SAVE_TEMPLATE, null);
                 }
                 // Scoped storage needs no write permission from Android 10 on.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     fragment.saveResult(false);
                 } else {
                     // Saving waits on the permission result through GrantedCallback and
