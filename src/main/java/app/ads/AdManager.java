@@ -3,6 +3,7 @@ package app.ads;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,17 +88,16 @@ public final class AdManager {
 
     public static ShimmerFrameLayout createShimmerBanner(ViewGroup group) {
         ShimmerFrameLayout shimmer = new ShimmerFrameLayout(group.getContext());
-        // Width matches the parent (-1), height wraps its content (-2).
-        shimmer.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        shimmer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // Start the shimmer animation only when it is not running yet and the drawable is attached
         shimmer.startShimmer();
         group.addView(shimmer);
         // A placeholder sized to banner_height gives the shimmer a banner-sized area before any ad
         // view exists.
         View dummy = new TextView(group.getContext());
-        dummy.setLayoutParams(new ViewGroup.LayoutParams(-1,
+        dummy.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 group.getContext().getResources().getDimensionPixelSize(R.dimen.banner_height)));
-        dummy.setBackgroundColor(-7829368);
+        dummy.setBackgroundColor(Color.GRAY);
         shimmer.addView(dummy);
         return shimmer;
     }

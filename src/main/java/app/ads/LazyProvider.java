@@ -62,14 +62,14 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
 
             case 4: {
                 LocalConfigStore holder = (LocalConfigStore) owner;
-                // Mode 0 is Context.MODE_PRIVATE. The file names here and below are where values
-                // persist, and renaming one starts from an empty file.
-                return holder.context.getSharedPreferences("VeltelixAdsLocalConfig", 0);
+                // The file names here and below are where values persist, and renaming one starts from
+                // an empty file.
+                return holder.context.getSharedPreferences("VeltelixAdsLocalConfig", Context.MODE_PRIVATE);
             }
 
             case 5: {
                 ConfigStore holder = (ConfigStore) owner;
-                return holder.context.getSharedPreferences("AppAdsConfig", 0);
+                return holder.context.getSharedPreferences("AppAdsConfig", Context.MODE_PRIVATE);
             }
 
             case 6: {
@@ -85,13 +85,13 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
 
             case 8: {
                 NotificationConfigStore store = (NotificationConfigStore) owner;
-                return store.context.getSharedPreferences("PREF_NOTIFICATION_CONFIG", 0);
+                return store.context.getSharedPreferences("PREF_NOTIFICATION_CONFIG", Context.MODE_PRIVATE);
             }
 
             // Every kind outside 0 to 8 lands here, so owner must then be a TrackingConfigStore.
             default: {
                 TrackingConfigStore store = (TrackingConfigStore) owner;
-                return store.context.getSharedPreferences("TrackingSharePref", 0);
+                return store.context.getSharedPreferences("TrackingSharePref", Context.MODE_PRIVATE);
             }
         }
     }

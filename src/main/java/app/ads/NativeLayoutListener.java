@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
@@ -124,9 +125,8 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     "pref_show_native_view_bound", false));
                     FrameLayout.LayoutParams params =
                             new FrameLayout.LayoutParams(width, height / 4);
-                    // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, placing this grid at the bottom
-                    // centre.
-                    params.gravity = 81;
+                    // The grid goes at the bottom centre.
+                    params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     gridView.setLayoutParams(params);
                     container.addView(gridView);
                     break;

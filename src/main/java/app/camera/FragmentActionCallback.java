@@ -174,8 +174,7 @@ public final class FragmentActionCallback implements ResultCallback {
                 }
                 SaveToastStyler toastStyler = SaveToastStyler.INSTANCE;
                 Toast toast = new Toast(swapResultFragment.requireContext());
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 View view = swapResultFragment.getLayoutInflater().inflate(R.layout.dialog_save_success, null);
                 Checks.notNullValue(view, "inflate(...)");
                 // The styler gets the view before it is attached to the toast and shown.

@@ -76,7 +76,7 @@ class CodecDispatcher(val value: Int) :
                     ByteBufferUtil.toFile(buffer, file)
                     success = true
                 } catch (e: IOException) {
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", e)
                     }
                 }
@@ -94,7 +94,7 @@ class CodecDispatcher(val value: Int) :
                     )
                     success = true
                 } catch (e: IOException) {
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
                     }
                 }
@@ -140,7 +140,7 @@ class CodecDispatcher(val value: Int) :
      * Logged only when ERROR is loggable for this tag; the throwable is never rethrown.
      */
     override fun handle(error: Throwable) {
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", error)
         }
     }

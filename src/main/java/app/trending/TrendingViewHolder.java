@@ -108,10 +108,9 @@ public final class TrendingViewHolder extends BaseViewHolder {
                             throw new NullPointerException(marginParamsMessage);
                         }
                         ViewGroup.MarginLayoutParams marginParams2 = (ViewGroup.MarginLayoutParams) par2;
-                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height
-                        // following the content.
-                        marginParams2.width = -1;
-                        marginParams2.height = -2;
+                        // Full width, with height following the content.
+                        marginParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        marginParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         int margin2 = FlowHelper.dimenPx(R.dimen.dimen_6);
                         // The same dimen_6 margin goes on all four sides, replacing the start and
                         // end split used for fixed height.
@@ -123,8 +122,8 @@ public final class TrendingViewHolder extends BaseViewHolder {
                         if (par3 == null) {
                             throw new NullPointerException(paramsMessage);
                         }
-                        par3.width = -1;
-                        par3.height = -2;
+                        par3.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        par3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         view3.setLayoutParams(par3);
                         View view4 = b.thumbnail;
                         Intrinsics.checkNotNullExpressionValue(view4,decode(decodeChars(307, 332, 3307)).intern());
@@ -132,8 +131,8 @@ public final class TrendingViewHolder extends BaseViewHolder {
                         if (par4 == null) {
                             throw new NullPointerException(paramsMessage);
                         }
-                        par4.width = -1;
-                        par4.height = -2;
+                        par4.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        par4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         view4.setLayoutParams(par4);
                     }
                 }
@@ -148,8 +147,8 @@ public final class TrendingViewHolder extends BaseViewHolder {
                     if (par5 == null) {
                         throw new NullPointerException(paramsMessage);
                     }
-                    par5.width = -1;
-                    par5.height = -2;
+                    par5.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    par5.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view5.setLayoutParams(par5);
                     View view6 = bind.thumbnail;
                     Intrinsics.checkNotNullExpressionValue(view6, decode(decodeChars(307, 332, 3307)).intern());
@@ -157,8 +156,8 @@ public final class TrendingViewHolder extends BaseViewHolder {
                     if (par6 == null) {
                         throw new NullPointerException(paramsMessage);
                     }
-                    par6.width = -1;
-                    par6.height = -2;
+                    par6.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    par6.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view6.setLayoutParams(par6);
                 }
                 // A null visible counts as not visible.
@@ -219,8 +218,8 @@ public final class TrendingViewHolder extends BaseViewHolder {
                             throw new NullPointerException(marginParamsMessage);
                         }
                         ViewGroup.MarginLayoutParams marginParams8 = (ViewGroup.MarginLayoutParams) par8;
-                        marginParams8.width = -1;
-                        marginParams8.height = -2;
+                        marginParams8.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        marginParams8.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         int margin4 = FlowHelper.dimenPx(R.dimen.dimen_6);
                         marginParams8.setMargins(margin4, margin4, margin4, margin4);
                         view11.setLayoutParams(marginParams8);
@@ -230,8 +229,8 @@ public final class TrendingViewHolder extends BaseViewHolder {
                         if (par9 == null) {
                             throw new NullPointerException(paramsMessage);
                         }
-                        par9.width = -1;
-                        par9.height = -2;
+                        par9.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        par9.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         view12.setLayoutParams(par9);
                     }
                 }

@@ -300,8 +300,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
          if(currentActivity != null) {
             window = currentActivity.getWindow();
             if(window != null) {
-               // 16 is SOFT_INPUT_ADJUST_RESIZE and 48 is SOFT_INPUT_ADJUST_NOTHING.
-               window.setSoftInputMode(16);
+               window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
          }
       } else {
@@ -309,7 +308,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
          if(currentActivity != null) {
             window = currentActivity.getWindow();
             if(window != null) {
-               window.setSoftInputMode(48);
+               window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             }
          }
       }

@@ -3,8 +3,10 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,29 +82,27 @@ public abstract class BaseSheetFragment extends DialogFragment {
    @Override
    public final Dialog onCreateDialog(Bundle bundle) {
       View root = new RelativeLayout(this.requireActivity());
-      root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+      root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       Context context = this.requireContext();
       Dialog dialog = new SheetDialog(this, context);
-      // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-      dialog.requestWindowFeature(1);
+      // FEATURE_NO_TITLE must be requested before setContentView.
+      dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setContentView(root);
       Window window = dialog.getWindow();
       if(window != null) {
-         // Color 0 is fully transparent, so only the fragment's own layout shows.
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         // A transparent background, so only the fragment's own layout shows.
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams attributes = window.getAttributes();
          if(this.getDialogConfig().matchWidth) {
-            // -1 is MATCH_PARENT.
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
          }
 
          if(this.getDialogConfig().matchHeight) {
-            attributes.height = -1;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
          }
 
          if(this.getDialogConfig().position == DialogPosition.BOTTOM) {
-            // 80 is Gravity.BOTTOM.
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
          }
       }
 

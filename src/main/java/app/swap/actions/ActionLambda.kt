@@ -3,6 +3,7 @@ package app.swap.actions
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import android.content.Context
+import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.os.Bundle
 import app.edit.state.EditMode
@@ -234,13 +235,12 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 )
             }
             else -> {
-                // 36197 is GL_TEXTURE_EXTERNAL_OES
-                GLES20.glTexParameterf(36197, com.facebook.appevents.i_2.e, com.facebook.appevents.i_2.j)
-                GLES20.glTexParameterf(36197, com.facebook.appevents.i_2.f, com.facebook.appevents.i_2.k)
+                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, com.facebook.appevents.i_2.e, com.facebook.appevents.i_2.j)
+                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, com.facebook.appevents.i_2.f, com.facebook.appevents.i_2.k)
                 val pname = com.facebook.appevents.i_2.g
                 val wrapMode = com.facebook.appevents.i_2.i
-                GLES20.glTexParameteri(36197, pname, wrapMode)
-                GLES20.glTexParameteri(36197, com.facebook.appevents.i_2.h, wrapMode)
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, pname, wrapMode)
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, com.facebook.appevents.i_2.h, wrapMode)
                 // One check follows all four parameter calls, so a reported error may come from
                 // any of them. Both wrap-mode parameters receive the same value.
                 checkGlError("glTexParameter")

@@ -45,9 +45,8 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 // Completes every transition still in progress, not only the one tied to this
                 // fragment.
                 for (entry2 in state.transitionsInProgress.value as Iterable<NavEntry>) {
-                    // Priority 2 is Log.VERBOSE, so the message is built only when verbose logging
-                    // is enabled.
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    // The message is built only when verbose logging is enabled.
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry $entry2 due to fragment $entry viewmodel being cleared")
                     }
                     state.markTransitionComplete(entry2)
