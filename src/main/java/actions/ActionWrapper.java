@@ -1,6 +1,6 @@
 package actions;
 
-import app.ulong.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

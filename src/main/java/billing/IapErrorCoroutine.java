@@ -2,7 +2,7 @@ package billing;
 
 import coroutines.Continuation2;
 import intrinsics.CoroutineSingletons;
-import app.ulong.Unit;
+import kotlin.Unit;
 
 import lambdas.CoroutineImpl;
 import functions.SuspendFunction2;

@@ -4,7 +4,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.iap.IapFragment;
 
 import coroutines.Continuation2;
 import intrinsics.CoroutineSingletons;
-import app.ulong.Unit;
+import kotlin.Unit;
 
 import app.result.PayloadHolder;
 

@@ -4,7 +4,7 @@ import app.camera.FragmentActionCallback;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment;
 
 import continuation.Continuation2;
-import app.ulong.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineImpl;
 import extensions.FlowHelper;
 import functions.SuspendFunction2;

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import consent.FormError;
 import functions.FaceSelectionListener;
 import intrinsics.Checks;
-import app.ulong.Unit;
+import kotlin.Unit;
 
 /**
  * Error step of the consent form. Both action ids behave the same; the id only records which

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import functions.ConfirmAction;
 import intrinsics.Checks;
-import app.ulong.Unit;
+import kotlin.Unit;
 
 /**
  * Success step of the consent form. Both action ids do the same thing; the id only tells which

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import common.Checks;
 
-import app.ulong.Unit;
+import kotlin.Unit;
 
 /**
  * One class with three behaviours chosen by kind. Kind 0 ends an app open load, 1 clears a splash

@@ -3,7 +3,7 @@ package app.camera;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
 
 import continuation.Continuation2;
-import app.ulong.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineImpl;
 import extensions.FlowHelper;
 import functions.SuspendFunction2;

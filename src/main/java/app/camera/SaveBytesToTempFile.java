@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.ixdanex.App;
 import continuation.Continuation2;
-import app.ulong.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineImpl;
 import extensions.FlowHelper;
 import flows.ResultRepository;

@@ -1,6 +1,6 @@
 package app.trending;
 
-import app.ulong.Unit;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 

@@ -6,7 +6,7 @@ import app.result.PayloadHolder;
 
 import app.camera.FragmentActionCallback;
 
-import app.ulong.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

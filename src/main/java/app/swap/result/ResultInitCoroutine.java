@@ -1,6 +1,6 @@
 package app.swap.result;
 
-import app.ulong.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation2;
 

@@ -6,7 +6,7 @@ import app.camera.FragmentActionCallback;
 
 import app.result.PayloadHolder;
 
-import app.ulong.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation2;
 
