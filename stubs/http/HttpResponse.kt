@@ -1,4 +1,4 @@
-// Stand-in for an HTTP library's response over an open connection (MediaStreamLoader.openConnection2).
+// Stand-in for an HTTP library's response over an open connection (MediaStreamLoader.openConnection).
 package http
 
 import java.net.HttpURLConnection

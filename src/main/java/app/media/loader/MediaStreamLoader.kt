@@ -99,7 +99,7 @@ class MediaStreamLoader : ModelLoaderFactory, DataDecoder, LoadCallback, ErrorHa
     companion object {
         @JvmStatic
         @Throws(IOException::class)
-        fun openConnection2(rawUrl: String): HttpResponse {
+        fun openConnection(rawUrl: String): HttpResponse {
             val connection = (URL(rawUrl).openConnection() as HttpURLConnection).apply {
                 requestMethod = "GET"
                 connect()
