@@ -106,7 +106,7 @@ public final class AdManager {
      * Returns false when the config, its placements or this key is missing.
      */
     public static boolean isDirectShow(Activity activity, String placementKey) {
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig config = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         if (config != null) {
             Map placements = config.placements;
             if (placements != null) {
@@ -124,7 +124,7 @@ public final class AdManager {
      * neither test. The "open" test runs first, so a name passing both yields OPEN.
      */
     public static AdType getSplashAdType(Activity activity) {
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig config = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -226,7 +226,7 @@ public final class AdManager {
      */
     public final void loadAndShowBanner(FragmentActivity activity, LinearLayout adLayout, ShimmerBannerCallback callback) {
         BannerManager manager = bannerManager;
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig config = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -251,8 +251,8 @@ public final class AdManager {
         }
         if (enabled && unitId.length() != 0) {
             Log.d("TAG::", "loadAndShowBanner: ".concat(unitId));
-            AdsConfig readyConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
-            if (CodecDispatcher.getInstance2(activity).isEnabled() && readyConfig != null) {
+            AdsConfig readyConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
+            if (CodecDispatcher.getConfigStore(activity).isEnabled() && readyConfig != null) {
                 List ulist;
                 Map groups;
                 if (unitId.length() != 0 && (groups = readyConfig.units) != null && groups.containsKey(unitId)) {
@@ -389,7 +389,7 @@ public final class AdManager {
      */
     public final void loadAndShowNative(Context context, NativeAdView view, String placementKey) {
         NativeAdManager manager = nativeManager;
-        AdsConfig config = CodecDispatcher.getInstance2(context).getAdsConfig();
+        AdsConfig config = CodecDispatcher.getConfigStore(context).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -414,8 +414,8 @@ public final class AdManager {
         }
         if (enabled && unitId.length() != 0) {
             Log.d("TAG::", "loadAndShowNative: ".concat(unitId));
-            AdsConfig cnf = CodecDispatcher.getInstance2(context).getAdsConfig();
-            if (CodecDispatcher.getInstance2(context).isEnabled() && cnf != null) {
+            AdsConfig cnf = CodecDispatcher.getConfigStore(context).getAdsConfig();
+            if (CodecDispatcher.getConfigStore(context).isEnabled() && cnf != null) {
                 List ulist;
                 Map groups;
                 if (unitId.length() != 0 && (groups = cnf.units) != null && groups.containsKey(unitId)) {
@@ -487,7 +487,7 @@ public final class AdManager {
      */
     public final void setupNativeConfig(Context activity, NativeAdView view, String placementKey) {
         NativeAdManager manager = nativeManager;
-        AdsConfig config = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig config = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         Map placements;
         if (config != null) {
             placements = config.placements;
@@ -516,7 +516,7 @@ public final class AdManager {
         Log.d("TAGZ", "setupNativeConfig: " + view + " - " + placementConfig);
         // When the config is not ready or the placement is disabled, the view is hidden and no
         // preload is requested.
-        if (!CodecDispatcher.getInstance2(activity).isEnabled()) {
+        if (!CodecDispatcher.getConfigStore(activity).isEnabled()) {
             view.setVisibility(View.GONE);
         } else if (!enabled) {
             view.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // Recorded before the config is read, so a later start or dismissal reloads this key even
         // if this attempt fails.
         this.lastAdUnit = adUnitId;
-        ConfigStore configStore = CodecDispatcher.getInstance2(this.application);
+        ConfigStore configStore = CodecDispatcher.getConfigStore(this.application);
         AdsConfig adsConfig = configStore.getAdsConfig();
         List adUnits = EmptyList.INSTANCE;
         if (adsConfig != null && configStore.isEnabled()) {
@@ -182,7 +182,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             e.printStackTrace();
             isEnabled = 0;
         }
-        boolean configEnabled = CodecDispatcher.getInstance2(app).isEnabled();
+        boolean configEnabled = CodecDispatcher.getConfigStore(app).isEnabled();
         // a loaded ad counts as available for four hours
         return this.appOpenAd != null && configEnabled
                 && Clock.now() - this.loadTime < 14400000L && isEnabled == 0;

@@ -28,7 +28,7 @@ public final class BannerViewCache {
     public final LinkedHashSet<String> loadingKeys;
 
     public BannerViewCache(Context context) {
-        this.configStore = CodecDispatcher.getInstance2(context);
+        this.configStore = CodecDispatcher.getConfigStore(context);
         this.views = new HashMap<>();
         this.loadingKeys = new LinkedHashSet<>();
     }

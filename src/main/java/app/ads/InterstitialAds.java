@@ -54,7 +54,7 @@ public final class InterstitialAds {
     public String backupKey;
 
     public InterstitialAds(Context context) {
-        configStore = CodecDispatcher.getInstance2(context);
+        configStore = CodecDispatcher.getConfigStore(context);
         adsPool = new HashMap();
         loadingKeys = new LinkedHashSet<String>();
         backupKey = "";
@@ -65,7 +65,7 @@ public final class InterstitialAds {
      * availabilityKey (not its unitKey) is non-empty and reported loaded by AdAvailability.
      */
     public static boolean isUnitReady(Activity activity, String placementKey) {
-        ConfigStore c = CodecDispatcher.getInstance2(activity);
+        ConfigStore c = CodecDispatcher.getConfigStore(activity);
         if (!c.isEnabled()) {
             return false;
         }
@@ -87,7 +87,7 @@ public final class InterstitialAds {
      * loaded. An unknown placement key yields an empty key rather than stopping here.
      */
     public static void preloadBackup(Activity activity, String placementKey, TaskRunnable onDismissed) {
-        AdsConfig adsConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig adsConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         String availabilityKey = null;
         if (adsConfig != null && adsConfig.placements != null) {
             PlacementConfig placement = adsConfig.placements.get(placementKey);
@@ -98,7 +98,7 @@ public final class InterstitialAds {
         String key = availabilityKey == null ? "" : availabilityKey;
         FullscreenAdLauncher backupPlacement = new FullscreenAdLauncher(activity, key);
         Context applicationContext = backupPlacement.context;
-        AdsConfig config = CodecDispatcher.getInstance2(applicationContext).getAdsConfig();
+        AdsConfig config = CodecDispatcher.getConfigStore(applicationContext).getAdsConfig();
         String placementKeyBackup = backupPlacement.placementKey;
         PlacementConfig placementBackup = (config != null && config.placements != null) ? config.placements.get(placementKeyBackup) : null;
         if (placementBackup == null || !placementBackup.enabled) return;
@@ -116,7 +116,7 @@ public final class InterstitialAds {
      */
     public void load(Activity activity, final String placementKey, final Runnable onQueue) {
         Log.d("TAG::", "load ".concat(placementKey));
-        AdsConfig adsConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig adsConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         Map<String, PlacementConfig> placements = adsConfig != null ? adsConfig.placements : null;
         PlacementConfig placement = placements != null ? placements.get(placementKey) : null;
         boolean isEnable = placement != null && placement.enabled;
@@ -228,7 +228,7 @@ public final class InterstitialAds {
      */
     public void show(Activity activity, String placementKey, boolean placementIndex, TaskRunnable callback) {
         Log.d("InterstitialAds", "show ".concat(placementKey));
-        AdsConfig adsConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig adsConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         Map<String, PlacementConfig> placements = adsConfig != null ? adsConfig.placements : null;
         PlacementConfig ads = placements != null ? placements.get(placementKey) : null;
         // Defaults to 30 seconds when no interval or no seconds value is configured, which gives
@@ -249,7 +249,7 @@ public final class InterstitialAds {
         if (ads != null && ads.unitKey != null) {
             ads_k = ads.unitKey;
         }
-        if (!CodecDispatcher.getInstance2(activity).isEnabled()) {
+        if (!CodecDispatcher.getConfigStore(activity).isEnabled()) {
             callback.run();
             return;
         }
@@ -281,7 +281,7 @@ public final class InterstitialAds {
         }
         // With nothing pooled for this unit key, an enabled placement falls back to the ad under
         // backupKey.
-        AdsConfig backupConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig backupConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         PlacementConfig backupAd = (backupConfig != null && backupConfig.placements != null) ? backupConfig.placements.get(placementKey) : null;
         if (backupAd != null && backupAd.enabled) {
             Log.d("TAG::", "showBackup: ");
@@ -310,7 +310,7 @@ public final class InterstitialAds {
             backupCallback.onError("No ad loaded");
         } else {
             Log.d("InterstitialAds", "showBackupInterstitialInNeed success " + this.backupKey);
-            AdsConfig adsConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
+            AdsConfig adsConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
             Map<String, PlacementConfig> placements = adsConfig != null ? adsConfig.placements : null;
             LoadedAd ad = this.adsPool.get(this.backupKey);
             if (ad == null) {
@@ -349,7 +349,7 @@ public final class InterstitialAds {
      */
     public void showDirect(Activity activity, String placementKey, boolean placementIndex, TaskRunnable callback) {
         Log.d("InterstitialAds", "show direct ".concat(placementKey));
-        AdsConfig adsConfig = CodecDispatcher.getInstance2(activity).getAdsConfig();
+        AdsConfig adsConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
         Map placements = adsConfig != null ? adsConfig.placements : null;
         PlacementConfig ads = (PlacementConfig) (placements != null ? placements.getOrDefault(placementKey, PlacementDefaults.FALLBACK) : null);
         long delay = (ads != null ? ads.delaySeconds : 1);

@@ -51,7 +51,7 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
 
             case 2: {
                 Application application = (Application) owner;
-                return CodecDispatcher.getInstance2(application);
+                return CodecDispatcher.getConfigStore(application);
             }
 
             case 3: {

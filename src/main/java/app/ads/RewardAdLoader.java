@@ -29,7 +29,7 @@ public final class RewardAdLoader {
   public final LinkedHashSet loadingKeys;
 
   public RewardAdLoader(Context context) {
-    this.settings = CodecDispatcher.getInstance2(context);
+    this.settings = CodecDispatcher.getConfigStore(context);
     this.adCache = new HashMap();
     this.loadingKeys = new LinkedHashSet();
   }

@@ -32,7 +32,7 @@ public final class RewardedLoader {
     public final LinkedHashSet loadingKeys;
 
     public RewardedLoader(Context context) {
-        this.configStore = CodecDispatcher.getInstance2(context);
+        this.configStore = CodecDispatcher.getConfigStore(context);
         this.pool = new HashMap();
         this.loadingKeys = new LinkedHashSet();
     }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
             instance: InterstitialAds, showBackupImage: Boolean, str_it_then_splash: Boolean
         ) {
             // Run the callback right away when the availability check fails
-            if (!CodecDispatcher.getInstance2(activity).isEnabled()) {
+            if (!CodecDispatcher.getConfigStore(activity).isEnabled()) {
                 // When the availability check fails, the runnable still runs, so the caller
                 // continues without an ad.
                 com.bumptech.glide.d_2.p(activity)

@@ -7,7 +7,7 @@ import app.media.CodecDispatcher
 class SwapViewModel {
     fun refresh(activity: Activity) {
         val interstitials = AdLoaderFactory.get(activity).interstitialManager
-        val placements = CodecDispatcher.getInstance2(activity).getAdsConfig()?.placements ?: return
+        val placements = CodecDispatcher.getConfigStore(activity).getAdsConfig()?.placements ?: return
         for (key in placements.keys) {
             if (key.startsWith("full")) {
                 interstitials.load(activity, key, null)

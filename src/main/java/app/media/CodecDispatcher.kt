@@ -197,7 +197,7 @@ class CodecDispatcher(val value: Int) :
         }
 
         @JvmStatic
-        fun getInstance2(context: Context): ConfigStore {
+        fun getConfigStore(context: Context): ConfigStore {
             return ConfigStore.instance
                 ?: ConfigStore(context).also {
                     ConfigStore.instance = it

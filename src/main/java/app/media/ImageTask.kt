@@ -176,10 +176,10 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         // suspendCoroutine returns only once cont is resumed; cont goes solely to AdsReadyLambda, so
         // completion depends on that listener.
         suspendCoroutine<Any?> { cont ->
-            ads.config = CodecDispatcher.getInstance2(activity)
+            ads.config = CodecDispatcher.getConfigStore(activity)
             val adManager = AdLoaderFactory.get(activity)
             val listener = AdsReadyLambda(adManager, fragment, ads, cont, activity)
-            val featureFlags = CodecDispatcher.getInstance2(activity)
+            val featureFlags = CodecDispatcher.getConfigStore(activity)
             val holder = ScopeHolder()
             val group = RemoteGroup(holder, "ads_units", "ads_placements", featureFlags, activity, listener, 0)
             val remoteSettings = holder.value.value

@@ -50,7 +50,7 @@ public final class NativeAdManager {
     }
 
     private static String unitKey(Context context, String placementKey) {
-        AdsConfig config = CodecDispatcher.getInstance2(context).getAdsConfig();
+        AdsConfig config = CodecDispatcher.getConfigStore(context).getAdsConfig();
         PlacementConfig placement = config != null && config.placements != null ? config.placements.get(placementKey) : null;
         return placement != null && placement.enabled ? placement.unitKey : null;
     }
@@ -62,7 +62,7 @@ public final class NativeAdManager {
 
     /** Loads the placement's native ad ahead of its view, unless one is already kept. */
     public void preloadNative(Context context, String placementKey, AdLoadCallback callback) {
-        ConfigStore store = CodecDispatcher.getInstance2(context);
+        ConfigStore store = CodecDispatcher.getConfigStore(context);
         String unitKey = unitKey(context, placementKey);
         List<UnitConfig> units = unitKey != null && store.isEnabled() && store.getAdsConfig().units != null
                 ? store.getAdsConfig().units.get(unitKey) : null;

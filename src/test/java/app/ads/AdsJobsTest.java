@@ -63,7 +63,7 @@ public class AdsJobsTest {
         placement("full_swap", "full_main");
         placement("full_backup", "full_backup");
         placement("splash", "full_splash");
-        CodecDispatcher.getInstance2(activity).adsConfig = config;
+        CodecDispatcher.getConfigStore(activity).adsConfig = config;
     }
 
     private void unit(String key, String... unitIds) {

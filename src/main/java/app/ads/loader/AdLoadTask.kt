@@ -180,8 +180,8 @@ class AdLoadTask(
         if (activity == null) {
           Unit
         } else {
-          val enableAds = CodecDispatcher.getInstance2(activity).isEnabled()
-          val bannerConfig = CodecDispatcher.getInstance2(activity).getAdsConfig()?.placements
+          val enableAds = CodecDispatcher.getConfigStore(activity).isEnabled()
+          val bannerConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig()?.placements
           val placementConfig = bannerConfig?.get(id)
           val enableBannerSplash = placementConfig?.enabled == true
           // Both the global ads switch and the banner_splash placement must be on. Otherwise the
@@ -213,12 +213,12 @@ class AdLoadTask(
     Log.d(
         "TAG::",
         "loadDefaultAds: " +
-            CodecDispatcher.toJson(CodecDispatcher.getInstance2(splashAd).getAdsConfig()),
+            CodecDispatcher.toJson(CodecDispatcher.getConfigStore(splashAd).getAdsConfig()),
     )
 
     val interstitials = adsManager.interstitialManager
     Log.d("TAG::", "start loadRemainingInterstitial")
-    val interstitialConfigStore = CodecDispatcher.getInstance2(splashAd)
+    val interstitialConfigStore = CodecDispatcher.getConfigStore(splashAd)
     val enableInterstitials = interstitialConfigStore.isEnabled()
     if (!enableInterstitials) {
       Log.d("TAG::", "loadRemainingInterstitial start ad config not enable")
@@ -252,7 +252,7 @@ class AdLoadTask(
 
     val nativeAds = adsManager.nativeManager
     Log.d("TAG::", "start loadRemainingNative")
-    val nativeConfigStore = CodecDispatcher.getInstance2(splashAd)
+    val nativeConfigStore = CodecDispatcher.getConfigStore(splashAd)
     if (!nativeConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingNative start ad config not enable")
     } else {
@@ -274,7 +274,7 @@ class AdLoadTask(
 
     val rewardAds = adsManager.rewardLazy.value as RewardAdLoader
     Log.d("TAG::", "start loadRemainingReward")
-    val rewardConfigStore = CodecDispatcher.getInstance2(splashAd)
+    val rewardConfigStore = CodecDispatcher.getConfigStore(splashAd)
     if (!rewardConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingReward start ad config not enable")
     } else {
@@ -288,7 +288,7 @@ class AdLoadTask(
           Log.d("TAG::", "reward load: $placementKey")
           // Each key reads its placement from a fresh config lookup.
           val placement =
-              CodecDispatcher.getInstance2(splashAd).getAdsConfig()?.placements?.get(placementKey)
+              CodecDispatcher.getConfigStore(splashAd).getAdsConfig()?.placements?.get(placementKey)
           val enabled = placement?.enabled ?: false
           val unitKey = placement?.unitKey ?: ""
           if (enabled && unitKey.isNotEmpty()) {
@@ -334,7 +334,7 @@ class AdLoadTask(
 
     val rewardInterAds = adsManager.rewardInterLazy.value as app.ads.RewardedLoader
     Log.d("TAG::", "start loadRemainingRewardInter")
-    val rewardInterConfigStore = CodecDispatcher.getInstance2(splashAd)
+    val rewardInterConfigStore = CodecDispatcher.getConfigStore(splashAd)
     if (!rewardInterConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingReward start ad config not enable")
     } else {
@@ -349,7 +349,7 @@ class AdLoadTask(
         for (placementKey in rewardInterKeys) {
           val callback = CallbackRunnableAdapter(null)
           val placement =
-              CodecDispatcher.getInstance2(splashAd).getAdsConfig()?.placements?.get(placementKey)
+              CodecDispatcher.getConfigStore(splashAd).getAdsConfig()?.placements?.get(placementKey)
           val enabled = placement?.enabled ?: false
           val unitKey = placement?.unitKey ?: ""
           if (enabled && unitKey.isNotEmpty()) {
@@ -399,13 +399,13 @@ class AdLoadTask(
     }
 
     val bannerAds = adsManager.bannerManager.cache
-    val bannerAdsConfig = CodecDispatcher.getInstance2(splashAd).getAdsConfig()
+    val bannerAdsConfig = CodecDispatcher.getConfigStore(splashAd).getAdsConfig()
     if (bannerAdsConfig != null) {
       val general = bannerAdsConfig.general
       // Banners are preloaded only when general.preloadBanner is set.
       if (general != null && general.preloadBanner) {
         Log.d("TAG::", "start loadRemainingBanner")
-        val bannerConfigStore = CodecDispatcher.getInstance2(splashAd)
+        val bannerConfigStore = CodecDispatcher.getConfigStore(splashAd)
         if (!bannerConfigStore.isEnabled()) {
           Log.d("TAG::", "loadRemainingBanner start ad config not enable")
         } else {
@@ -434,7 +434,7 @@ class AdLoadTask(
 
         val openAdsManager = AppOpenManager.instance!!
         Log.d("TAG::", "start loadDefaultOpenAds")
-        val openConfigStore = CodecDispatcher.getInstance2(splashAd)
+        val openConfigStore = CodecDispatcher.getConfigStore(splashAd)
         if (!openConfigStore.isEnabled()) {
           Log.d("TAG::", "loadDefaultOpenAds start ad config not enable")
         } else {
