@@ -1,4 +1,4 @@
 package swap
 
-/** The face and target URLs of one swap call (ImageTask.cropAndSwap). */
+/** The face and target URLs of one swap call (ImageTask.uploadAndSwap). */
 typealias SwapApiRequest = app.swaprequest.SwapRequest

@@ -113,8 +113,8 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
                 }
             }
             9 -> fetchRemoteConfig(req as TrendingRequest)
-            10 -> cropAndSwap(req as SwapRequest)
-            11 -> cropAndSwap2(req as FaceSwapRequest)
+            10 -> uploadAndSwap(req as SwapRequest)
+            11 -> cropAndSwap(req as FaceSwapRequest)
             12 -> cropImage(req as CropRequest)
             13 -> compressAndUpload(req as UploadFileRequest)
             else -> downloadVideo(req as VideoRequest)
@@ -256,22 +256,22 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
         return AppSettings.isLoaded
     }
 
-    suspend fun cropAndSwap(face2Req: SwapRequest): Any? {
+    suspend fun uploadAndSwap(swapReq: SwapRequest): Any? {
         // Token fetch (kind 1) runs before any upload or API call.
         ImageTask(1).queryPurchases()
         // Uploads only when no URL is known yet. The returned URL is written back to the request,
         // so a repeated call reuses it.
-        if (face2Req.imageUrl == null) {
-            face2Req.imageUrl = compressAndUpload(UploadFileRequest(face2Req.imagePath))
+        if (swapReq.imageUrl == null) {
+            swapReq.imageUrl = compressAndUpload(UploadFileRequest(swapReq.imagePath))
         }
-        if (face2Req.faceUrl == null) {
-            face2Req.faceUrl = compressAndUpload(UploadFileRequest(face2Req.facePath))
+        if (swapReq.faceUrl == null) {
+            swapReq.faceUrl = compressAndUpload(UploadFileRequest(swapReq.facePath))
         }
         // Argument order is face URL first, then target image URL.
-        return SwapApiTask(7, 0).execute(SwapApiRequest(face2Req.faceUrl, face2Req.imageUrl))
+        return SwapApiTask(7, 0).execute(SwapApiRequest(swapReq.faceUrl, swapReq.imageUrl))
     }
 
-    suspend fun cropAndSwap2(faceSwapReq: FaceSwapRequest): SwapResult {
+    suspend fun cropAndSwap(faceSwapReq: FaceSwapRequest): SwapResult {
         val ctx = App.getContext()
         val originImage = ImageUtils.loadOrientedBitmap(ctx as android.app.Application, Uri.parse(faceSwapReq.url))
         // Only the first path and the first rect are used; a null or empty list throws.
@@ -279,7 +279,7 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             ?: throw IllegalArgumentException("Crop image path is null")
         val rect = faceSwapReq.rects?.firstOrNull()
             ?: throw IllegalArgumentException("Crop rect is null")
-        val cropResult = ImageTask(10).cropAndSwap(
+        val cropResult = ImageTask(10).uploadAndSwap(
             SwapRequest(path, null, faceSwapReq.facePath, faceSwapReq.faceUrl)
         ) as SwapResult
         val data = cropResult.resultUrl
