@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                handle0();
+                postDelayedOnLooper();
                 break;
             case 1:
 
@@ -43,15 +43,15 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 2:
-                handle2();
+                runSerially();
                 break;
             default:
-                handle3();
+                runWithNewQueue();
                 break;
         }
     }
 
-    private void handle0() {
+    private void postDelayedOnLooper() {
         // Bound to the calling thread's looper, so that thread must have one.
         Handler mainHandler = new Handler();
         mainHandler.postDelayed(task, 100L);
@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     // runs queued tasks one after another on the current thread
-    private void handle2() {
+    private void runSerially() {
         ThreadLocal threadLocal = SerialQueue.queue;
         Deque<Runnable> queue = (Deque<Runnable>) threadLocal.get();
         Preconditions.checkNotNull(queue);
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void handle3() {
+    private void runWithNewQueue() {
         // Gives this thread an empty queue, which the serial path requires.
         SerialQueue.queue.set(new ArrayDeque<>());
         task.run();
