@@ -19,17 +19,16 @@ public final class FullscreenCountdownTimer extends CountDownTimer {
   public final int mode;
   public final FullscreenNativeActivity activity;
 
-  public FullscreenCountdownTimer(FullscreenNativeActivity fullscreenNativeActivity, long j, int i) {
-    super(j, 1000L);
-    this.mode = i;
+  public FullscreenCountdownTimer(FullscreenNativeActivity fullscreenNativeActivity, long millisInFuture, int mode) {
+    super(millisInFuture, 1000L);
+    this.mode = mode;
     this.activity = fullscreenNativeActivity;
   }
 
   @Override
   public final void onFinish() {
-    int i3 = this.mode;
     FullscreenNativeActivity fullscreenNativeActivity = this.activity;
-    switch (i3) {
+    switch (this.mode) {
       case 0:
         // No activity callback runs once the activity is finishing.
         if (!fullscreenNativeActivity.isFinishing()) {
@@ -45,10 +44,9 @@ public final class FullscreenCountdownTimer extends CountDownTimer {
   }
 
   @Override
-  public final void onTick(long j) {
-    int i2 = this.mode;
+  public final void onTick(long millisUntilFinished) {
     FullscreenNativeActivity fullscreenNativeActivity = this.activity;
-    switch (i2) {
+    switch (this.mode) {
       case 0:
         // Shows whole seconds left, rounded down, so 4999 ms shows 4. The close button is kept
         // invisible during the countdown, still taking its layout space.
@@ -57,10 +55,10 @@ public final class FullscreenCountdownTimer extends CountDownTimer {
           if (nativeAdBinding != null) {
             NativeAdView nativeAdView = (NativeAdView) nativeAdBinding.adView;
             if (nativeAdView != null) {
-              TextView m = (TextView) nativeAdView.findViewById(R.id.tvCountDown);
-              if (m != null) {
-                m.setVisibility(View.VISIBLE);
-                m.setText(String.valueOf(j / 1000));
+              TextView countDownText = (TextView) nativeAdView.findViewById(R.id.tvCountDown);
+              if (countDownText != null) {
+                countDownText.setVisibility(View.VISIBLE);
+                countDownText.setText(String.valueOf(millisUntilFinished / 1000));
               }
             }
           }
@@ -68,9 +66,9 @@ public final class FullscreenCountdownTimer extends CountDownTimer {
           if (nativeAdBinding2 != null) {
             NativeAdView nativeAdView3 = (NativeAdView) nativeAdBinding2.adView;
             if (nativeAdView3 != null) {
-              View b = nativeAdView3.findViewById(R.id.imageClose);
-              if (b != null) {
-                b.setVisibility(View.INVISIBLE);
+              View closeButton = nativeAdView3.findViewById(R.id.imageClose);
+              if (closeButton != null) {
+                closeButton.setVisibility(View.INVISIBLE);
               }
             }
           }

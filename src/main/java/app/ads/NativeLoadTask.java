@@ -26,8 +26,8 @@ public final class NativeLoadTask implements adapi.NativeTask {
   public final NativeAdManager manager;
   public final Context context;
 
-  public NativeLoadTask(Object target, Object data, List list, adconfig.UnitConfig unitConfig, NativeAdManager nativeAdHelper, Context context, int i) {
-    this.mode = i;
+  public NativeLoadTask(Object target, Object data, List list, adconfig.UnitConfig unitConfig, NativeAdManager nativeAdHelper, Context context, int mode) {
+    this.mode = mode;
     this.target = target;
     this.data = data;
     this.configs = list;
@@ -79,10 +79,9 @@ public final class NativeLoadTask implements adapi.NativeTask {
 
   @Override
   public final void onViewReady(app.listener.NativeAdLoader nativeAdData) {
-    int i2 = this.mode;
     Object obj = this.data;
     Object adLoadCallback = this.target;
-    switch (i2) {
+    switch (this.mode) {
       case 0:
         Checks.checkNamedNotNull(nativeAdData, "view");
         NativeAdView target = (NativeAdView) adLoadCallback;
