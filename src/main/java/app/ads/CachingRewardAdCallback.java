@@ -13,9 +13,9 @@ public final class CachingRewardAdCallback implements adapi.RewardLoadListener {
 
   public final adapi.RewardLoadListener callback;
 
-  public CachingRewardAdCallback(RewardAdLoader rewardAdLoader, String str, RewardAdLoadCallback rewardAdLoadCallback) {
+  public CachingRewardAdCallback(RewardAdLoader rewardAdLoader, String unitKey, RewardAdLoadCallback rewardAdLoadCallback) {
     this.adLoader = rewardAdLoader;
-    this.unitKey = str;
+    this.unitKey = unitKey;
     this.callback = rewardAdLoadCallback;
   }
 

@@ -19,9 +19,9 @@ public final class ConsentErrorAction implements FaceSelectionListener {
 
   public final adapi.ConsentForm resultConsentForm;
 
-  public ConsentErrorAction(AtomicBoolean atomicBoolean, adapi.ConsentForm consentForm, int i) {
-    this.actionId = i;
-    this.consentErrorCalled = atomicBoolean;
+  public ConsentErrorAction(AtomicBoolean consentErrorCalled, adapi.ConsentForm consentForm, int actionId) {
+    this.actionId = actionId;
+    this.consentErrorCalled = consentErrorCalled;
     this.resultConsentForm = consentForm;
   }
 

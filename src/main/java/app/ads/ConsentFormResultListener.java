@@ -27,18 +27,18 @@ public final class ConsentFormResultListener implements FormResultCallback {
   public final boolean showMessage;
 
   public ConsentFormResultListener(
-      AtomicBoolean atomicBoolean,
+      AtomicBoolean isConsentErrorCalled,
       adapi.ConsentForm consentForm,
-      AtomicBoolean atomicBoolean2,
+      AtomicBoolean isConsentSuccessCalled,
       ConsentUtils consentUtils,
       Activity activity,
-      boolean z) {
-    this.isConsentErrorCalled = atomicBoolean;
+      boolean showMessage) {
+    this.isConsentErrorCalled = isConsentErrorCalled;
     this.resultConsentForm = consentForm;
-    this.isConsentSuccessCalled = atomicBoolean2;
+    this.isConsentSuccessCalled = isConsentSuccessCalled;
     this.consentUtils = consentUtils;
     this.activity = activity;
-    this.showMessage = z;
+    this.showMessage = showMessage;
   }
 
   @Override

@@ -34,15 +34,15 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
 
   public final boolean showMessage;
 
-  public ConsentInfoUpdateListener(zzj zzjVar, adapi.ConsentForm consentForm, ConsentUtils consentUtils, Activity activity, boolean z, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2) {
-    this.consentInformation = zzjVar;
+  public ConsentInfoUpdateListener(zzj consentInformation, adapi.ConsentForm consentForm, ConsentUtils consentUtils, Activity activity, boolean showMessage, AtomicBoolean isConsentSuccessCalled, AtomicBoolean isConsentErrorCalled) {
+    this.consentInformation = consentInformation;
     this.resultConsentForm = consentForm;
     this.consentUtils = consentUtils;
     this.activity = activity;
-    this.showMessage = z;
+    this.showMessage = showMessage;
     this.isRetryEnabled = false;
-    this.isConsentSuccessCalled = atomicBoolean;
-    this.isConsentErrorCalled = atomicBoolean2;
+    this.isConsentSuccessCalled = isConsentSuccessCalled;
+    this.isConsentErrorCalled = isConsentErrorCalled;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class ConsentSuccessAction implements ConfirmAction {
 
   public final boolean showMessage;
 
-  public ConsentSuccessAction(AtomicBoolean atomicBoolean, ConsentUtils consentUtils, Activity activity, adapi.ConsentForm consentForm, boolean z, int i) {
-    this.actionId = i;
-    this.consentSuccessCalled = atomicBoolean;
+  public ConsentSuccessAction(AtomicBoolean consentSuccessCalled, ConsentUtils consentUtils, Activity activity, adapi.ConsentForm consentForm, boolean showMessage, int actionId) {
+    this.actionId = actionId;
+    this.consentSuccessCalled = consentSuccessCalled;
     this.consentUtils = consentUtils;
     this.activity = activity;
     this.resultConsentForm = consentForm;
-    this.showMessage = z;
+    this.showMessage = showMessage;
   }
 
   @Override

@@ -10,10 +10,10 @@ public final class DeferredTask implements Runnable {
   public boolean flag;
   public final Object target;
 
-  public DeferredTask(int i, Object obj, boolean z) {
-      this.kind = i;
-      this.target = obj;
-      this.flag = z;
+  public DeferredTask(int kind, Object target, boolean flag) {
+      this.kind = kind;
+      this.target = target;
+      this.flag = flag;
   }
 
   /**

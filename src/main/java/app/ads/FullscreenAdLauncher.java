@@ -28,10 +28,10 @@ public final class FullscreenAdLauncher implements adapi.LoadedAd {
 
   public app.listener.InterstitialListener listener;
 
-  public FullscreenAdLauncher(Context context, String str) {
+  public FullscreenAdLauncher(Context context, String placementKey) {
     Checks.checkNamedNotNull(context, "context");
     this.context = context;
-    this.placementKey = str;
+    this.placementKey = placementKey;
   }
 
   @Override

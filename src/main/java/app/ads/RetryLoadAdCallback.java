@@ -25,13 +25,13 @@ public final class RetryLoadAdCallback implements adapi.RewardLoadListener {
 
   public final List configs;
 
-  public RetryLoadAdCallback(adapi.RewardLoadListener rewardLoadListener, List list, adconfig.UnitConfig unitConfig, RewardAdLoader rewardAdLoader, Activity activity, String str) {
+  public RetryLoadAdCallback(adapi.RewardLoadListener rewardLoadListener, List list, adconfig.UnitConfig unitConfig, RewardAdLoader rewardAdLoader, Activity activity, String unitKey) {
     this.callback = rewardLoadListener;
     this.configs = list;
     this.config = unitConfig;
     this.loader = rewardAdLoader;
     this.activity = activity;
-    this.unitKey = str;
+    this.unitKey = unitKey;
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class CameraClickListener implements View.OnClickListener {
 
 	public final CameraFragment fragment;
 
-	public CameraClickListener(CameraFragment cameraFragment, int i) {
-		this.mode = i;
+	public CameraClickListener(CameraFragment cameraFragment, int mode) {
+		this.mode = mode;
 		this.fragment = cameraFragment;
 	}
 

@@ -13,8 +13,8 @@ import app.ui.DialogFragmentTags;
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
 
-    public ClickActionListener(int i) {
-        this.kind = i;
+    public ClickActionListener(int kind) {
+        this.kind = kind;
     }
 
     // Each case only reads a static field of its owner class; the click itself does nothing.

@@ -55,8 +55,8 @@ public final class FragmentActionCallback implements ResultCallback {
      */
     public final PayloadHolder payload;
 
-    public FragmentActionCallback(BaseFragment baseFragment, PayloadHolder payloadHolder, int i) {
-        this.kind = i;
+    public FragmentActionCallback(BaseFragment baseFragment, PayloadHolder payloadHolder, int kind) {
+        this.kind = kind;
         this.host = baseFragment;
         this.payload = payloadHolder;
     }

@@ -15,8 +15,8 @@ public final class FragmentContextAction implements LifecycleCallback {
     public final int kind;
     public final MessageDialog host;
 
-    public FragmentContextAction(MessageDialog fragmentHost, int i) {
-        this.kind = i;
+    public FragmentContextAction(MessageDialog fragmentHost, int kind) {
+        this.kind = kind;
         this.host = fragmentHost;
     }
 
