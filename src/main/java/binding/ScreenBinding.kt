@@ -1,4 +1,4 @@
 package binding
 
 /** The views a screen binds. */
-typealias ScreenBinding = c5.a_2
+typealias ScreenBinding = ViewBinding

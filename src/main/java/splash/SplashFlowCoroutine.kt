@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.media2.ImageTask
 import billing.BillingFlowCollector
-import kq.l_2
+import kotlinx.coroutines.flow.onStart
 import trending.TrendingRequest
 import util.withAction
 
@@ -20,7 +20,7 @@ suspend fun splashFlow(
   )
   // The ImageTask(9) source is wrapped by SplashFlowStart, then SplashFlowAction; collect suspends
   // until the flow ends.
-  val started = l_2(SplashFlowStart(viewModel, null), source)
+  val started = source.onStart(SplashFlowStart(viewModel, null))
   withAction(
     SplashFlowAction(viewModel, null),
     started

@@ -12,7 +12,7 @@ import app.edit.state.EditMode
 import app.settings2.AppSettings
 import app.swap.result.SwapResultBase
 import app.ui.binding.CompareBinding
-import c5.a_2
+import binding.ViewBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -36,7 +36,7 @@ class ImageResultFragment : SwapResultBase() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_image_result, container, false)
         val layout = view as ConstraintLayout
         // Tracks the view being looked up so a missing one can be reported by name.

@@ -9,7 +9,7 @@ import app.ulong.z_2;
 
 import extensions.FlowHelper;
 
-import hq.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import yi.q_2;
 
@@ -40,7 +40,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        TemplateFilterContinuation continuation = (TemplateFilterContinuation) create((c0_2) p1, (kotlin.coroutines.Continuation) p2);
+        TemplateFilterContinuation continuation = (TemplateFilterContinuation) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         z_2 unit = z_2.a;
         continuation.invokeSuspend(unit);
         return unit;

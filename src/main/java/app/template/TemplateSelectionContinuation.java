@@ -8,7 +8,7 @@ import app.ulong.z_2;
 
 import extensions.FlowHelper;
 
-import hq.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import yi.q_2;
 
@@ -38,7 +38,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((c0_2) p1, (kotlin.coroutines.Continuation) p2);
+        TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         z_2 unit = z_2.a;
         continuation.invokeSuspend(unit);
         return unit;

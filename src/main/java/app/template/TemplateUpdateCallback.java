@@ -109,7 +109,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
                 List<TrendingItem2> remaining = stateRef != null ? (List<TrendingItem2>) stateRef.c : null;
                 TrendingItem2 selected = stateRef != null ? (TrendingItem2) stateRef.d : null;
 
-                c5.a_2 bindingRef = fragment.binding;
+                binding.ViewBinding bindingRef = fragment.binding;
                 yi.l_2.m(bindingRef);
                 CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                 CollectionView collectionRef = binding.collection;
@@ -127,7 +127,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
                 if (payloadRef != null) {
                     TemplateListFragment fragment = owner;
 
-                    c5.a_2 bindingRef = fragment.binding;
+                    binding.ViewBinding bindingRef = fragment.binding;
                     yi.l_2.m(bindingRef);
                     CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                     CollectionView collectionRef = binding.collection;
@@ -144,7 +144,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
             default ->{
                 TemplateListFragment fragment = owner;
 
-                c5.a_2 bindingRef = fragment.binding;
+                binding.ViewBinding bindingRef = fragment.binding;
                 yi.l_2.m(bindingRef);
                 CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                 // TemplateRefreshContinuation uses kind 2, so its payload must be the template

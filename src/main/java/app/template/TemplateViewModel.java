@@ -9,8 +9,10 @@ import extensions.FlowHelper;
 
 import j2.i0_2;
 
-import kq.f0_2;
-import kq.w_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import viewmodel.BaseViewModel;
 
@@ -23,12 +25,12 @@ import java.util.List;
  */
 public final class TemplateViewModel extends BaseViewModel {
 
-    public final f0_2 playingState;
-    public final f0_2 loadingState;
-    public final w_2 loadingStateFlow;
-    public final f0_2 selectedState;
-    public final w_2 selectedStateFlow;
-    public final w_2 playingStateFlow;
+    public final MutableStateFlow playingState;
+    public final MutableStateFlow loadingState;
+    public final StateFlow loadingStateFlow;
+    public final MutableStateFlow selectedState;
+    public final StateFlow selectedStateFlow;
+    public final StateFlow playingStateFlow;
 
     public kotlin.jvm.functions.Function0 onPlaybackReady;
     public Integer selectedTemplateId;
@@ -39,16 +41,16 @@ public final class TemplateViewModel extends BaseViewModel {
         // Each of the three states starts from its own createCacheConfig() result, and each flow
         // wraps only its own state.
         PayloadHolder state1 = MediaStreamLoader.createCacheConfig();
-        this.loadingState = new f0_2(state1);
-        this.loadingStateFlow = new w_2(this.loadingState);
+        this.loadingState = StateFlowKt.MutableStateFlow(state1);
+        this.loadingStateFlow = FlowKt.asStateFlow(this.loadingState);
 
         PayloadHolder state2 = MediaStreamLoader.createCacheConfig();
-        this.selectedState = new f0_2(state2);
-        this.selectedStateFlow = new w_2(this.selectedState);
+        this.selectedState = StateFlowKt.MutableStateFlow(state2);
+        this.selectedStateFlow = FlowKt.asStateFlow(this.selectedState);
 
         PayloadHolder state3 = MediaStreamLoader.createCacheConfig();
-        this.playingState = new f0_2(state3);
-        this.playingStateFlow = new w_2(this.playingState);
+        this.playingState = StateFlowKt.MutableStateFlow(state3);
+        this.playingStateFlow = FlowKt.asStateFlow(this.playingState);
     }
 
     public final Integer getTemplateIdAt(Integer position) {

@@ -75,7 +75,7 @@ public final class VideoPlayerListener implements s0_2 {
                     // This can run again each time playback returns to ready, for example after
                     // buffering. Hiding and showing the same views again is harmless.
                     VideoTemplateFragment targetRef = (VideoTemplateFragment) target;
-                    c5.a_2 bindingRef = targetRef.binding;
+                    binding.ViewBinding bindingRef = targetRef.binding;
                     yi.l_2.m(bindingRef);
                     VideoTemplateBinding binding = (VideoTemplateBinding) bindingRef;
 

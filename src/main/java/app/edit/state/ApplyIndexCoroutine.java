@@ -31,8 +31,8 @@ public final class ApplyIndexCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // A non-hq.c0_2 argument throws ClassCastException here, before the body runs.
-        ApplyIndexCoroutine applyIndexCoroutine = (ApplyIndexCoroutine) create((hq.c0_2) value, (Continuation) completion);
+        // A non-CoroutineScope argument throws ClassCastException here, before the body runs.
+        ApplyIndexCoroutine applyIndexCoroutine = (ApplyIndexCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         applyIndexCoroutine.invokeSuspend(unit);
         return unit;

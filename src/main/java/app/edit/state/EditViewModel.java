@@ -10,8 +10,10 @@ import app.trending.TrendingItem2;
 import viewmodel.BaseViewModel;
 import app.media.loader.MediaStreamLoader;
 import app.result.PayloadHolder;
-import kq.f0_2;
-import kq.w_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public class EditViewModel extends BaseViewModel {
     public List<TrendingItem2> candidates;
@@ -20,19 +22,19 @@ public class EditViewModel extends BaseViewModel {
     public List<String> faceWithBgPaths;
     public List<Rect> faceWithBgRects;
     public List items;
-    public final w_2 itemsFlow;
-    public final f0_2 itemsState;
-    public final w_2 errorFlow;
-    public final f0_2 errorState;
+    public final StateFlow itemsFlow;
+    public final MutableStateFlow itemsState;
+    public final StateFlow errorFlow;
+    public final MutableStateFlow errorState;
 
     public EditViewModel() {
         PayloadHolder initialItems = MediaStreamLoader.createCacheConfig();
-        this.itemsState = new f0_2(initialItems);
-        // Each w_2 wraps a state created just before it, so state must come first.
-        this.itemsFlow = new w_2(this.itemsState);
+        this.itemsState = StateFlowKt.MutableStateFlow(initialItems);
+        // Each read-only flow wraps a state created just before it, so state must come first.
+        this.itemsFlow = FlowKt.asStateFlow(this.itemsState);
         PayloadHolder initialError = MediaStreamLoader.createCacheConfig();
-        this.errorState = new f0_2(initialError);
-        this.errorFlow = new w_2(this.errorState);
+        this.errorState = StateFlowKt.MutableStateFlow(initialError);
+        this.errorFlow = FlowKt.asStateFlow(this.errorState);
         // Loading is launched last, once both states exist for it to write to.
         yi.q_2.q0(z0_2.e(this), null, new LoadTemplatesCoroutine(this, null), 3);
     }

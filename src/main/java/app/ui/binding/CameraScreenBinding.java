@@ -10,13 +10,13 @@ import com.veltelix.ads.NativeAdView;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView;
 import com.otaliastudios.cameraview.CameraView;
 
-import c5.a_2;
+import binding.ViewBinding;
 
 /**
  * Holds the camera screen's views; getRoot returns the ConstraintLayout passed as rootView, and no
  * argument is null-checked.
  */
-public final class CameraScreenBinding implements a_2 {
+public final class CameraScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ActionBarView actionBar;
     public final CameraView camera;

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView;
 
-import c5.a_2;
+import binding.ViewBinding;
 
-public final class CollectionRootBinding implements a_2 {
+public final class CollectionRootBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final CollectionView collection;
 

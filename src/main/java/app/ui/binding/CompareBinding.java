@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import c5.a_2;
+import binding.ViewBinding;
 
 /** The views of the before/after comparison (fragment_image_result). */
-public final class CompareBinding implements a_2 {
+public final class CompareBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout constraintImageResultRootLayout;
     public final FrameLayout frameImageResultWatermarkContainer;

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton;
 
-import c5.a_2;
+import binding.ViewBinding;
 
-public final class ConstraintTextButtonBinding implements a_2 {
+public final class ConstraintTextButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FSTextButton button;
     public final View divider;

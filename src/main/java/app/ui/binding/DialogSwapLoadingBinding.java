@@ -10,10 +10,10 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButto
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.veltelix.ads.NativeAdView;
 
-import c5.a_2;
+import binding.ViewBinding;
 
 /** The views of the swap loading screen (dialog_swap_loading). */
-public final class DialogSwapLoadingBinding implements a_2 {
+public final class DialogSwapLoadingBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FSTextButton buttonSwapLoadingCancel;
     public final LottieAnimationView lottieAnimationSwapLoading;

@@ -11,10 +11,10 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.Action
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton;
 import com.veltelix.ads.NativeAdView;
 
-import c5.a_2;
+import binding.ViewBinding;
 
 /** The views of the Edit screen (fragment_edit). */
-public final class EditBinding implements a_2 {
+public final class EditBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final ActionBarView actionBarEdit;
     public final FSTextButton buttonEditSwap;

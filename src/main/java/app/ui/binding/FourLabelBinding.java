@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c5.a_2;
+import binding.ViewBinding;
 
-public final class FourLabelBinding implements a_2 {
+public final class FourLabelBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final AppCompatImageView icon;
     public final AppCompatTextView labelFirst;

@@ -9,10 +9,10 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.Action
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton;
 import com.veltelix.ads.NativeAdView;
 
-import c5.a_2;
+import binding.ViewBinding;
 
 /** The views of the result screen (fragment_swap_result). */
-public final class FragmentSwapResultBinding implements a_2 {
+public final class FragmentSwapResultBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final ActionBarView actionBarSwapResult;
     public final FSTextButton buttonSwapResultSave;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c5.a_2;
+import binding.ViewBinding;
 
-public final class LinearLabelBinding implements a_2 {
+public final class LinearLabelBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final AppCompatTextView label;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c5.a_2;
+import binding.ViewBinding;
 
-public final class LinearLayoutTripleBinding implements a_2 {
+public final class LinearLayoutTripleBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final LinearLayoutCompat contentLayout;
     public final LinearLayoutCompat footerLayout;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c5.a_2;
+import binding.ViewBinding;
 
 /**
  * Wraps only the root layout, which getRoot returns as given.
  */
-public final class LinearRootBinding implements a_2 {
+public final class LinearRootBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     public LinearRootBinding(LinearLayoutCompat rootView) {

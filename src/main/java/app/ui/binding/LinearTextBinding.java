@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c5.a_2;
+import binding.ViewBinding;
 
 /**
  * Holds a single title text inside the root; getRoot returns the root layout unchanged.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final AppCompatTextView titleText;
 

@@ -8,7 +8,7 @@ import androidx.media3.ui.PlayerView;
 /**
  * Views of fragment_template_video: loading frame, play icon, premium badge, thumbnail, player.
  */
-public final class VideoTemplateBinding implements c5.a_2 {
+public final class VideoTemplateBinding implements binding.ViewBinding {
     public final FrameLayout rootView;
     public final FrameLayout loading;
     public final AppCompatImageView imageTemplateVideoPlay;

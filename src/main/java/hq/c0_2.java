@@ -1,9 +1,0 @@
-package hq;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/**
- * The scope a coroutine runs in.
- */
-public interface c0_2 extends CoroutineScope {
-}
