@@ -5,14 +5,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import yi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Topics {
     public final List topics;
 
     public Topics(List topics) {
 
-        l_2.p(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
 
         this.topics = topics;
     }
@@ -37,7 +37,7 @@ public final class Topics {
         }
 
         // Order-insensitive comparison
-        return l_2.h(new HashSet((Collection) ownTopics), new HashSet((Collection) ((Topics) other).topics));
+        return Intrinsics.areEqual(new HashSet((Collection) ownTopics), new HashSet((Collection) ((Topics) other).topics));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ads.topics;
 
-import yi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SDK name and the observation flag for a topics request. Equality and hash cover both
@@ -14,7 +14,7 @@ public final class TopicsRequest {
 
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
 
-        l_2.p(adsSdkName, "adsSdkName");
+        Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
 
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
@@ -32,7 +32,7 @@ public final class TopicsRequest {
 
         TopicsRequest that = (TopicsRequest) other;
 
-        return !l_2.h(this.adsSdkName, that.adsSdkName) ? false : this.shouldRecordObservation == that.shouldRecordObservation;
+        return !Intrinsics.areEqual(this.adsSdkName, that.adsSdkName) ? false : this.shouldRecordObservation == that.shouldRecordObservation;
     }
 
     @Override

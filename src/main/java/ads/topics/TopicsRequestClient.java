@@ -7,7 +7,7 @@ import app.player.ui.f0_2;
 
 import ads.topics.g_2;
 
-import yi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsRequestClient extends g_2 {
     public TopicsRequestClient(TopicsManager mgr) {
@@ -16,12 +16,12 @@ public final class TopicsRequestClient extends g_2 {
 
     @Override
     public final GetTopicsRequest f(TopicsRequest request) {
-        l_2.p(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
 
         // Copies both request fields onto the platform builder. Nothing else from the request
         // reaches the platform.
         GetTopicsRequest build = f0_2.d().setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
-        l_2.o(build, "Builder()\n            .s\u2026ion)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026ion)\n            .build()");
         return build;
     }
 }

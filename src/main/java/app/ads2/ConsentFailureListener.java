@@ -3,6 +3,7 @@ package app.ads2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adapi.ConsentForm;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * errorCalled acts as an armed flag. getAndSet(false) lets only the first failure seen while it is
@@ -30,14 +31,14 @@ public final class ConsentFailureListener implements lg.d_2 {
         switch (kind) {
             case 0: {
                 if (errorCalled.getAndSet(false)) {
-                    yi.l_2.m(error);
+                    Intrinsics.checkNotNull(error);
                     resultForm.onError(error);
                 }
                 return;
             }
             default: {
                 if (errorCalled.getAndSet(false)) {
-                    yi.l_2.m(error);
+                    Intrinsics.checkNotNull(error);
                     resultForm.onError(error);
                 }
                 return;

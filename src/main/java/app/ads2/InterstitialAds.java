@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps loaded interstitials in adsPool, keyed by unit key rather than placement key, and tracks
@@ -132,7 +133,7 @@ public final class InterstitialAds {
                 List<UnitConfig> units = null;
                 if (!unitKey.isEmpty() && b.units != null && b.units.containsKey(unitKey)) {
                     units = b.units.get(unitKey);
-                    yi.l_2.m(units);
+                    Intrinsics.checkNotNull(units);
                 }
                 if (units == null) {
                     Log.d("TAG::", "load: " + placementKey + " - empty collection ");
@@ -190,7 +191,7 @@ public final class InterstitialAds {
         LoadedAd adLoader = null;
         if (network == AdNetwork.ADMOB) {
             DebugConfig debugConfig = androidx.work.b0_2.h;
-            yi.l_2.m(debugConfig);
+            Intrinsics.checkNotNull(debugConfig);
             if (debugConfig.testMode) {
                 // Google's sample interstitial unit for test builds
                 adLoader = new AdmobInterstitialLoader("ca-app-pub-3940256099942544/1033173712");
@@ -199,7 +200,7 @@ public final class InterstitialAds {
             }
         } else if (network == AdNetwork.MINTEGRAL) {
             DebugConfig debugConfig = androidx.work.b0_2.h;
-            yi.l_2.m(debugConfig);
+            Intrinsics.checkNotNull(debugConfig);
             if (debugConfig.testMode) {
                 adLoader = new MintegralLoader("YOUR_MINTEGRAL_APP_ID", "YOUR_MINTEGRAL_UNIT_ID");
             } else {

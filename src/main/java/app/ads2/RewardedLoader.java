@@ -21,6 +21,7 @@ import adconfig.ConfigStore;
 import adconfig.DebugConfig;
 import adconfig.UnitConfig;
 import core.AdCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads rewarded interstitials from AdMob only. pool and loadingKeys are keyed by unit key.
@@ -76,7 +77,7 @@ public final class RewardedLoader {
         if (network == AdNetwork.ADMOB) {
             String unitId = unitConfig.unitId;
             DebugConfig debugConfig = androidx.work.b0_2.h;
-            yi.l_2.m(debugConfig);
+            Intrinsics.checkNotNull(debugConfig);
             if (debugConfig.testMode) {
                 // Google's sample rewarded interstitial unit for test builds
                 rewardedUnit = new AdmobRewardedUnit("ca-app-pub-3940256099942544/5354046379");

@@ -5,7 +5,6 @@ import com.evvemex.ai.swap.magic.photo.edit.data.remote.model.face.FaceDTO
 import do_.k_2
 import do_.p_2
 
-import fn.q_2
 
 import go.c_2
 import go.f_2
@@ -33,7 +32,7 @@ internal class DispatchFunction(
                 val copier = this.target as PropertyCopier
                 // Each element becomes a new destination instance via the copier, in list order.
                 // An element the copier maps to null stays in the list as null.
-                q_2.N1(data.map { copier.invoke(it) })
+                data.map { copier.invoke(it) }.toList()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -11,11 +11,13 @@ import extensions.FlowHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import yi.q_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Rebuilds the displayed templates and finds the item whose id equals targetId. Both are published
@@ -49,7 +51,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         TemplateViewModel templateViewModel = this.viewModel;
         // Loading is published before the rebuild, and the final pair replaces it, so observers
         // see loading first, then data.
@@ -59,7 +61,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
         ArrayList list;
         if (source != null) {
             Iterable iterable = (Iterable) source;
-            list = new ArrayList<>(fn.n_2.T0(iterable, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object item : iterable) {
 
                 TrendingItem2 trending = (TrendingItem2) item;
@@ -96,7 +98,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
                 }
             }
         }
-        en.j_2 pair = new en.j_2(this.viewModel.templates, selectedOrNull);
+        Pair pair = new Pair(this.viewModel.templates, selectedOrNull);
         FlowHelper.emitSuccess(this.viewModel.loadingState, pair);
         return z_2.a;
     }

@@ -22,6 +22,7 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
 import j2.r_2
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
@@ -45,7 +46,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
         val view = inflater.inflate(R.layout.fragment_template, container, false)
         // The layout must contain the collection view; otherwise the exception names the missing
         // resource.
-        val collection: CollectionView? = o5.f_2.m(R.id.collection_template_content, view)
+        val collection: CollectionView? = ViewBindings.findChildViewById(view, R.id.collection_template_content)
         if (collection == null) {
             val resourceName = view.resources.getResourceName(R.id.collection_template_content)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -12,6 +12,9 @@ import app.ui.BaseFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment;
 
 import app.swap.actions.ActionLambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles user interactions with trending media items (image or video)
@@ -58,11 +61,11 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 Integer id = (image != null) ? image.id : null;
                 // The clicked id is compared against the item at the fragment's current selected
                 // position. Only the coroutine decides whether anything changes.
-                yi.q_2.q0(z0_2.e(viewModel), null,
+                BuildersKt.launch(z0_2.e(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),
-                                id, null), 3);
+                                id, null));
             }
 
             default ->{
@@ -92,11 +95,11 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 TemplateViewModel viewModel = host.getViewModel();
                 // A null video gives a null id, handled the same way as a null image.
                 Integer id = (video != null) ? video.id : null;
-                yi.q_2.q0(z0_2.e(viewModel), null,
+                BuildersKt.launch(z0_2.e(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),
-                                id, null), 3);
+                                id, null));
             }
             default ->{
                 BaseFragment hostRef = host;

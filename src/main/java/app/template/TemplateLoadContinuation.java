@@ -6,7 +6,7 @@ import app.ulong.z_2;
 
 import extensions.FlowHelper;
 
-import yi.q_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run for each PayloadHolder it receives. create makes a fresh instance for the
@@ -44,7 +44,7 @@ public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         // Kind 0: loading dialog, then the template list plus the selection match.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback(this.fragment, (PayloadHolder) this.holder, 0));
         return z_2.a;

@@ -6,7 +6,7 @@ import app.ulong.z_2;
 
 import extensions.FlowHelper;
 
-import yi.q_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run for each PayloadHolder it receives. create makes a fresh instance for the
@@ -44,7 +44,7 @@ public final class TemplateRefreshContinuation extends kotlin.coroutines.jvm.int
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         // Kind 2 falls into the callback's default branch, which submits the payload itself as the
         // template list.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback(this.fragment, (PayloadHolder) this.holder, 2));

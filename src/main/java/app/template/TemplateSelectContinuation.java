@@ -6,7 +6,7 @@ import app.ulong.z_2;
 
 import extensions.FlowHelper;
 
-import yi.q_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run for each PayloadHolder it receives. create makes a fresh instance for the
@@ -44,7 +44,7 @@ public final class TemplateSelectContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         // Kind 1: the payload must be an Integer position to scroll to.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback((PayloadHolder) this.holder, this.fragment));
         return z_2.a;

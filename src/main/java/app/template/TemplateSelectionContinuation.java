@@ -10,10 +10,12 @@ import extensions.FlowHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import yi.q_2;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a click. If the clicked id equals the id at selectedPosition, only video state is
@@ -47,7 +49,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         TemplateViewModel templateViewModel = this.viewModel;
 
         Integer num = null;
@@ -81,13 +83,13 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
         final List<TrendingItem2> current = templateViewModel.templates;
         TrendingItem2 clickedItem = null;
         if (current != null) {
-            clickedItem = (TrendingItem2) fn.q_2.m1(index != null ? index.intValue() : -1, current);
+            clickedItem = (TrendingItem2) CollectionsKt.getOrNull(current, index != null ? index.intValue() : -1);
         }
 
         final List<TrendingItem2> next = templateViewModel.templates;
         TrendingItem2 selectedItem = null;
         if (next != null) {
-            selectedItem = (TrendingItem2) fn.q_2.m1(this.selectedPosition != null ? this.selectedPosition.intValue() : -1, next);
+            selectedItem = (TrendingItem2) CollectionsKt.getOrNull(next, this.selectedPosition != null ? this.selectedPosition.intValue() : -1);
         }
         Integer clickedId = clickedItem != null ? Integer.valueOf(clickedItem.id) : num;
         if (selectedItem != null) {
@@ -96,7 +98,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
 
         // Re-clicking the selected template: with id 17 at selectedPosition 2 and a click on id
         // 17, a video is rebuilt with mode 0 and an image does nothing.
-        if (yi.l_2.h(clickedId, num)) {
+        if (Intrinsics.areEqual(clickedId, num)) {
             if (!(selectedItem instanceof ImageItem) && selectedItem instanceof VideoItem) {
                 final int selectedItemId = ((VideoItem) selectedItem).id;
                 templateViewModel.mapTemplates(new PlayerStateUpdate(Integer.valueOf(selectedItemId), templateViewModel, 0));

@@ -14,6 +14,8 @@ import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.Collectio
 import tasks.ViewPostTask;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Callback implementation for handling template-related state changes and UI updates.
@@ -102,15 +104,15 @@ public final class TemplateUpdateCallback implements ResultCallback {
                 // payload is null.
                 fragment.dismissDialog();
 
-                // The payload is the en.j_2 built by TemplateFilterContinuation from the copied
+                // The payload is the Pair built by TemplateFilterContinuation from the copied
                 // templates and the matched item. A null payload leaves both null and still posts
                 // the task.
-                en.j_2 stateRef = (en.j_2) state.payload;
-                List<TrendingItem2> remaining = stateRef != null ? (List<TrendingItem2>) stateRef.c : null;
-                TrendingItem2 selected = stateRef != null ? (TrendingItem2) stateRef.d : null;
+                Pair stateRef = (Pair) state.payload;
+                List<TrendingItem2> remaining = stateRef != null ? (List<TrendingItem2>) stateRef.getFirst() : null;
+                TrendingItem2 selected = stateRef != null ? (TrendingItem2) stateRef.getSecond() : null;
 
                 binding.ViewBinding bindingRef = fragment.binding;
-                yi.l_2.m(bindingRef);
+                Intrinsics.checkNotNull(bindingRef);
                 CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                 CollectionView collectionRef = binding.collection;
                 // Posted rather than run inline, so the update runs later through the view's
@@ -128,7 +130,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
                     TemplateListFragment fragment = owner;
 
                     binding.ViewBinding bindingRef = fragment.binding;
-                    yi.l_2.m(bindingRef);
+                    Intrinsics.checkNotNull(bindingRef);
                     CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                     CollectionView collectionRef = binding.collection;
                     RecyclerView.SmoothScroller smoothScroller = new CenterSnapScroller(collectionRef.getContext(), 1f);
@@ -145,7 +147,7 @@ public final class TemplateUpdateCallback implements ResultCallback {
                 TemplateListFragment fragment = owner;
 
                 binding.ViewBinding bindingRef = fragment.binding;
-                yi.l_2.m(bindingRef);
+                Intrinsics.checkNotNull(bindingRef);
                 CollectionRootBinding binding = (CollectionRootBinding) bindingRef;
                 // TemplateRefreshContinuation uses kind 2, so its payload must be the template
                 // list itself. A null list is passed through unchanged.

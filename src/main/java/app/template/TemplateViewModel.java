@@ -18,6 +18,7 @@ import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * templates is replaced, never edited in place. Both mapTemplates and TemplateFilterContinuation
@@ -57,7 +58,7 @@ public final class TemplateViewModel extends BaseViewModel {
         List<TrendingItem2> list = this.templates;
         if (list != null) {
             // -1 is passed for a null position. A null list or no item there returns null.
-            TrendingItem2 item = (TrendingItem2) fn.q_2.m1(position != null ? position.intValue() : -1, list);
+            TrendingItem2 item = (TrendingItem2) CollectionsKt.getOrNull(list, position != null ? position.intValue() : -1);
             if (item != null) {
                 return item.id;
             }
@@ -81,7 +82,7 @@ public final class TemplateViewModel extends BaseViewModel {
         ArrayList list2;
         if (list != null) {
             Iterable iter = (Iterable) list;
-            ArrayList list3 = new ArrayList<>(fn.n_2.T0(iter, 10));
+            ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iter, 10));
 
             for (Object item : iter) {
 

@@ -14,6 +14,7 @@ import app.ui.binding.VideoTemplateBinding;
 import extensions.FlowHelper;
 
 import j2.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VideoPlayerListener
@@ -76,20 +77,20 @@ public final class VideoPlayerListener implements s0_2 {
                     // buffering. Hiding and showing the same views again is harmless.
                     VideoTemplateFragment targetRef = (VideoTemplateFragment) target;
                     binding.ViewBinding bindingRef = targetRef.binding;
-                    yi.l_2.m(bindingRef);
+                    Intrinsics.checkNotNull(bindingRef);
                     VideoTemplateBinding binding = (VideoTemplateBinding) bindingRef;
 
                     // Update template UI: hide loading and thumbnail, show player
                     FrameLayout loading = binding.loading;
-                    yi.l_2.o(loading, "frameTemplateVideoLoading");
+                    Intrinsics.checkNotNullExpressionValue(loading, "frameTemplateVideoLoading");
                     FlowHelper.hide(loading);
 
                     AppCompatImageView thumbnail = binding.thumbnail;
-                    yi.l_2.o(thumbnail, "imageTemplateVideoThumbnail");
+                    Intrinsics.checkNotNullExpressionValue(thumbnail, "imageTemplateVideoThumbnail");
                     FlowHelper.hide(thumbnail);
 
                     PlayerView view = binding.player;
-                    yi.l_2.o(view, "playerTemplateVideo");
+                    Intrinsics.checkNotNullExpressionValue(view, "playerTemplateVideo");
                     FlowHelper.show(view);
                 }
             }

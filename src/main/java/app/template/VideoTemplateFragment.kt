@@ -17,6 +17,7 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 import com.google.android.material.card.MaterialCardView
 import j2.i0_2
 import j2.r_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one VideoItem taken from the arguments and plays it in its own player.
@@ -35,22 +36,22 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         val view = inflater.inflate(R.layout.fragment_template_video, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.card_template_video
-        val card: MaterialCardView? = o5.f_2.m(R.id.card_template_video, view)
+        val card: MaterialCardView? = ViewBindings.findChildViewById(view, R.id.card_template_video)
         if (card != null) {
             missingId = R.id.frame_template_video_loading
-            val loading: FrameLayout? = o5.f_2.m(R.id.frame_template_video_loading, view)
+            val loading: FrameLayout? = ViewBindings.findChildViewById(view, R.id.frame_template_video_loading)
             if (loading != null) {
                 missingId = R.id.image_template_video_play
-                val play: AppCompatImageView? = o5.f_2.m(R.id.image_template_video_play, view)
+                val play: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.image_template_video_play)
                 if (play != null) {
                     missingId = R.id.image_template_video_premium
-                    val premium: AppCompatImageView? = o5.f_2.m(R.id.image_template_video_premium, view)
+                    val premium: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.image_template_video_premium)
                     if (premium != null) {
                         missingId = R.id.image_template_video_thumbnail
-                        val thumbnail: AppCompatImageView? = o5.f_2.m(R.id.image_template_video_thumbnail, view)
+                        val thumbnail: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.image_template_video_thumbnail)
                         if (thumbnail != null) {
                             missingId = R.id.player_template_video
-                            val playerView: PlayerView? = o5.f_2.m(R.id.player_template_video, view)
+                            val playerView: PlayerView? = ViewBindings.findChildViewById(view, R.id.player_template_video)
                             if (playerView != null) {
                                 return VideoTemplateBinding(
                                     view as FrameLayout,

@@ -36,7 +36,7 @@ import com.facebook.FacebookRequestError;
 
 import java.util.ArrayList;
 
-import yi.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One creator serves many types. The type index picks both the object built and the array type, so
@@ -78,19 +78,19 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 7:
                 return new VorbisComment(in.readString(), in.readString());
             case 8:
-                l_2.p(in, "inParcel");
+                Intrinsics.checkNotNullParameter(in, "inParcel");
                 return new NavBackStackEntryState(in.readBundle(NavBackStackEntryState.class.getClassLoader()));
             case 9:
                 return ParcelImpl.CREATOR.createFromParcel(in);
             case 10:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 return new NativeApp(in.readString(), in.readString(), in.readString(), in.readFloat(), in.readString(), in.readString(), in.readString());
             case 11:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // The boolean travels as an int, and any nonzero value reads as true.
                 return new SwapResult(in.readString(), in.readString(), in.readLong(), in.readInt() != 0);
             case 12: {
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 String text = in.readString();
                 ArrayList<String> stringList = in.createStringArrayList();
                 ArrayList moreParcelables = null;
@@ -122,7 +122,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new CropResult(text, stringList, parcelables, moreStrings, moreParcelables);
             }
             case 13: {
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 ArrayList items = null;
                 if (in.readInt() != 0) {
                     int count = in.readInt();
@@ -134,10 +134,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new DemoFacesInfo(items);
             }
             case 14:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 return new Face(in.readString());
             case 15: {
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // Nullable integers use the same flag scheme: zero means null and no value
                 // follows.
                 Integer firstInteger = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
@@ -153,10 +153,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new DetectResult(firstInteger, secondInteger, items);
             }
             case 16:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 return new LocalFace(in.readString(), in.readString());
             case 17: {
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 ArrayList items = null;
                 if (in.readInt() != 0) {
                     int count = in.readInt();
@@ -171,20 +171,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new LocalFacesData(items);
             }
             case 18:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // The float is present only when the flag before it is nonzero.
                 return new CompareImageResult(in.readInt() != 0 ? Float.valueOf(in.readFloat()) : null, in.readString(), in.readString());
             case 19:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // Both limits are read in argument order, and each has its own flag.
                 return new SwapLimit(in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null);
             case 20:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // This is a different SwapResult from the one in branch 11, with only two strings
                 // in the parcel.
                 return new com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult(in.readString(), in.readString());
             case 21: {
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 String text = in.readString();
                 ArrayList items = null;
                 if (in.readInt() != 0) {
@@ -197,7 +197,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new Category(text, items);
             }
             case 22: {
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 ArrayList items = null;
                 if (in.readInt() != 0) {
                     int count = in.readInt();
@@ -209,27 +209,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new TrendingConfig(items);
             }
             case 23:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // The Boolean takes two ints: a presence flag, then the value, where any nonzero
                 // value means true.
                 return new TrendingItem(in.readString(), in.readInt() != 0 ? Boolean.valueOf(in.readInt() != 0) : null, in.readString(), in.readString(), in.readString());
             case 24:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 return new UploadResult(in.readString());
             case 25:
-                l_2.p(in, "source");
+                Intrinsics.checkNotNullParameter(in, "source");
                 return new AccessToken(in);
             case 26:
-                l_2.p(in, "source");
+                Intrinsics.checkNotNullParameter(in, "source");
                 return new AuthenticationToken(in);
             case 27:
-                l_2.p(in, "source");
+                Intrinsics.checkNotNullParameter(in, "source");
                 return new AuthenticationTokenClaims(in);
             case 28:
-                l_2.p(in, "source");
+                Intrinsics.checkNotNullParameter(in, "source");
                 return new AuthenticationTokenHeader(in);
             default:
-                l_2.p(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // Only three ints and four strings are carried. The remaining constructor
                 // arguments are fixed to null, null and false on every read.
                 return new FacebookRequestError(in.readInt(), in.readInt(), in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(), null, null, false);

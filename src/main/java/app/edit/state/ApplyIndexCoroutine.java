@@ -9,6 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Rebuilds the item list so that only the item matching index is selected, then publishes it.
@@ -42,18 +45,18 @@ public final class ApplyIndexCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         List list;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        yi.q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         EditViewModel editViewModel = this.viewModel;
         List<FaceItem> items = editViewModel.items;
         // A null list stays null, both in itemsState and in items.
         if (items != null) {
-            list = new ArrayList(fn.n_2.T0(items, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             // Copies every item, marking only the one whose id equals the index as selected
             for (FaceItem faceItem : items) {
                 // Items are copied instead of changed in place, so objects in the previous list
                 // keep their old flags.
                 FaceItem copy = faceItem.copy();
-                copy.selected = yi.l_2.h(this.index, copy.itemId);
+                copy.selected = Intrinsics.areEqual(this.index, copy.itemId);
                 list.add(copy);
             }
         } else {

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs FlowHelper.R with the fragment and the PayloadHolder passed in as the coroutine argument.
@@ -42,7 +43,7 @@ public final class EditSetupCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        yi.q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         // This throws ClassCastException if the launched argument is not a PayloadHolder.
         PayloadHolder payload = (PayloadHolder) this.scope;
         EditFragment fragment = this.fragment;

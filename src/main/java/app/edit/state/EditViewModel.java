@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public class EditViewModel extends BaseViewModel {
     public List<TrendingItem2> candidates;
@@ -36,7 +39,7 @@ public class EditViewModel extends BaseViewModel {
         this.errorState = StateFlowKt.MutableStateFlow(initialError);
         this.errorFlow = FlowKt.asStateFlow(this.errorState);
         // Loading is launched last, once both states exist for it to write to.
-        yi.q_2.q0(z0_2.e(this), null, new LoadTemplatesCoroutine(this, null), 3);
+        BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTemplatesCoroutine(this, null));
     }
 
     // First item marked as selected, or null
@@ -56,6 +59,6 @@ public class EditViewModel extends BaseViewModel {
 
     public final void selectIndex(Integer index) {
         // items and itemsState change inside the launched coroutine, not in this method.
-        yi.q_2.q0(z0_2.e(this), null, new ApplyIndexCoroutine(this, index, null), 3);
+        BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyIndexCoroutine(this, index, null));
     }
 }

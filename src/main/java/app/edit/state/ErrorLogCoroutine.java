@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Sends the Throwable it receives to errorState, the same target used by ErrorForwardCoroutine and
@@ -41,7 +42,7 @@ public final class ErrorLogCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        yi.q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         Throwable error = (Throwable) this.payload;
         FlowHelper.emitError(this.viewModel.errorState, error);
         return Unit.INSTANCE;
