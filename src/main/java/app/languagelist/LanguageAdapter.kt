@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
 import com.norridor.data.model.LanguageSelector
 
 /**
@@ -13,13 +12,13 @@ import com.norridor.data.model.LanguageSelector
 class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    val differ = g_2()
+    val differ = ShownList()
 
     @Suppress("UNCHECKED_CAST")
-    val items: List<LanguageSelector> get() = differ.f as List<LanguageSelector>
+    val items: List<LanguageSelector> get() = differ.currentList as List<LanguageSelector>
 
     fun submit(list: List<LanguageSelector>) {
-        differ.f = list
+        differ.currentList = list
         notifyDataSetChanged()
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.f1_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import app.flow.collectFlow
 import app.trending.PlayerState
 import app.trending.TrendingAdapter
@@ -99,9 +99,9 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
         val snapHelper = binding.collection.getSnapHelper()
 
-        // The scroll listener is attached only for an r0_2 snap helper. With any other helper,
+        // The scroll listener is attached only for a PagerSnapHelper. With any other helper,
         // snapping never selects the snapped template.
-        if (snapHelper is r0_2) {
+        if (snapHelper is PagerSnapHelper) {
             binding.collection.addOnScrollListener(
                 PageSnapListener(
                     snapHelper,
@@ -158,7 +158,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
             val snapHelper = collView.getSnapHelper() ?: return null
             val snapView = snapHelper.findSnapView(collView.layoutManager) ?: return null
             if (collView.layoutManager == null) return null
-            return f1_2.H(snapView)
+            return (snapView.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         }
 
     companion object {

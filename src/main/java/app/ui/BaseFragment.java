@@ -12,14 +12,12 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o0_2;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.recyclerview.widget.g0_2;
 
 import app.ixdanex.App;
 
@@ -196,12 +194,12 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
     * bar neutral_1000. They also clear the light-status-bar flag and use ADJUST_NOTHING for soft
     * input.
     */
-   public g0_2 getWindowStyle() {
-      g0_2 style = new g0_2();
-      style.a = false;
-      style.d = false;
-      style.b = R.color.neutral_1000;
-      style.c = false;
+   public WindowStyle getWindowStyle() {
+      WindowStyle style = new WindowStyle();
+      style.layoutNoLimits = false;
+      style.adjustResize = false;
+      style.statusBarColor = R.color.neutral_1000;
+      style.lightStatusBar = false;
       return style;
    }
 
@@ -248,10 +246,10 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
    }
 
    public void applyWindowStyle() {
-      g0_2 style = this.getWindowStyle();
+      WindowStyle style = this.getWindowStyle();
       Activity activity = this.getHostActivity();
       if(activity != null) {
-         if(style.a) {
+         if(style.layoutNoLimits) {
             // 512 is FLAG_LAYOUT_NO_LIMITS.
             activity.getWindow().setFlags(512, 512);
          } else {
@@ -261,8 +259,8 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
 
       activity = this.getHostActivity();
       if(activity != null) {
-         int statusBarColor = style.b;
-         boolean lightStatusBar = style.c;
+         int statusBarColor = style.statusBarColor;
+         boolean lightStatusBar = style.lightStatusBar;
          Window window = activity.getWindow();
          if(window != null) {
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
@@ -297,7 +295,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
 
       Activity currentActivity;
       Window window;
-      if(style.d) {
+      if(style.adjustResize) {
          currentActivity = this.getActivity();
          if(currentActivity != null) {
             window = currentActivity.getWindow();
@@ -403,7 +401,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
    }
 
    public final void addBackCallback(Function0 onBack) {
-      o0_2 callback = new o0_2(onBack, 2);
+      BackPressCallback callback = new BackPressCallback(onBack, 2);
       OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
       LifecycleOwner owner = this.getViewLifecycleOwner();
       Checks.checkExpressionValue(owner, "getViewLifecycleOwner(...)");

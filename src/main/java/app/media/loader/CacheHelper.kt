@@ -15,6 +15,7 @@ import collection.IndexedStore
 import com.bumptech.glide.load.data.e_2
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
+import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeTabListener
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.google.android.gms.common.util.DefaultClock
@@ -335,9 +336,9 @@ class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, Fetc
 
         val selectedListener = navigationView.g
         if (selectedListener != null) {
-            val listener = selectedListener as androidx.fragment.app.d_2
-            val fragment = listener.d as HomeFragment
-            val binding = listener.e as FragmentHomeBinding
+            val listener = selectedListener as HomeTabListener
+            val fragment = listener.fragment as HomeFragment
+            val binding = listener.binding as FragmentHomeBinding
             com.facebook.applinks.b_2.N(fragment, "full_change_tab", null)
             val itemId = item.itemId
             val bottomNav = binding.bottomNavHome

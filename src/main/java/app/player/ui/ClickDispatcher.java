@@ -373,7 +373,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int languageInit = CommonLanguageFragment.j;
                 Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
                 com.facebook.applinks.b_2.R(commonLanguageFragment, "click_selected_language_md", null);
-                List currentList = ((androidx.recyclerview.widget.g_2) ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ).f;
+                List currentList = ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ.currentList;
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Object selected = null;
                 // The first checked item wins. With none checked, or a missing language or country

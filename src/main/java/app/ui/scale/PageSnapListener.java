@@ -2,10 +2,8 @@ package app.ui.scale;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.j1_2;
-import androidx.recyclerview.widget.r0_2;
 
 import callbacks.SnapPositionCallback;
 
@@ -16,7 +14,7 @@ import runtime.Checks;
 /**
  * Reports the adapter position of the snapped child to a callback whenever it changes.
  */
-public final class PageSnapListener extends j1_2 {
+public final class PageSnapListener extends RecyclerView.OnScrollListener {
 
     /**
      * The callback gets a position only when it changes; state is ON_SETTLED unless given, and
@@ -24,14 +22,14 @@ public final class PageSnapListener extends j1_2 {
      */
     public final FaceSelectionListener onPageChange;
     public final boolean pendingNotify;
-    public final r0_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
     /**
      * -1 means no position is recorded yet.
      */
     public int currentPage;
     public final SnapNotifyMode state;
 
-    public PageSnapListener(r0_2 lastSnapHelper, SnapPositionCallback notify) {
+    public PageSnapListener(PagerSnapHelper lastSnapHelper, SnapPositionCallback notify) {
         super();
         this.snapHelper = lastSnapHelper;
         this.pendingNotify = false;
@@ -40,7 +38,7 @@ public final class PageSnapListener extends j1_2 {
         this.state = SnapNotifyMode.ON_SETTLED;
     }
 
-    public PageSnapListener(r0_2 lastSnapHelper, SnapNotifyMode state, SnapPositionCallback notify) {
+    public PageSnapListener(PagerSnapHelper lastSnapHelper, SnapNotifyMode state, SnapPositionCallback notify) {
         this.snapHelper = lastSnapHelper;
         this.pendingNotify = false;
         this.onPageChange = notify;
@@ -49,7 +47,7 @@ public final class PageSnapListener extends j1_2 {
     }
 
     @Override
-    public final void a(int newState, RecyclerView rv) {
+    public final void onScrollStateChanged(RecyclerView rv, int newState) {
         Checks.checkParameter(rv, "recyclerView");
 
         // Reads the snapped child once scrolling goes idle (state 0); with no layout manager or
@@ -59,9 +57,9 @@ public final class PageSnapListener extends j1_2 {
             // This local shadows the field; dispatchPage compares against the field.
             int currentPage = -1;
             if (layoutManager != null) {
-                View snapView = snapHelper.d(layoutManager);
+                View snapView = snapHelper.findSnapView(layoutManager);
                 if (snapView != null) {
-                    currentPage = f1_2.H(snapView);
+                    currentPage = layoutManager.getPosition(snapView);
                 }
             }
             dispatchPage(currentPage);
@@ -69,7 +67,7 @@ public final class PageSnapListener extends j1_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Checks.checkParameter(recyclerView, "recyclerView");
 
         // Under ON_SETTLED this runs only until a first position is recorded.
@@ -77,9 +75,9 @@ public final class PageSnapListener extends j1_2 {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             int currentPage = -1;
             if (layoutManager != null) {
-                View snapView = snapHelper.d(layoutManager);
+                View snapView = snapHelper.findSnapView(layoutManager);
                 if (snapView != null) {
-                    currentPage = f1_2.H(snapView);
+                    currentPage = layoutManager.getPosition(snapView);
                 }
             }
             dispatchPage(currentPage);

@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val homeBinding = binding
         with(homeBinding.bottomNavHome) {
             setOnItemReselectedListener(z_2(11))
-            setOnItemSelectedListener(androidx.fragment.app.d_2(29, this@HomeFragment, homeBinding))
+            setOnItemSelectedListener(HomeTabListener(29, this@HomeFragment, homeBinding))
         }
         addBackCallback(HomeActions(this, 0))
 

@@ -20,7 +20,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import androidx.recyclerview.widget.g0_2
+import app.ui.WindowStyle
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import billing.ActionClickableSpan
@@ -55,9 +55,9 @@ class IapFragment : BaseFragment<ViewBinding>() {
     @JvmField var fromPosition = IconPosition.ICON_VIP
     val source = PlacementSource.DEFAULT
 
-    override fun getWindowStyle(): g0_2 {
+    override fun getWindowStyle(): WindowStyle {
         return super.getWindowStyle().apply {
-            a = true
+            layoutNoLimits = true
         }
     }
 

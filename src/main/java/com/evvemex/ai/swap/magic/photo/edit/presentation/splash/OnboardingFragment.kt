@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.PlayerView
-import androidx.recyclerview.widget.g0_2
+import app.ui.WindowStyle
 import androidx.viewbinding.ViewBinding
 import app.player.ui.ClickDispatcher
 import app.settings2.AppSettings
@@ -34,10 +34,10 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
 
     var player: i0_2? = null
 
-    override fun getWindowStyle(): g0_2 {
+    override fun getWindowStyle(): WindowStyle {
         return super.getWindowStyle().apply {
-            a = true
-            c = true
+            layoutNoLimits = true
+            lightStatusBar = true
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.g0_2
+import app.ui.WindowStyle
 import androidx.viewbinding.ViewBinding
 import app.settings2.AppSettings
 import app.settings2.RemoteConfig
@@ -36,9 +36,9 @@ class SplashFragment : BaseFragment<ViewBinding>() {
 
     var job: Job? = null
 
-    override fun getWindowStyle(): g0_2 {
+    override fun getWindowStyle(): WindowStyle {
         return super.getWindowStyle().apply {
-            a = true
+            layoutNoLimits = true
         }
     }
 

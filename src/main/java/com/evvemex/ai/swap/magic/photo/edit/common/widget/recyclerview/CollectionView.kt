@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.scale.ScaleOrientation
 import app.ui.scale.SnapMode
@@ -18,7 +18,7 @@ import ui.list.BaseListAdapter
  * in one call each.
  */
 class CollectionView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null) : RecyclerView(ctx, attrs) {
-    private var snapHelper: r0_2? = null
+    private var snapHelper: PagerSnapHelper? = null
 
     /** Shows the items through the adapter. */
     fun submitList(items: List<Any>?) {
@@ -49,9 +49,9 @@ class CollectionView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet
 
     fun setSnapHelper(mode: SnapMode) {
         if (mode == SnapMode.PAGER) {
-            snapHelper = r0_2().also { it.attachToRecyclerView(this) }
+            snapHelper = PagerSnapHelper().also { it.attachToRecyclerView(this) }
         }
     }
 
-    fun getSnapHelper(): r0_2? = snapHelper
+    fun getSnapHelper(): PagerSnapHelper? = snapHelper
 }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.ui;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * A back-press callback that runs the given action.
  */
-public final class o0_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Function0 action;
     public final int kind;
 
-    public o0_2(Function0 action, int kind) {
+    public BackPressCallback(Function0 action, int kind) {
         super(true);
         this.action = action;
         this.kind = kind;
