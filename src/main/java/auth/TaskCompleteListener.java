@@ -4,7 +4,7 @@ import authtoken.TokenResult;
 
 import android.util.Log;
 
-import androidx.work.b0_2;
+import config.AppGlobals;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -40,7 +40,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     String token = tokenResult != null ? tokenResult.token : null;
                     // A missing token is stored as an empty string, so this static field never
                     // holds null. The callback still receives the raw token, which may be null.
-                    b0_2.i_4 = token == null ? "" : token;
+                    AppGlobals.apiToken = token == null ? "" : token;
                     if (authCallback != null) {
                         ((AuthResultHandler) authCallback).onResult(token);
                     }

@@ -1,6 +1,6 @@
 package network
 
-import androidx.work.b0_2
+import config.AppGlobals
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,7 +9,7 @@ import okhttp3.Response
  */
 class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = b0_2.i_4
+        val token = AppGlobals.apiToken
         val request = chain.request().newBuilder()
         if (!token.isNullOrEmpty()) {
             request.header("Authorization", "Bearer $token")

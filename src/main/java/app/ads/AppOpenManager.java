@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.work.b0_2;
+import config.AppGlobals;
 
 import app.ads2.AdLoadCallback;
 import app.ads2.AdLoaderFactory;
@@ -109,7 +109,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                             new ArrayList<>(IterableUtils.collectionSizeOrDefault(admobUnits, 10));
                     adUnits = unitIds;
                     for (UnitConfig unit : (ArrayList<UnitConfig>) admobUnits) {
-                        DebugConfig debugConfig = b0_2.h;
+                        DebugConfig debugConfig = AppGlobals.debugConfig;
                         Checks.checkNotNull(debugConfig);
                         // test builds load Google's sample app open unit
                         unitIds.add(debugConfig.useTestAds

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
+import config.AppGlobals;
 
 /**
  * Keeps loaded interstitials in adsPool, keyed by unit key rather than placement key, and tracks
@@ -190,7 +191,7 @@ public final class InterstitialAds {
         String unit = unitRaw.unitId;
         LoadedAd adLoader = null;
         if (network == AdNetwork.ADMOB) {
-            DebugConfig debugConfig = androidx.work.b0_2.h;
+            DebugConfig debugConfig = AppGlobals.debugConfig;
             Intrinsics.checkNotNull(debugConfig);
             if (debugConfig.testMode) {
                 // Google's sample interstitial unit for test builds
@@ -199,7 +200,7 @@ public final class InterstitialAds {
                 adLoader = new AdmobInterstitialLoader(unit);
             }
         } else if (network == AdNetwork.MINTEGRAL) {
-            DebugConfig debugConfig = androidx.work.b0_2.h;
+            DebugConfig debugConfig = AppGlobals.debugConfig;
             Intrinsics.checkNotNull(debugConfig);
             if (debugConfig.testMode) {
                 adLoader = new MintegralLoader("YOUR_MINTEGRAL_APP_ID", "YOUR_MINTEGRAL_UNIT_ID");

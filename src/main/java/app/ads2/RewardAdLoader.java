@@ -17,6 +17,7 @@ import admob.RewardedAdUnit;
 import admob.RewardedLoadHandler;
 import app.media.CodecDispatcher;
 import intrinsics.Checks;
+import config.AppGlobals;
 
 /**
  * Loads rewarded ads per unit key. loadAd only adds keys to loadingKeys; the caching callback
@@ -73,7 +74,7 @@ public final class RewardAdLoader {
     if (network == AdNetwork.ADMOB) {
       String str = config.unitId;
       Checks.checkNamedNotNull(str, "unit");
-      DebugConfig debugConfig = androidx.work.b0_2.h;
+      DebugConfig debugConfig = AppGlobals.debugConfig;
       Checks.checkNotNull(debugConfig);
       // Google's test rewarded unit replaces the configured one when test ads are on
       String adId = debugConfig.useTestAds ? "ca-app-pub-3940256099942544/5224354917" : str;

@@ -22,6 +22,7 @@ import adconfig.DebugConfig;
 import adconfig.UnitConfig;
 import core.AdCallback;
 import kotlin.jvm.internal.Intrinsics;
+import config.AppGlobals;
 
 /**
  * Loads rewarded interstitials from AdMob only. pool and loadingKeys are keyed by unit key.
@@ -76,7 +77,7 @@ public final class RewardedLoader {
         AdmobRewardedUnit rewardedUnit = null;
         if (network == AdNetwork.ADMOB) {
             String unitId = unitConfig.unitId;
-            DebugConfig debugConfig = androidx.work.b0_2.h;
+            DebugConfig debugConfig = AppGlobals.debugConfig;
             Intrinsics.checkNotNull(debugConfig);
             if (debugConfig.testMode) {
                 // Google's sample rewarded interstitial unit for test builds

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import androidx.work.b0_2;
+import config.AppGlobals;
 
 import app.ads2.ConstantResultProvider;
 import app.checks.Checks;
@@ -32,7 +32,7 @@ public final class AnalyticsHub {
         Checks.checkParameterNotNull(eventName, "eventName");
         ((FirebaseReporter) this.firebaseReporter.getValue()).reportEvent(eventName, params,false);
         // The config must be set before any event is reported, or checkNotNull fails.
-        DebugConfig config = b0_2.h;
+        DebugConfig config = AppGlobals.debugConfig;
         Checks.checkNotNull(config);
         String appMetricaKey = config.appMetricaKey;
         // A null or empty key counts as absent.

@@ -104,7 +104,7 @@ class ImageResultFragment : SwapResultBase() {
             // From Android 13 the lookup goes through the helper, older releases use the
             // deprecated untyped getSerializable with a safe cast.
             val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.applovin.adview.a_2.u(bundle)
+                bundle.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 bundle.getSerializable("EDIT_MODE_KEY") as? EditMode

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
-import androidx.work.b0_2
+import config.AppGlobals
 import app.card.CardDrawable
 import app.card.CardMath
 import app.codec.CodecAdapter
@@ -178,7 +178,7 @@ open class MediaHelper :
         }
 
         // Cleaning runs outside the lock and is skipped when no cleaner is set.
-        val cleaner = b0_2.c
+        val cleaner = AppGlobals.videoCacheCleaner
         if (cleaner != null) {
             (cleaner as VideoCacheCleaner).clear()
         }

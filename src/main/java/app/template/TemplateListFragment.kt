@@ -1,5 +1,6 @@
 package app.template
 
+import java.io.Serializable
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -60,7 +61,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
         // API 33+ reads the list through the typed getter
         val serializable = if (args != null) {
             if (Build.VERSION.SDK_INT >= 33) {
-                com.applovin.adview.a_2.z(args)
+                args.getSerializable("TEMPLATES_KEY", Serializable::class.java)
             } else {
                 args.getSerializable("TEMPLATES_KEY")
             }

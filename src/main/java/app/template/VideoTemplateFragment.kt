@@ -76,12 +76,11 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
     @Suppress("DEPRECATION")
     override fun onPreCreate() {
         val args = arguments
-        // Template is null when there are no arguments. Below API 33, a stored value that is not a
-        // VideoItem also gives null. On API 33 and above the cast uses as, so a value of another
-        // type throws.
+        // Template is null when there are no arguments, or when the stored value is not a
+        // VideoItem.
         video = if (args != null) {
             if (Build.VERSION.SDK_INT >= 33) {
-                com.applovin.adview.a_2.B(args) as VideoItem?
+                args.getSerializable("TEMPLATE_KEY", VideoItem::class.java)
             } else {
                 // The key comes from encodedChars 91 until 103, which is 12 chars XORed with 3746.
                 args.getSerializable(unmask(decodeRange(91, 103, 3746)).intern()) as? VideoItem

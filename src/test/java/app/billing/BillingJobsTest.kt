@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.b0_2
+import config.AppGlobals
 import app.settings2.AppSettings
 import app.media2.ImageTask
 import com.evvemex.ai.swap.magic.photo.edit.R
@@ -146,7 +146,7 @@ class BillingJobsTest {
     @Test
     fun apiTokenComesFromAnAnonymousUserWhoIsKept() {
         val token = await { fetchToken() } as String
-        assertEquals(token, b0_2.i_4)
+        assertEquals(token, AppGlobals.apiToken)
         val claims = claims(token)
         assertEquals("anonymous", claims.getString("provider_id"))
         val again = await { fetchToken() } as String

@@ -117,7 +117,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
     override fun onPreCreate() {
         editMode = arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT >= 33) {
-                com.applovin.adview.a_2.u(bundle) as EditMode?
+                bundle.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 // The safe cast turns a value of the wrong type into null, so the default applies
                 // instead of a ClassCastException.
@@ -126,7 +126,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
         } ?: EditMode.TEMPLATE
         targetMode = arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT >= 33) {
-                com.applovin.adview.a_2.C(bundle) as TargetMode?
+                bundle.getSerializable("TARGET_MODE_KEY", TargetMode::class.java)
             } else {
                 bundle.getSerializable("TARGET_MODE_KEY") as? TargetMode
             }

@@ -119,7 +119,7 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
             // API 33 and later take a separate path; the untyped getSerializable(String) below is
             // deprecated from that level.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                com.applovin.adview.a_2.u(bundle)
+                bundle.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 bundle.getSerializable("EDIT_MODE_KEY") as? EditMode
             }

@@ -160,7 +160,7 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         val targetBundle = arguments
         targetMode = if (targetBundle != null) {
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                com.applovin.adview.a_2.C(targetBundle)
+                targetBundle.getSerializable("TARGET_MODE_KEY", FaceDetectMode::class.java)
             } else {
                 targetBundle.getSerializable("TARGET_MODE_KEY") as? FaceDetectMode
             }
@@ -171,7 +171,7 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         val editBundle = arguments
         editMode = if (editBundle != null) {
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                com.applovin.adview.a_2.u(editBundle)
+                editBundle.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 editBundle.getSerializable("EDIT_MODE_KEY") as? EditMode
             }

@@ -1,4 +1,4 @@
-package androidx.work;
+package config;
 
 import adconfig.DebugConfig;
 
@@ -6,12 +6,12 @@ import adconfig.DebugConfig;
  * Holds the build's DebugConfig (release values: no test ads, no test mode, no AppMetrica key) and the API token
  * (the Firebase ID token, "" until sign-in).
  */
-public final class b0_2 {
-    public static DebugConfig h = new DebugConfig();
-    public static String i_4 = "";
+public final class AppGlobals {
+    public static DebugConfig debugConfig = new DebugConfig();
+    public static String apiToken = "";
     /** The video cache cleaner, when one is set (MediaHelper's clear-cache runs it). */
-    public static Object c;
+    public static Object videoCacheCleaner;
 
-    private b0_2() {
+    private AppGlobals() {
     }
 }
