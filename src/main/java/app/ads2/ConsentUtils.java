@@ -8,13 +8,14 @@ import java.util.Collection;
 
 import collections.ArrayUtils;
 import text.StringUtils;
+import android.preference.PreferenceManager;
 
 public final class ConsentUtils {
 
   // Reads the IAB TCF strings: purposes 1, 3 and 4 need consent, vendor 755 needs consent,
   // and purposes 2, 7, 9 and 10 need consent or legitimate interest.
   public static boolean isConsentGiven(Activity activity) {
-    SharedPreferences sharedPreferences = com.bumptech.glide.d_2.z(activity);
+    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
 
     // Missing strings become empty, so every position reads as not consented and the result is
     // false.
@@ -84,7 +85,7 @@ public final class ConsentUtils {
    * Counts every non-'0' character, so "11010" gives 3. A missing key reads as "0" and gives 0.
    */
   public static int countPurposeConsents(Context context) {
-    String purposeConsents = com.bumptech.glide.d_2.z(context).getString("IABTCF_PurposeConsents", "0");
+    String purposeConsents = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_PurposeConsents", "0");
 
     if (purposeConsents != null) {
       String e2 = StringUtils.replace(purposeConsents, "0", "");
@@ -94,7 +95,7 @@ public final class ConsentUtils {
   }
 
   public static int countVendorConsents(Context context) {
-    String vendorConsents = com.bumptech.glide.d_2.z(context).getString("IABTCF_VendorConsents", "0");
+    String vendorConsents = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_VendorConsents", "0");
 
     if (vendorConsents != null) {
       String el2 = StringUtils.replace(vendorConsents, "0", "");
@@ -113,6 +114,6 @@ public final class ConsentUtils {
 
   public static void markConsentMessageShown(Activity context) {
     // apply() writes to disk in the background, but the value is readable in memory at once.
-    com.bumptech.glide.d_2.z(context).edit().putBoolean("is_show_consent_msg_before", true).apply();
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_show_consent_msg_before", true).apply();
   }
 }

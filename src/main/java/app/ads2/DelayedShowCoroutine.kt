@@ -30,7 +30,7 @@ suspend fun DelayedShowCoroutine(
     // Check if delay is enabled and a positive delay time is provided
     if (isDelayEnabled && delayMillis > 0) {
         // Activate the loading screen
-        com.bumptech.glide.d_2.a0(activity)
+        AdLoadingScreen.show(activity)
         // Pause the coroutine for the specified delay time
         delay(delayMillis)
         // Log the loading screen display

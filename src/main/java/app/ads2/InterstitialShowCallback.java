@@ -36,7 +36,7 @@ public final class InterstitialShowCallback implements InterstitialListener {
         manager.lastShowTime = currentTimeMillis;
         manager.pending = false;
         // Runs on dismiss, failure and load alike, each time after pending has been updated.
-        com.bumptech.glide.d_2.p(activity);
+        AdLoadingScreen.hide(activity);
         // When showAd is set, onComplete is not run here; only the event is posted.
         if (showAd) {
             EventBus.getDefault().post(new OnInterstitialAdDismiss());
@@ -53,7 +53,7 @@ public final class InterstitialShowCallback implements InterstitialListener {
         InterstitialAds manager = this.interstitialManager;
         manager.pending = false;
         Activity activity = this.activity;
-        com.bumptech.glide.d_2.p(activity);
+        AdLoadingScreen.hide(activity);
         // The same showAd flag and onComplete are passed on, so the caller's completion is still
         // delivered through the backup path.
         manager.showBackup(activity, showAd, onComplete);
@@ -71,6 +71,6 @@ public final class InterstitialShowCallback implements InterstitialListener {
         if (reloadAfter) {
             manager.load(activity, placementKey, null);
         }
-        com.bumptech.glide.d_2.p(activity);
+        AdLoadingScreen.hide(activity);
     }
 }

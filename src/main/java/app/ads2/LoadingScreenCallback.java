@@ -37,7 +37,7 @@ public final class LoadingScreenCallback implements InterstitialListener {
     public void onAdDismissed(AdNetwork ad) {
         interstitialManager.lastShowTime = System.currentTimeMillis();
         interstitialManager.pending = false;
-        com.bumptech.glide.d_2.p(activity);
+        AdLoadingScreen.hide(activity);
         if (backupLaunched) {
             EventBus.getDefault().post(new OnInterstitialAdDismiss());
         } else if (onFinished != null) {
@@ -48,7 +48,7 @@ public final class LoadingScreenCallback implements InterstitialListener {
     @Override
     public void onAdFailed(String error) {
         interstitialManager.pending = false;
-        com.bumptech.glide.d_2.p(activity);
+        AdLoadingScreen.hide(activity);
         interstitialManager.showBackup(activity, backupLaunched, onFinished);
     }
 
@@ -59,6 +59,6 @@ public final class LoadingScreenCallback implements InterstitialListener {
         if (reloadAfter) {
             interstitialManager.load(activity, placementKey, null);
         }
-        com.bumptech.glide.d_2.p(activity);
+        AdLoadingScreen.hide(activity);
     }
 }

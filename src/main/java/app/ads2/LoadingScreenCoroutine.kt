@@ -22,7 +22,7 @@ suspend fun LoadingScreenCoroutine(
     // The wait only happens with the flag set and a positive delay; zero or negative delays show
     // the ad at once.
     if (isDelayEnabled && delayMillis > 0) {
-        com.bumptech.glide.d_2.a0(activity)
+        AdLoadingScreen.show(activity)
         delay(delayMillis)
         Log.d("TAG::", "loading screen: ")
     }

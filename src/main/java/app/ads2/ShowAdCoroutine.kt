@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
             if (!CodecDispatcher.getInstance2(activity).isEnabled()) {
                 // When the availability check fails, the runnable still runs, so the caller
                 // continues without an ad.
-                com.bumptech.glide.d_2.p(activity)
+                AdLoadingScreen.hide(activity)
                 runnable?.run()
                 return
             }
@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
             if (isDelayEnabled && delayMillis > 0) {
                 // The delay comes before the pool lookup, so a missing ad still costs the full
                 // wait before the backup path.
-                com.bumptech.glide.d_2.a0(activity)
+                AdLoadingScreen.show(activity)
                 delay(delayMillis)
             }
         
@@ -77,6 +77,6 @@ import kotlinx.coroutines.delay
                 // Only a key absent from the pool reaches showBackup, which is handed the runnable
                 // instead of it running here.
                 instance.showBackup(activity, isDelayEnabled, runnable)
-                com.bumptech.glide.d_2.p(activity)
+                AdLoadingScreen.hide(activity)
             }
         }

@@ -48,6 +48,7 @@ import kotlin.Pair;
 import app.ui.BaseFragment;
 import app.ui.binding.CameraScreenBinding;
 import databinding.FragmentHomeBinding;
+import androidx.core.os.BundleKt;
 
 /**
  * The mode picks both the action and the expected runtime types of target and payload. A
@@ -218,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						com.facebook.applinks.b_2.R(galleryFragment, AnalyticsEvent.GALLERY_TARGET_SELECTED, null);
 					}
 					// If the item is not a gallery image, the URI sent is null.
-					BaseFragment.navigateTo(galleryFragment, R.id.faceDetectFragment, com.bumptech.glide.d_2.g(new Pair("IMAGE_URI_KEY", galleryImageItem == null ? null : galleryImageItem.imageUri), new Pair("TARGET_MODE_KEY", galleryFragment.targetMode), new Pair("EDIT_MODE_KEY", galleryFragment.editMode)), 12);
+					BaseFragment.navigateTo(galleryFragment, R.id.faceDetectFragment, BundleKt.bundleOf(new Pair("IMAGE_URI_KEY", galleryImageItem == null ? null : galleryImageItem.imageUri), new Pair("TARGET_MODE_KEY", galleryFragment.targetMode), new Pair("EDIT_MODE_KEY", galleryFragment.editMode)), 12);
 				}
 				return;
 			}

@@ -14,6 +14,7 @@ import app.runtime.Checks;
 import app.settings2.AppSettings;
 import kotlin.Pair;
 import app.ui.BaseFragment;
+import androidx.core.os.BundleKt;
 
 /**
  * mode 0 goes back, mode 1 opens the gallery showing photos, and any other value shows the tips
@@ -39,7 +40,7 @@ public final class CameraClickListener implements View.OnClickListener {
 			case 1:
 				int i2 = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(this.fragment, "this$0");
-				BaseFragment.navigateTo(this.fragment, R.id.galleryFragment, com.bumptech.glide.d_2.g(new Pair("SHOW_PHOTO_KEY", Boolean.TRUE), new Pair("EDIT_MODE_KEY", this.fragment.editMode)), 12);
+				BaseFragment.navigateTo(this.fragment, R.id.galleryFragment, BundleKt.bundleOf(new Pair("SHOW_PHOTO_KEY", Boolean.TRUE), new Pair("EDIT_MODE_KEY", this.fragment.editMode)), 12);
 				return;
 			default:
 				int i3 = CameraFragment.INITIAL_STATE;

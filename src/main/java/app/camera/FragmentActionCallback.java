@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import hd.ButtonType;
 import callback.ResultCallback;
 import androidx.constraintlayout.widget.ConstraintSet;
-import app.ulong.Pair2;
+import kotlin.Pair;
 import app.ui.binding.CompareBinding;
 import app.ui.binding.EditBinding;
 import app.ui.binding.FragmentSwapResultBinding;
@@ -39,6 +39,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.Trendin
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
+import androidx.core.os.BundleKt;
 
 /**
  * Dispatches one result callback by kind: 0 CameraFragment, 1 EditFragment, 2 SwapResultFragment,
@@ -140,7 +141,7 @@ public final class FragmentActionCallback implements ResultCallback {
                 cameraFragment.dismissDialog();
                 // String.valueOf never yields null here; a null data value is passed on as the
                 // text "null".
-                BaseFragment.navigateTo(cameraFragment, R.id.faceDetectFragment, com.bumptech.glide.d_2.g(new Pair2[]{new Pair2("IMAGE_URI_KEY", String.valueOf(this.payload.payload)), new Pair2("EDIT_MODE_KEY", cameraFragment.editMode)}), 12);
+                BaseFragment.navigateTo(cameraFragment, R.id.faceDetectFragment, BundleKt.bundleOf(new Pair("IMAGE_URI_KEY", String.valueOf(this.payload.payload)), new Pair("EDIT_MODE_KEY", cameraFragment.editMode)), 12);
                 break;
             case 1:
                 EditFragment editFragment = (EditFragment) this.host;

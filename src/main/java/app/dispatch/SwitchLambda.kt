@@ -73,6 +73,8 @@ import widget.WidgetAction
 import widget.WidgetView
 import wrappers.StoreRefWrapper
 import java.io.File
+import androidx.core.os.bundleOf
+import kotlin.reflect.full.memberProperties
 
 /**
  * One lambda dispatching on _switchingId; _switchArg0 must be the type its branch casts to,
@@ -90,7 +92,7 @@ class SwitchLambda(
         val s = _switchArg0
         return when (_switchingId) {
             // Members sharing a name collapse; the last one with that name wins.
-            7 -> com.bumptech.glide.d_2.A((s as ReflectedType).kotlinClass)
+            7 -> (s as ReflectedType).kotlinClass.memberProperties
                 .associateBy { (it as NamedMember).name }
             27 -> {
                 val ps = (s as RetentionAnnotation).firstArgument
@@ -162,7 +164,7 @@ class SwitchLambda(
                 BaseFragment.navigateTo(
                     me,
                     R.id.galleryFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "SHOW_PHOTO_KEY" to true,
                         "TARGET_MODE_KEY" to TargetMode.UPLOAD_IMAGE,
                     ),

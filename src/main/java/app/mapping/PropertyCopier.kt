@@ -8,6 +8,8 @@ import xn.d_2
 import xn.k_2
 import xn.s_2
 import xn.v_2
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.full.primaryConstructor
 
 internal class PropertyCopier(
     val srcClass: d_2,
@@ -59,8 +61,8 @@ internal class PropertyCopier(
 
     // Builds the destination through its primary constructor with every argument null, then copies the properties.
     override fun invoke(src: Any): Any? {
-        // Throws NullPointerException when F yields null for destClass.
-        val constructor = com.bumptech.glide.d_2.F(this.destClass)!!
+        // Throws NullPointerException when destClass has no primary constructor.
+        val constructor = this.destClass.primaryConstructor!!
         val args = ArrayList<Any?>()
         for (parameter in constructor.parameters) {
             // One null per parameter, so the call fails unless every constructor parameter accepts
@@ -69,7 +71,7 @@ internal class PropertyCopier(
         }
         return constructor.call(*args.toTypedArray())
             .also {
-                for (prop in com.bumptech.glide.d_2.A(this.destClass).filterIsInstance<k_2<*, *>>()) {
+                for (prop in this.destClass.memberProperties.filterIsInstance<k_2<*, *>>()) {
                     val converted = this.readProperty(src, prop)
                     // A null result leaves whatever the constructor set in place instead of
                     // overwriting it.
@@ -87,7 +89,7 @@ internal class PropertyCopier(
         src: Any,
         dest: Any,
     ): Any {
-        val properties = com.bumptech.glide.d_2.A(this.destClass).filterIsInstance<k_2<*, *>>()
+        val properties = this.destClass.memberProperties.filterIsInstance<k_2<*, *>>()
         for (prop in properties) {
             val converted = this.readProperty(src, prop)
             if (converted != null) {

@@ -55,6 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.core.os.BundleKt;
 
 /**
  * action picks the case, and owner must be the type that case casts to, or the click throws
@@ -196,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Pair[] removeWatermarkArgs = new Pair[1];
                 // The source is passed as one pair under FROM_POSITION_KEY.
                 removeWatermarkArgs[0] = new Pair<>("FROM_POSITION_KEY", IconPosition.REMOVE_WTM);
-                BaseFragment.navigateTo(imageResultFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(removeWatermarkArgs), 12);
+                BaseFragment.navigateTo(imageResultFragment, R.id.iapFragment, BundleKt.bundleOf(removeWatermarkArgs), 12);
                 return;
             case 9:
                 VideoResultFragment videoResultFragment = (VideoResultFragment) target;
@@ -297,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseFragment.navigateAndRefresh(onboardingFragment, R.id.homeFragment, null, null, 62);
                 if (!AppSettings.isLoaded && RemoteConfig.showIapAfterOnboarding) {
                     IconPosition iapSource = AppSettings.isReady ? IconPosition.FTUS : IconPosition.AS;
-                    BaseFragment.navigateTo(onboardingFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(new Pair<>("FROM_POSITION_KEY", iapSource)), 12);
+                    BaseFragment.navigateTo(onboardingFragment, R.id.iapFragment, BundleKt.bundleOf(new Pair<>("FROM_POSITION_KEY", iapSource)), 12);
                     return;
                 }
                 return;

@@ -25,6 +25,7 @@ import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
+import androidx.core.os.bundleOf
 
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<Any?>(0), Function0<Any?> {
@@ -167,14 +168,14 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                     // and path keys. Video results carry only the result URL and no origin.
                     val bundle = if (result.isImage) {
                         if (fragment.editMode == EditMode.TEMPLATE) {
-                            com.bumptech.glide.d_2.g(
+                            bundleOf(
                                 "IS_IMAGE_KEY" to true,
                                 "ORIGIN_URL_KEY" to result.originImage,
                                 "RESULT_URL_KEY" to result.resultImage,
                                 "EDIT_MODE_KEY" to fragment.editMode
                             )
                         } else {
-                            com.bumptech.glide.d_2.g(
+                            bundleOf(
                                 "IS_IMAGE_KEY" to true,
                                 "ORIGIN_URI_KEY" to result.originImage,
                                 "RESULT_PATH_KEY" to result.resultImage,
@@ -182,7 +183,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                             )
                         }
                     } else {
-                        com.bumptech.glide.d_2.g(
+                        bundleOf(
                             "IS_IMAGE_KEY" to false,
                             "RESULT_URL_KEY" to result.resultImage,
                             "EDIT_MODE_KEY" to fragment.editMode
@@ -197,7 +198,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 BaseFragment.navigateAndRefresh(
                     fragment, R.id.imageSavedFragment,
                     R.id.swapResultFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "IMAGE_URI_KEY" to imageUri,
                         "EDIT_MODE_KEY" to fragment.viewModel.mode
                     ), 48
@@ -207,7 +208,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             5 -> {
                 val fragment = first as TrendingFragment
                 val section = second as TrendingSection?
-                BaseFragment.navigateTo(fragment, R.id.trendingSeeAllFragment, com.bumptech.glide.d_2.g("ITEMS_KEY" to section), 8)
+                BaseFragment.navigateTo(fragment, R.id.trendingSeeAllFragment, bundleOf("ITEMS_KEY" to section), 8)
             }
             6 -> {
                 val fragment = first as TrendingSeeAllFragment
@@ -215,7 +216,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 val item = second as ImageItem?
                 BaseFragment.navigateTo(
                     fragment, R.id.editFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "TEMPLATES_KEY" to templates,
                         "SELECTED_TEMPLATE_ID_KEY" to item?.id
                     ), 8
@@ -227,7 +228,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 val item = second as VideoItem?
                 BaseFragment.navigateTo(
                     fragment, R.id.editFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "TEMPLATES_KEY" to templates,
                         "SELECTED_TEMPLATE_ID_KEY" to item?.id
                     ), 8

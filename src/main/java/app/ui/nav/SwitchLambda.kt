@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Ref
 import java.io.ByteArrayInputStream
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
+import androidx.core.os.bundleOf
 
 /**
  * Several no-argument lambdas merged into one class; [kind] selects which body runs.
@@ -94,7 +95,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 )
                 // Both keys are always put in; a null holder or item stores a null value under its
                 // key.
-                BaseFragment.navigateTo(fragment22, R.id.editFragment, com.bumptech.glide.d_2.g(
+                BaseFragment.navigateTo(fragment22, R.id.editFragment, bundleOf(
                     pair,
                     pair2
                 ), 12)
@@ -103,7 +104,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             4 -> {
                 BaseFragment.navigateTo(
                     first as TrendingFragment, R.id.editFragment,
-                    com.bumptech.glide.d_2.g(Pair(
+                    bundleOf(Pair(
                         "TEMPLATES_KEY",
                         (second as TemplatesHolder?)?.templates
                     ), Pair("SELECTED_TEMPLATE_ID_KEY", (third as VideoItem?)?.id)), 12

@@ -14,7 +14,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.d_2
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
@@ -46,6 +45,7 @@ import upload.EditStateHolder
 import app.prerequisite.ViewFinder
 import java.io.Serializable
 import kotlin.math.max
+import androidx.core.os.bundleOf
 
 class EditFragment : BaseFragment<EditBinding>() {
 
@@ -185,7 +185,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         } else {
             // The uploaded-image child reads the origin URI that onPreCreate copied from
             // CROP_RESULT_KEY.
-            uploadedFragment.arguments = d_2.g(
+            uploadedFragment.arguments = bundleOf(
                 "UPLOADED_IMAGE_KEY" to viewModel.originImageUri,
             )
             childFragmentManager
@@ -282,7 +282,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         }
         BaseFragment.navigateTo(
             this, R.id.iapFragment,
-            d_2.g(
+            bundleOf(
                 "FROM_POSITION_KEY" to AnalyticsSource.MAGIC_SWAP
             ), 12
         )

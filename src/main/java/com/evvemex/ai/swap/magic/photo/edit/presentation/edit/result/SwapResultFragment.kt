@@ -15,7 +15,6 @@ import binding.ScreenBinding
 import buttons.ButtonType
 import callbacks.SharedCallback
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.d_2
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
@@ -41,6 +40,7 @@ import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import app.prerequisite.ViewFinder
 import java.io.File
+import androidx.core.os.bundleOf
 
 class SwapResultFragment : BaseFragment<ViewBinding>() {
 
@@ -99,7 +99,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
             // unsaved flag.
             if (viewModel.autoSave) {
                 fragment = ImageResultFragment()
-                fragment.arguments = d_2.g(
+                fragment.arguments = bundleOf(
                     "ORIGIN_URI_KEY" to viewModel.imageUrl,
                     "ORIGIN_IMAGE_KEY" to viewModel.faceId,
                     "ORIGIN_PATH_KEY" to viewModel.templateId,
@@ -110,7 +110,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
                 )
             } else {
                 fragment = VideoResultFragment()
-                fragment.arguments = d_2.g(
+                fragment.arguments = bundleOf(
                     "RESULT_URL_KEY" to viewModel.resultPath,
                     IS_UNSAVED_KEY to unsaved,
                 )
