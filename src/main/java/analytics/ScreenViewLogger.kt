@@ -1,9 +1,9 @@
 package analytics
 
 import android.content.Context
-import com.facebook.applinks.b_2
+import app.ui.ScreenHelpers
 
 /** Logs that a screen was shown, with the screen's name. */
 fun Context.logEventViewScr(screenName: String) {
-    b_2.R(this, "screen_view", mapOf("screen_name" to screenName))
+    ScreenHelpers.logEvent(this, "screen_view", mapOf("screen_name" to screenName))
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.evvemex.ai.swap.magic.photo.edit.presentation.iap.IapFragment;
 
-import com.facebook.applinks.b_2;
 
 import java.util.Map;
 
@@ -22,6 +21,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
 
 import tracking.EventBundle;
+import app.ui.ScreenHelpers;
 
 /**
  * One click listener for four paywall buttons, chosen by type: 0 closes, 1 buys the selected plan,
@@ -75,14 +75,14 @@ public final class IapClickListener implements View.OnClickListener {
                 AnalyticsParam plan = AnalyticsParam.PLAN;
                 pairArr[3] = new Pair2(plan, planId);
                 Map<AnalyticsParam, Object> params = MapUtils.toMap(pairArr);
-                b_2.R(iapFragment, g, params);
+                ScreenHelpers.logEvent(iapFragment, g, params);
                 EventBundle b = g.variant(iapFragment.fromPosition, iapFragment.baseline);
                 Pair2[] pairArr2 = new Pair2[2];
                 AnalyticsParam isRestore = AnalyticsParam.IS_RESTORE;
                 pairArr2[0] = new Pair2(isRestore, false);
                 pairArr2[1] = new Pair2(plan, planId);
                 Map<AnalyticsParam, Object> b2 = MapUtils.toMap(pairArr2);
-                b_2.R(iapFragment, b, b2);
+                ScreenHelpers.logEvent(iapFragment, b, b2);
                 IapViewModel listenVM = iapFragment.getViewModel();
                 // requireActivity throws when the fragment is detached. The events above are
                 // already sent by then, but no purchase is launched.
@@ -110,7 +110,7 @@ public final class IapClickListener implements View.OnClickListener {
                     AnalyticsParam plan2 = AnalyticsParam.PLAN;
                     pairArr3[3] = new Pair2(plan2, "yearly_1_no_trial");
                     Map<AnalyticsParam, Object> params2 = MapUtils.toMap(pairArr3);
-                    b_2.R(iapFragment, g2, params2);
+                    ScreenHelpers.logEvent(iapFragment, g2, params2);
                     // The view model flag and the on-screen selection are set together, keeping
                     // them in step.
                     iapFragment.getViewModel().yearlySelected = true;
@@ -136,7 +136,7 @@ public final class IapClickListener implements View.OnClickListener {
                     AnalyticsParam plan3 = AnalyticsParam.PLAN;
                     pairArr4[3] = new Pair2(plan3, "weekly_1_no_trial");
                     Map<AnalyticsParam, Object> params3 = MapUtils.toMap(pairArr4);
-                    b_2.R(iapFragment, g3, params3);
+                    ScreenHelpers.logEvent(iapFragment, g3, params3);
                     iapFragment.getViewModel().yearlySelected = false;
                     iapFragment.updatePlanSelection(false);
                     return;

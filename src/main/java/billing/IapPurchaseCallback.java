@@ -39,8 +39,8 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
 
 import tracking.EventBundle;
+import app.ui.ScreenHelpers;
 
-import com.facebook.applinks.b_2;
 
 /**
  * Handles one paywall request state. Step 0 shows loaded prices, 1 a purchase, and any other value
@@ -87,7 +87,7 @@ public final class IapPurchaseCallback implements ResultCallback {
                 AnalyticsParam result = AnalyticsParam.RESULT;
                 pairArr[0] = new Pair2(result, "fail");
                 Map<AnalyticsParam, Object> params = MapUtils.toMap(pairArr);
-                b_2.R(iapFragment, g, params);
+                ScreenHelpers.logEvent(iapFragment, g, params);
                 int i4 = IapFragment.DEFAULT_INT;
                 iapFragment.dismissDialog();
                 iapFragment.showToast(errorHolder.getMessage());
@@ -202,14 +202,14 @@ public final class IapPurchaseCallback implements ResultCallback {
                 AnalyticsParam message = AnalyticsParam.MESSAGE;
                 pairArr[5] = new Pair2(message, purchaseMessage);
                 Map<AnalyticsParam, Object> params = MapUtils.toMap(pairArr);
-                b_2.R(fragment, g, params);
+                ScreenHelpers.logEvent(fragment, g, params);
                 EventBundle b = AnalyticsEvent.purchaseConversion.variant(fragment.fromPosition, fragment.baseline);
                 Pair2[] pairArr2 = new Pair2[2];
                 AnalyticsParam isRestore = AnalyticsParam.IS_RESTORE;
                 pairArr2[0] = new Pair2(isRestore, false);
                 pairArr2[1] = new Pair2(plan, name);
                 Map<AnalyticsParam, Object> b2 = MapUtils.toMap(pairArr2);
-                b_2.R(fragment, b, b2);
+                ScreenHelpers.logEvent(fragment, b, b2);
                 // Entitlement is applied before navigating, so the home screen already sees the
                 // flag and the interval setting.
                 AppSettings.isLoaded = true;
@@ -237,7 +237,7 @@ public final class IapPurchaseCallback implements ResultCallback {
                     AnalyticsParam result = AnalyticsParam.RESULT;
                     pairArr3[0] = new Pair2(result, "success");
                     Map<AnalyticsParam, Object> params2 = MapUtils.toMap(pairArr3);
-                    b_2.R(fragment, g2, params2);
+                    ScreenHelpers.logEvent(fragment, g2, params2);
                     fragment.showToast(FlowHelper.getString(R.string.iap_restore_successfully));
                     AppSettings.isLoaded = true;
                     ConfigStore configStore2 = Providers.analytics.config;
@@ -258,7 +258,7 @@ public final class IapPurchaseCallback implements ResultCallback {
                 AnalyticsParam result2 = AnalyticsParam.RESULT;
                 pairArr4[0] = new Pair2(result2, "fail");
                 Map<AnalyticsParam, Object> params3 = MapUtils.toMap(pairArr4);
-                b_2.R(fragment, g3, params3);
+                ScreenHelpers.logEvent(fragment, g3, params3);
                 fragment.showToast(FlowHelper.getString(R.string.iap_restore_error));
                 return;
         }

@@ -6,10 +6,10 @@ package com.facebook.appevents;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.applinks.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.ui.ScreenHelpers;
 
 public final class m_2 {
     public static void j0(Fragment fragment, Function0<Unit> block) {
@@ -19,6 +19,6 @@ public final class m_2 {
     }
 
     public static void v0(Fragment fragment, String eventName) {
-        b_2.R(fragment, eventName, null);
+        ScreenHelpers.logEvent(fragment, eventName, null);
     }
 }

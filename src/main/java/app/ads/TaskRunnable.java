@@ -8,6 +8,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import common.SerialQueue;
+import android.util.Log;
 
 /**
  * Type picks the behaviour. 0 posts the task with a delay, 1 runs it and logs failures, 2 runs it
@@ -39,7 +40,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     task.run();
                 } catch (Exception e) {
-                    com.facebook.applinks.b_2.u("Executor", "Background execution failure.", e);
+                    Log.e("Executor", "Background execution failure.", e);
                 }
                 break;
             case 2:

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import java.util.HashMap;
 
-import com.facebook.applinks.b_2;
 import consent.FormError;
 import adapi.ConsentForm;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import app.ui.ScreenHelpers;
 
 /**
  * Every final consent outcome runs onDone. onFormShowing only logs and never runs it, so the flow
@@ -25,7 +25,7 @@ public final class ConsentFlowCallback implements ConsentForm {
 
     @Override
     public final void onNoConsent() {
-        b_2.R(activity, "consent_all_failed", null);
+        ScreenHelpers.logEvent(activity, "consent_all_failed", null);
         onDone.run();
     }
 
@@ -39,7 +39,7 @@ public final class ConsentFlowCallback implements ConsentForm {
         String vendors = String.valueOf(vendorCount);
         pairs[1] = new Pair("vendors_amout", vendors);
         HashMap params = MapsKt.hashMapOf(pairs);
-        b_2.R(activity, "consent_some_options", params);
+        ScreenHelpers.logEvent(activity, "consent_some_options", params);
         onDone.run();
     }
 
@@ -48,7 +48,7 @@ public final class ConsentFlowCallback implements ConsentForm {
         // A success is logged only when ads should not be loaded. The true case finishes without
         // an event.
         if (!shouldLoadAds) {
-            b_2.R(activity, "consent_all_success", null);
+            ScreenHelpers.logEvent(activity, "consent_all_success", null);
         }
         onDone.run();
     }
@@ -66,6 +66,6 @@ public final class ConsentFlowCallback implements ConsentForm {
 
     @Override
     public final void onFormShowing() {
-        b_2.R(activity, "cmp_message_show", null);
+        ScreenHelpers.logEvent(activity, "cmp_message_show", null);
     }
 }

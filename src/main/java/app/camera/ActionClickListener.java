@@ -49,6 +49,7 @@ import app.ui.BaseFragment;
 import app.ui.binding.CameraScreenBinding;
 import databinding.FragmentHomeBinding;
 import androidx.core.os.BundleKt;
+import app.ui.ScreenHelpers;
 
 /**
  * The mode picks both the action and the expected runtime types of target and payload. A
@@ -106,9 +107,9 @@ public final class ActionClickListener implements View.OnClickListener {
 					int ordinal = editFragment.editMode.ordinal();
 					// Only ordinals 0 and 1 are logged, but the dialog opens for every edit mode.
 					if (ordinal == 0) {
-						com.facebook.applinks.b_2.R(editFragment, AnalyticsEvent.ADD_FACE_CLICK, null);
+						ScreenHelpers.logEvent(editFragment, AnalyticsEvent.ADD_FACE_CLICK, null);
 					} else if (ordinal == 1) {
-						com.facebook.applinks.b_2.R(editFragment, AnalyticsEvent.ADD_FACE_CLICK_SECONDARY, null);
+						ScreenHelpers.logEvent(editFragment, AnalyticsEvent.ADD_FACE_CLICK_SECONDARY, null);
 					}
 					AddFaceDialog addFaceDialog = new AddFaceDialog();
 					addFaceDialog.listener = new EditRequest(editFragment, addFaceDialog);
@@ -211,12 +212,12 @@ public final class ActionClickListener implements View.OnClickListener {
 					if (ordinal2 == 0) {
 						int ordinal3 = galleryFragment.editMode.ordinal();
 						if (ordinal3 == 0) {
-							com.facebook.applinks.b_2.R(galleryFragment, AnalyticsEvent.GALLERY_IMAGE_SELECTED, null);
+							ScreenHelpers.logEvent(galleryFragment, AnalyticsEvent.GALLERY_IMAGE_SELECTED, null);
 						} else if (ordinal3 == 1) {
-							com.facebook.applinks.b_2.R(galleryFragment, AnalyticsEvent.GALLERY_IMAGE_SELECTED_SECONDARY, null);
+							ScreenHelpers.logEvent(galleryFragment, AnalyticsEvent.GALLERY_IMAGE_SELECTED_SECONDARY, null);
 						}
 					} else if (ordinal2 == 1) {
-						com.facebook.applinks.b_2.R(galleryFragment, AnalyticsEvent.GALLERY_TARGET_SELECTED, null);
+						ScreenHelpers.logEvent(galleryFragment, AnalyticsEvent.GALLERY_TARGET_SELECTED, null);
 					}
 					// If the item is not a gallery image, the URI sent is null.
 					BaseFragment.navigateTo(galleryFragment, R.id.faceDetectFragment, BundleKt.bundleOf(new Pair("IMAGE_URI_KEY", galleryImageItem == null ? null : galleryImageItem.imageUri), new Pair("TARGET_MODE_KEY", galleryFragment.targetMode), new Pair("EDIT_MODE_KEY", galleryFragment.editMode)), 12);
@@ -285,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						TrendingSectionItem trendingSectionItem = (TrendingSectionItem) sectionObj;
 					}
 					TrendingFragment trendingFragment = TrendingRef.fragment;
-					com.facebook.applinks.b_2.R(trendingFragment, AnalyticsEvent.TRENDING_UPLOAD_CLICK, null);
+					ScreenHelpers.logEvent(trendingFragment, AnalyticsEvent.TRENDING_UPLOAD_CLICK, null);
 					HomeTabListener tabListener = trendingFragment.listener;
 					if (tabListener != null) {
 						HomeFragment homeFragment = tabListener.home;
@@ -316,8 +317,8 @@ public final class ActionClickListener implements View.OnClickListener {
 					TrendingFragment trendingFragment2 = trendingRef2.fragment;
 					// A non-category item logs a null name and still continues.
 					Object categoryName = trendingCategory == null ? null : trendingCategory.name;
-					com.facebook.applinks.b_2.R(trendingFragment2, AnalyticsEvent.TRENDING_CATEGORY_CLICK, MapsKt.hashMapOf(new Pair(AnalyticsParam.CATEGORY, categoryName)));
-					com.facebook.applinks.b_2.N(trendingFragment2, "full_category", new ActionLambda(5, trendingFragment2, trendingCategory));
+					ScreenHelpers.logEvent(trendingFragment2, AnalyticsEvent.TRENDING_CATEGORY_CLICK, MapsKt.hashMapOf(new Pair(AnalyticsParam.CATEGORY, categoryName)));
+					ScreenHelpers.showInterstitial(trendingFragment2, "full_category", new ActionLambda(5, trendingFragment2, trendingCategory));
 				}
 				return;
 			}

@@ -7,6 +7,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
 
 import app.dispatch.SwitchLambda;
 import functions.ConfirmAction;
+import app.ui.ScreenHelpers;
 
 /**
  * Kind 0 is built from a CameraFragment and kind 1 from a SwitchLambda. The owning tips dialog is
@@ -38,11 +39,11 @@ public final class CameraActionRunnable implements Action {
             case 0:
                 // The tips-shown event is logged only for edit mode ordinal 0.
                 if (((CameraFragment) obj).editMode.ordinal() == 0) {
-                    com.facebook.applinks.b_2.R(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_SHOWN, null);
+                    ScreenHelpers.logEvent(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_SHOWN, null);
                 }
                 break;
             default:
-                com.facebook.applinks.b_2.R(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_CONFIRMED, null);
+                ScreenHelpers.logEvent(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_CONFIRMED, null);
                 // Acceptance is saved before the action runs. The SwitchLambda target must be a
                 // ConfirmAction, or the cast throws.
                 AppSettings.instance.put(Boolean.TRUE, AppSettings.cameraTipsAccepted);

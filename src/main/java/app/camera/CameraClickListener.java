@@ -15,6 +15,7 @@ import app.settings2.AppSettings;
 import kotlin.Pair;
 import app.ui.BaseFragment;
 import androidx.core.os.BundleKt;
+import app.ui.ScreenHelpers;
 
 /**
  * mode 0 goes back, mode 1 opens the gallery showing photos, and any other value shows the tips
@@ -54,7 +55,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				if (this.fragment.editMode.ordinal() == 0) {
 					CameraFragment cameraFragment = this.fragment;
 					AnalyticsEvent analyticsEvent = AnalyticsEvent.CAMERA_TIPS_CLICK;
-					com.facebook.applinks.b_2.R(cameraFragment, analyticsEvent, MapsKt.hashMapOf(new Pair(AnalyticsParam.FIRST_TIME, bool)));
+					ScreenHelpers.logEvent(cameraFragment, analyticsEvent, MapsKt.hashMapOf(new Pair(AnalyticsParam.FIRST_TIME, bool)));
 				}
 				// Only the first showing flips the stored flag to false.
 				if (Checks.areEqual(bool, Boolean.TRUE)) {

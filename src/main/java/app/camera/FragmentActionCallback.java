@@ -40,6 +40,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
 import androidx.core.os.BundleKt;
+import app.ui.ScreenHelpers;
 
 /**
  * Dispatches one result callback by kind: 0 CameraFragment, 1 EditFragment, 2 SwapResultFragment,
@@ -168,10 +169,10 @@ public final class FragmentActionCallback implements ResultCallback {
                 int ordinal = swapResultFragment.getViewModel().mode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        com.facebook.applinks.b_2.R(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_SECONDARY, null);
+                        ScreenHelpers.logEvent(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_SECONDARY, null);
                     }
                 } else {
-                    com.facebook.applinks.b_2.R(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_PRIMARY, null);
+                    ScreenHelpers.logEvent(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_PRIMARY, null);
                 }
                 SaveToastStyler toastStyler = SaveToastStyler.INSTANCE;
                 Toast toast = new Toast(swapResultFragment.requireContext());
@@ -192,7 +193,7 @@ public final class FragmentActionCallback implements ResultCallback {
                         BaseFragment.refreshHost(swapResultFragment, R.id.swapResultFragment, 6);
                         break;
                     } else {
-                        com.facebook.applinks.b_2.N(swapResultFragment, "full_save", new ActionLambda(3, swapResultFragment, imagePathState));
+                        ScreenHelpers.showInterstitial(swapResultFragment, "full_save", new ActionLambda(3, swapResultFragment, imagePathState));
                         break;
                     }
                 }

@@ -75,6 +75,7 @@ import wrappers.StoreRefWrapper
 import java.io.File
 import androidx.core.os.bundleOf
 import kotlin.reflect.full.memberProperties
+import app.ui.ScreenHelpers
 
 /**
  * One lambda dispatching on _switchingId; _switchArg0 must be the type its branch casts to,
@@ -141,8 +142,8 @@ class SwitchLambda(
                 val me = _switchArg0 as SwapLoadingFragment
                 // Ordinals other than 0 and 1 log nothing, but the back stack is still popped.
                 when (me.editMode.ordinal) {
-                    0 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.SWAP_LOADING_PRIMARY, null)
-                    1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.SWAP_LOADING_SECONDARY, null)
+                    0 -> ScreenHelpers.logEvent(me, AnalyticsEvent.SWAP_LOADING_PRIMARY, null)
+                    1 -> ScreenHelpers.logEvent(me, AnalyticsEvent.SWAP_LOADING_SECONDARY, null)
                 }
                 BaseFragment.refreshHost(me, R.id.swapLoadingFragment, 6)
             }
@@ -152,10 +153,10 @@ class SwitchLambda(
                 // logs nothing.
                 when (me.targetMode.ordinal) {
                     0 -> when (me.editMode.ordinal) {
-                        0 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_PRIMARY, null)
-                        1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_SECONDARY, null)
+                        0 -> ScreenHelpers.logEvent(me, AnalyticsEvent.GALLERY_PRIMARY, null)
+                        1 -> ScreenHelpers.logEvent(me, AnalyticsEvent.GALLERY_SECONDARY, null)
                     }
-                    1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_ALTERNATE_TYPE, null)
+                    1 -> ScreenHelpers.logEvent(me, AnalyticsEvent.GALLERY_ALTERNATE_TYPE, null)
                 }
                 BaseFragment.refreshHost(me, R.id.galleryFragment, 6)
             }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.applinks.b_2;
 
 import java.util.Collections;
+import app.ui.ScreenHelpers;
 
 /**
  * Looks up the views a screen binds, and reports the ads shown on them.
@@ -23,6 +23,6 @@ public final class ViewFinder {
 
     // Reports that an ad of the given format ("open", "interstitial") was shown.
     public static void logImpression(Activity activity, String adFormat) {
-        b_2.R(activity, "ad_impression", Collections.singletonMap("ad_format", adFormat));
+        ScreenHelpers.logEvent(activity, "ad_impression", Collections.singletonMap("ad_format", adFormat));
     }
 }

@@ -3,6 +3,7 @@ package app.template
 import app.swap.actions.ActionLambda
 import app.trending.PlayerState
 import app.trending.VideoItem
+import app.ui.ScreenHelpers
 
 /**
  * Kind 0 toggles the matching item between playing and paused. Any other kind starts the matching
@@ -38,7 +39,7 @@ class PlayerStateUpdate(
                 item.state = PlayerState.LOADING
                 item.thumbUrl?.let { url ->
                     viewModel.player?.let {
-                        com.facebook.applinks.b_2.L(it, url)
+                        ScreenHelpers.playUrl(it, url)
                     }
                 }
                 viewModel.player?.R(true)

@@ -15,6 +15,7 @@ import app.swap.actions.ActionLambda;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import app.ui.ScreenHelpers;
 
 /**
  * Handles user interactions with trending media items (image or video)
@@ -72,8 +73,8 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 BaseFragment hostRef = host;
                 TrendingSeeAllFragment host = (TrendingSeeAllFragment) hostRef;
                 // bindVideo makes the same two calls, but passes 7 instead of 6 to ActionLambda.
-                com.facebook.applinks.b_2.S(host, host.section, image);
-                com.facebook.applinks.b_2.N(host, "full_edit", new ActionLambda(6, host, image));
+                ScreenHelpers.logTemplateClick(host, host.section, image);
+                ScreenHelpers.showInterstitial(host, "full_edit", new ActionLambda(6, host, image));
             }
         }
     }
@@ -104,8 +105,8 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
             default ->{
                 BaseFragment hostRef = host;
                 TrendingSeeAllFragment host = (TrendingSeeAllFragment) hostRef;
-                com.facebook.applinks.b_2.S(host, host.section, video);
-                com.facebook.applinks.b_2.N(host, "full_edit", new ActionLambda(7, host, video));
+                ScreenHelpers.logTemplateClick(host, host.section, video);
+                ScreenHelpers.showInterstitial(host, "full_edit", new ActionLambda(7, host, video));
             }
         }
     }

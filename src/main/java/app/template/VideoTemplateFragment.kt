@@ -18,6 +18,7 @@ import com.google.android.material.card.MaterialCardView
 import j2.i0_2
 import j2.r_2
 import androidx.viewbinding.ViewBindings
+import app.ui.ScreenHelpers
 
 /**
  * Shows one VideoItem taken from the arguments and plays it in its own player.
@@ -99,7 +100,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         player = r_2(requireContext()).a().apply {
             // The thumbnail URL is passed only when one is present.
             video?.thumbUrl?.let {
-                com.facebook.applinks.b_2.L(this, it)
+                ScreenHelpers.playUrl(this, it)
             }
             S(1)
             K()

@@ -15,6 +15,7 @@ import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.Collectio
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import app.home.HomeTabListener
 import viewutils.revealAdTag
+import app.ui.ScreenHelpers
 
 class TrendingFragment : BaseFragment<ViewBinding>() {
 
@@ -63,7 +64,7 @@ class TrendingFragment : BaseFragment<ViewBinding>() {
             trendingAdapter.value
         )
         val nativeAdTrending = (binding as FragmentTrendingBinding).nativeAdTrending
-        com.facebook.applinks.b_2.O(nativeAdTrending, "native_trending")
+        ScreenHelpers.loadNativeAd(nativeAdTrending, "native_trending")
     }
 
     override fun onViewReady() {

@@ -9,6 +9,7 @@ import app.ui.binding.TrendingCategoryBinding;
 import app.ui.nav.SwitchLambda;
 
 import ui.list.BaseViewHolder;
+import app.ui.ScreenHelpers;
 
 /**
  * A category row: its name, "see all" (ActionClickListener mode 10) and a horizontal row of its
@@ -66,7 +67,7 @@ public final class TrendingItemViewHolder extends BaseViewHolder implements Tren
     private void open(TrendingItem2 item, int kind) {
         TrendingRef ref = adapter.ref;
         if (ref != null && item != null) {
-            com.facebook.applinks.b_2.N(ref.fragment, "full_edit", new SwitchLambda(ref.fragment, category, item, kind));
+            ScreenHelpers.showInterstitial(ref.fragment, "full_edit", new SwitchLambda(ref.fragment, category, item, kind));
         }
     }
 }

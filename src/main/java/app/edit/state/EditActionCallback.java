@@ -6,7 +6,7 @@ import app.camera.CameraTipsDialog;
 import app.settings2.AppSettings;
 import kotlin.jvm.functions.Function0;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
-import com.facebook.applinks.b_2;
+import app.ui.ScreenHelpers;
 
 /**
  * Callback for the camera tips dialog. It marks the tips as accepted, then runs the confirm
@@ -29,7 +29,7 @@ public final class EditActionCallback implements Action {
         switch (editFragment.editMode.ordinal()) {
             // Only editMode ordinal 0 logs the confirmation.
             case 0:
-                b_2.R(navigator, AnalyticsEvent.CAMERA_TIPS_CONFIRM, null);
+                ScreenHelpers.logEvent(navigator, AnalyticsEvent.CAMERA_TIPS_CONFIRM, null);
                 break;
             default:
         }

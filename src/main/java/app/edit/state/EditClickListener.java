@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
-import com.facebook.applinks.b_2;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
@@ -14,6 +13,7 @@ import app.ui.BaseFragment;
 import app.ulong.Pair2;
 import collections.MapUtils;
 import text.StringUtils;
+import app.ui.ScreenHelpers;
 
 /**
  * Action 0 opens the purchase screen and 1 goes back. Any other value starts a swap.
@@ -39,7 +39,7 @@ public final class EditClickListener implements View.OnClickListener {
                 // mode.
                 switch (editFragment.editMode.ordinal()) {
                     case 0:
-                        b_2.R(editFragment, AnalyticsEvent.EDIT_PREMIUM_CLICK, null);
+                        ScreenHelpers.logEvent(editFragment, AnalyticsEvent.EDIT_PREMIUM_CLICK, null);
                         break;
                     default:
                 }
@@ -77,10 +77,10 @@ public final class EditClickListener implements View.OnClickListener {
                             templateName = StringUtils.beforeLast(fileName, ".");
                         }
                         // The event is logged before onSwapClick runs.
-                        b_2.R(editFragment, event, MapUtils.toMap(new Pair2(param, templateName)));
+                        ScreenHelpers.logEvent(editFragment, event, MapUtils.toMap(new Pair2(param, templateName)));
                         break;
                     case 1:
-                        b_2.R(editFragment, AnalyticsEvent.EDIT_SWAP_CLICK_ALT, null);
+                        ScreenHelpers.logEvent(editFragment, AnalyticsEvent.EDIT_SWAP_CLICK_ALT, null);
                         break;
                 }
 

@@ -3,9 +3,9 @@ package app.edit.state;
 import android.view.View;
 
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
-import com.facebook.applinks.b_2;
 
 import analytics.AnalyticsEvent;
+import app.ui.ScreenHelpers;
 
 /**
  * Action 0 handles the first add-face option. Every other value handles the second.
@@ -36,10 +36,10 @@ public final class EditDialogClickListener implements View.OnClickListener {
                     // navigate.
                     switch (fragment.editMode.ordinal()) {
                         case 0:
-                            b_2.R(fragment, AnalyticsEvent.ADD_FACE_FIRST_OPTION, null);
+                            ScreenHelpers.logEvent(fragment, AnalyticsEvent.ADD_FACE_FIRST_OPTION, null);
                             break;
                         case 1:
-                            b_2.R(fragment, AnalyticsEvent.ADD_FACE_FIRST_OPTION_ALT, null);
+                            ScreenHelpers.logEvent(fragment, AnalyticsEvent.ADD_FACE_FIRST_OPTION_ALT, null);
                     }
 
                     // The dialog is dismissed before the swap is requested.
@@ -56,10 +56,10 @@ public final class EditDialogClickListener implements View.OnClickListener {
                     fragment = request.fragment;
                     switch (fragment.editMode.ordinal()) {
                         case 0:
-                            b_2.R(fragment, AnalyticsEvent.ADD_FACE_SECOND_OPTION, null);
+                            ScreenHelpers.logEvent(fragment, AnalyticsEvent.ADD_FACE_SECOND_OPTION, null);
                             break;
                         case 1:
-                            b_2.R(fragment, AnalyticsEvent.ADD_FACE_SECOND_OPTION_ALT, null);
+                            ScreenHelpers.logEvent(fragment, AnalyticsEvent.ADD_FACE_SECOND_OPTION_ALT, null);
                     }
 
                     request.config.dismiss();

@@ -2,7 +2,6 @@ package app.edit.state
 
 import androidx.core.os.bundleOf
 import analytics.AnalyticsEvent
-import com.facebook.applinks.b_2
 import app.ui.BaseFragment
 import app.template.TemplateListFragment
 import app.template.VideoTemplateFragment
@@ -11,6 +10,7 @@ import app.trending.VideoItem
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment
+import app.ui.ScreenHelpers
 
 /**
  * Runs one of five edit-screen actions chosen by caseId: 0 edit, 1 swap, 2 camera, 3 gallery, and
@@ -21,8 +21,8 @@ class EditNavigationAction(val fragment: EditFragment, val caseId: Int) : () -> 
         0 -> { // Edit
             // Only Face and Template modes are logged. Every mode still refreshes the host.
             when (fragment.editMode) {
-                EditMode.UPLOADED_IMAGE -> b_2.R(fragment, AnalyticsEvent.editFaceEvent, null)
-                EditMode.TEMPLATE -> b_2.R(fragment, AnalyticsEvent.editTemplateEvent, null)
+                EditMode.UPLOADED_IMAGE -> ScreenHelpers.logEvent(fragment, AnalyticsEvent.editFaceEvent, null)
+                EditMode.TEMPLATE -> ScreenHelpers.logEvent(fragment, AnalyticsEvent.editTemplateEvent, null)
                 else -> {}
             }
             BaseFragment.refreshHost(fragment, R.id.editFragment, 4)

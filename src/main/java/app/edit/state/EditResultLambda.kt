@@ -4,7 +4,6 @@ import analytics.AnalyticsEvent
 import android.os.Bundle
 import androidx.lifecycle.z0_2
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment
-import com.facebook.applinks.b_2
 import context.ContextElement
 import coroutines.ChildHandle
 import coroutines.Job
@@ -13,6 +12,7 @@ import coroutines.Jobs
 import flows.SafeCollector
 import runtime.Coroutines
 import scopes.ScopeCoroutine
+import app.ui.ScreenHelpers
 
 /**
  * Shared two-argument callback: modes 0 and 1 handle fragment results for [EditFragment],
@@ -41,10 +41,10 @@ class EditResultLambda(val target: Any, val mode: Int) : (Any?, Any?) -> Any? {
                 val ordinal = fragment.editMode.ordinal
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        b_2.R(fragment, AnalyticsEvent.SWAP_ERROR_SECONDARY, null)
+                        ScreenHelpers.logEvent(fragment, AnalyticsEvent.SWAP_ERROR_SECONDARY, null)
                     }
                 } else {
-                    b_2.R(fragment, AnalyticsEvent.SWAP_ERROR_PRIMARY, null)
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.SWAP_ERROR_PRIMARY, null)
                 }
                 // The child fragment manager ties the dialog to this fragment's lifecycle.
                 dialog.show(fragment.childFragmentManager, dialog.tag)

@@ -60,6 +60,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Collections
+import app.ui.ScreenHelpers
 
 class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, FetcherFactory, MediaViewListener,
     InstanceFactory, MenuCallback, OnFailureListener, Injectable, Dependency {
@@ -339,7 +340,7 @@ class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, Fetc
             val listener = selectedListener as HomeTabListener
             val fragment = listener.fragment as HomeFragment
             val binding = listener.binding as FragmentHomeBinding
-            com.facebook.applinks.b_2.N(fragment, "full_change_tab", null)
+            ScreenHelpers.showInterstitial(fragment, "full_change_tab", null)
             val itemId = item.itemId
             val bottomNav = binding.bottomNavHome
             val viewPager = binding.viewPagerHome
@@ -347,28 +348,28 @@ class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, Fetc
                 // Read before setCurrentItem while bottomNav still holds the previous tab, so the
                 // transition event names where the user came from.
                 if (bottomNav.selectedItemId == R.id.item_bottom_nav_upload) {
-                    com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TO_TRENDING, null)
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TO_TRENDING, null)
                 }
                 viewPager.setCurrentItem(0, false)
-                com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.TRENDING_TAB, null)
+                ScreenHelpers.logEvent(fragment, AnalyticsEvent.TRENDING_TAB, null)
             } else if (itemId == R.id.item_bottom_nav_upload) {
                 // The flag suppresses exactly one UPLOAD_TAB_CLICK event and is then cleared.
                 if (fragment.suppressUploadEvent) {
                     fragment.suppressUploadEvent = false
                 } else {
-                    com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TAB_CLICK, null)
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TAB_CLICK, null)
                 }
                 viewPager.setCurrentItem(1, false)
-                com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TAB, null)
+                ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TAB, null)
             } else {
                 // Unknown items are not selected
                 if (itemId != R.id.item_bottom_nav_setting) {
                     return true
                 }
                 if (bottomNav.selectedItemId == R.id.item_bottom_nav_upload) {
-                    com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TO_SETTING, null)
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TO_SETTING, null)
                 }
-                com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.SETTING_TAB, null)
+                ScreenHelpers.logEvent(fragment, AnalyticsEvent.SETTING_TAB, null)
                 viewPager.setCurrentItem(2, false)
             }
         }

@@ -56,6 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Locale;
 import androidx.core.os.BundleKt;
+import app.ui.ScreenHelpers;
 
 /**
  * action picks the case, and owner must be the type that case casts to, or the click throws
@@ -175,10 +176,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int ordinal = editFragment.editMode.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_SECOND_MODE, null);
+                            ScreenHelpers.logEvent(errorDialog, AnalyticsEvent.EDIT_ERROR_SECOND_MODE, null);
                         }
                     } else {
-                        com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_FIRST_MODE, null);
+                        ScreenHelpers.logEvent(errorDialog, AnalyticsEvent.EDIT_ERROR_FIRST_MODE, null);
                     }
                     editFragment.onSwapErrorDismissed();
                     return;
@@ -193,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageResultFragment imageResultFragment = (ImageResultFragment) target;
                 int imageResultInit = ImageResultFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(imageResultFragment, "this$0");
-                com.facebook.applinks.b_2.R(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
+                ScreenHelpers.logEvent(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
                 Pair[] removeWatermarkArgs = new Pair[1];
                 // The source is passed as one pair under FROM_POSITION_KEY.
                 removeWatermarkArgs[0] = new Pair<>("FROM_POSITION_KEY", IconPosition.REMOVE_WTM);
@@ -270,10 +271,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // modes log nothing. The flag is saved and onContinue runs in every mode.
                     if (faceMode != 0) {
                         if (faceMode == 1) {
-                            com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_SECOND_MODE, null);
+                            ScreenHelpers.logEvent(faceDialog, AnalyticsEvent.FACE_ERROR_SECOND_MODE, null);
                         }
                     } else if (faceDetectFragment.editMode.ordinal() == 0) {
-                        com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
+                        ScreenHelpers.logEvent(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
                     }
                     AppSettings.instance.put(Boolean.TRUE, AppSettings.faceDialogShownKey);
                     faceDialogCallback.onContinue.invoke();
@@ -290,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Boolean firstOpen = AppSettings.isReady;
                 // The value is AppSettings.isReady as read at click time.
                 onboardingParams[0] = new Pair<>(firstOpenParam, firstOpen);
-                com.facebook.applinks.b_2.R(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
+                ScreenHelpers.logEvent(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
                 // The done flag is written before leaving. The IAP screen is pushed on top of home
                 // only for non-premium users when the remote flag is on; firstOpen chooses FTUS or
                 // AS.
@@ -306,7 +307,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TrendingFragment trendingFragment = (TrendingFragment) target;
                 int trendingInit = TrendingFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(trendingFragment, "this$0");
-                com.facebook.applinks.b_2.R(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
+                ScreenHelpers.logEvent(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
                 // Unlike case 8, no arguments are passed.
                 BaseFragment.navigateTo(trendingFragment, R.id.iapFragment, null, 14);
                 return;
@@ -373,7 +374,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommonLanguageFragment commonLanguageFragment = (CommonLanguageFragment) target;
                 int languageInit = CommonLanguageFragment.j;
                 Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
-                com.facebook.applinks.b_2.R(commonLanguageFragment, "click_selected_language_md", null);
+                ScreenHelpers.logEvent(commonLanguageFragment, "click_selected_language_md", null);
                 List currentList = ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ.currentList;
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Object selected = null;

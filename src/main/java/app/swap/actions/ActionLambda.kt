@@ -26,6 +26,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import androidx.core.os.bundleOf
+import app.ui.ScreenHelpers
 
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<Any?>(0), Function0<Any?> {
@@ -153,12 +154,12 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                     // Only ordinals 0 and 1 log an event. Other edit modes log nothing but still
                     // navigate.
                     when (fragment.editMode.ordinal) {
-                        0 -> com.facebook.applinks.b_2.R(
+                        0 -> ScreenHelpers.logEvent(
                             fragment,
                             AnalyticsEvent.SWAP_DONE,
                             mapOf(AnalyticsParam.DURATION to swapTime)
                         )
-                        1 -> com.facebook.applinks.b_2.R(
+                        1 -> ScreenHelpers.logEvent(
                             fragment,
                             AnalyticsEvent.SWAP_DONE_SECONDARY,
                             mapOf(AnalyticsParam.DURATION to swapTime)

@@ -9,6 +9,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.result.SwapResultF
 import app.ui.BaseFragment;
 
 import analytics.AnalyticsEvent;
+import app.ui.ScreenHelpers;
 
 public final class ResultClickListener implements View.OnClickListener{
     public final int action;
@@ -29,7 +30,7 @@ public final class ResultClickListener implements View.OnClickListener{
                 fragment.closeResult();
                 return;
             case 1:
-                com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.OPEN_PREMIUM, null);
+                ScreenHelpers.logEvent(fragment, AnalyticsEvent.OPEN_PREMIUM, null);
                 BaseFragment.navigateTo(fragment, R.id.iapFragment, null, 14);
                 return;
             default:
@@ -38,10 +39,10 @@ public final class ResultClickListener implements View.OnClickListener{
                 int ordinal = fragment.getViewModel().mode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.SAVE_OTHER_MODE, null);
+                        ScreenHelpers.logEvent(fragment, AnalyticsEvent.SAVE_OTHER_MODE, null);
                     }
                 } else {
-                    com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.SAVE_TEMPLATE, null);
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.SAVE_TEMPLATE, null);
                 }
                 // Scoped storage needs no write permission from Android 10 on.
                 if (Build.VERSION.SDK_INT >= 29) {

@@ -32,6 +32,7 @@ import java.io.ByteArrayInputStream
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import androidx.core.os.bundleOf
+import app.ui.ScreenHelpers
 
 /**
  * Several no-argument lambdas merged into one class; [kind] selects which body runs.
@@ -73,11 +74,11 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                     val fragment = second as SwapResultFragment
                     when (fragment.viewModel.mode.ordinal) {
                         0 -> {
-                            com.facebook.applinks.b_2.R(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_PRIMARY, null)
+                            ScreenHelpers.logEvent(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_PRIMARY, null)
                         }
 
                         1 -> {
-                            com.facebook.applinks.b_2.R(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_SECONDARY, null)
+                            ScreenHelpers.logEvent(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_SECONDARY, null)
                         }
                     }
                 }

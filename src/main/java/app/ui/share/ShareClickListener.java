@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.saved.ImageSavedFragment;
-import com.facebook.applinks.b_2;
 
 import app.checks.Checks;
 import analytics.AnalyticsEvent;
 import app.ui.BaseFragment;
+import app.ui.ScreenHelpers;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int index;
@@ -37,10 +37,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 // go home.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        b_2.R(fragment, AnalyticsEvent.PHOTO_AI_SAVED_HOME, null);
+                        ScreenHelpers.logEvent(fragment, AnalyticsEvent.PHOTO_AI_SAVED_HOME, null);
                     }
                 } else {
-                    b_2.R(fragment, AnalyticsEvent.FACE_SWAP_SAVED_HOME, null);
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.FACE_SWAP_SAVED_HOME, null);
                 }
 
                 BaseFragment.refreshHost(fragment, R.id.homeFragment,4);
@@ -49,7 +49,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1:
                 defaultValue = ImageSavedFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(this.fragment, "this$0");
-                b_2.R(this.fragment, AnalyticsEvent.SAVED_PREMIUM, null);
+                ScreenHelpers.logEvent(this.fragment, AnalyticsEvent.SAVED_PREMIUM, null);
                 BaseFragment.navigateTo(this.fragment,  R.id.iapFragment,null,14);
                 return;
 
@@ -60,10 +60,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 ordinal = fragment.editMode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        b_2.R(fragment, AnalyticsEvent.PHOTO_AI_SAVED_SHARE, null);
+                        ScreenHelpers.logEvent(fragment, AnalyticsEvent.PHOTO_AI_SAVED_SHARE, null);
                     }
                 } else {
-                    b_2.R(fragment, AnalyticsEvent.FACE_SWAP_SAVED_SHARE, null);
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.FACE_SWAP_SAVED_SHARE, null);
                 }
 
                 String imageUri = this.fragment.imageUri;

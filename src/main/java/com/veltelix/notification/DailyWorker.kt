@@ -24,13 +24,13 @@ import com.bumptech.glide.Glide
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.facebook.appevents.i_2
 import com.google.gson.Gson
-import com.facebook.applinks.b_2
 import android.app.NotificationChannel
 import kotlinx.coroutines.delay
 import notifications.NotificationChannels
 import notification.NotificationConfigStore
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import app.ui.ScreenHelpers
 
 /**
  * Shows one configured notification, then enqueues the next run itself, so the daily chain
@@ -62,12 +62,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         // An id that is no longer in the config ends the chain without showing or rescheduling.
         val notification = config.notifications.find { it.id == id }
             ?: return Result.success()
-        b_2.R(
+        ScreenHelpers.logEvent(
             applicationContext, "on_notification_showed", mapOf(
                 "notification_time" to hour.toString()
             )
         )
-        b_2.R(
+        ScreenHelpers.logEvent(
             applicationContext, "noti_send", mapOf(
                 "id" to notification.id
             )

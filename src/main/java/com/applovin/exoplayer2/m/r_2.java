@@ -99,6 +99,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.ui.ScreenHelpers;
 
 /** Runs one of several deferred actions, selected by {@code kind}, on its two captured values. */
 public final class r_2 implements Runnable {
@@ -828,7 +829,7 @@ public final class r_2 implements Runnable {
                         // The event is uploaded at HIGHEST priority.
                         RuntimeHolder.getInstance().uploader.upload(event2, 1);
                     } else {
-                        String tag2 = com.facebook.applinks.b_2.y("ForcedSender");
+                        String tag2 = ScreenHelpers.transportLogTag("ForcedSender");
                         // Level 5 is Log.WARN; the warning is written only when that tag allows
                         // it.
                         if (Log.isLoggable(tag2, 5)) {

@@ -25,6 +25,7 @@ import app.ui.BaseFragment
 import app.ui.binding.CameraScreenBinding
 import app.camera.ResultViewModel
 import app.edit.state.EditMode
+import app.ui.ScreenHelpers
 
 class CameraFragment : BaseFragment<ViewBinding>() {
 
@@ -130,7 +131,7 @@ class CameraFragment : BaseFragment<ViewBinding>() {
       }
     }
 
-    com.facebook.applinks.b_2.O((binding!! as CameraScreenBinding).adView, "native_camera")
+    ScreenHelpers.loadNativeAd((binding!! as CameraScreenBinding).adView, "native_camera")
   }
 
   override fun onViewReady() {

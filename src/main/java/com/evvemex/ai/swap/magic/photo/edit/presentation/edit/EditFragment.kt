@@ -19,7 +19,6 @@ import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.Collectio
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import app.settings2.AppSettings
 import app.settings2.RemoteConfig as RemoteSettings
 import app.ui.binding.EditBinding
@@ -46,6 +45,7 @@ import app.prerequisite.ViewFinder
 import java.io.Serializable
 import kotlin.math.max
 import androidx.core.os.bundleOf
+import app.ui.ScreenHelpers
 
 class EditFragment : BaseFragment<EditBinding>() {
 
@@ -168,11 +168,11 @@ class EditFragment : BaseFragment<EditBinding>() {
         super.applyWindowStyle()
         when (editMode) {
             EditMode.TEMPLATE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_MODEL_SHOW, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_MODEL_SHOW, null)
             }
 
             EditMode.UPLOADED_IMAGE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_CROP_SHOW, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_CROP_SHOW, null)
             }
         }
         if (editMode == EditMode.TEMPLATE) {
@@ -223,7 +223,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             textSwapRemain.visible()
             textSwapRemain.text = getRemainText()
         }
-        b_2.O(binding.nativeAdEdit, "native_edit")
+        ScreenHelpers.loadNativeAd(binding.nativeAdEdit, "native_edit")
 
         setFragmentResultListener("SWAP_ERROR_KEY") { _, _ ->
             binding.buttonEditSwap.isActivated = true
@@ -289,7 +289,7 @@ class EditFragment : BaseFragment<EditBinding>() {
     }
 
     private fun startSwapFull() {
-        b_2.N(this, "full_swap") {
+        ScreenHelpers.showInterstitial(this, "full_swap") {
             requestSwap {
                 // The button stays deactivated while the swap runs. The SWAP_ERROR_KEY result
                 // listener turns it back on.
@@ -310,7 +310,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             val firstShowKey = AppSettings.firstShowTip
             val isFirstOpen: Boolean? = preferences.get(firstShowKey)
             if (editMode == EditMode.TEMPLATE) {
-                b_2.R(
+                ScreenHelpers.logEvent(
                     this,
                     AnalyticsEvent.EVENT_SHOW_POP_UP_DISCLAIMER_IN_MODEL_DETAIL_SCREEN,
                     hashMapOf<AnalyticsParam, Any?>(AnalyticsParam.EVENT_JSON_PARAM_IS_FIRST_TIME to isFirstOpen)
@@ -338,11 +338,11 @@ class EditFragment : BaseFragment<EditBinding>() {
         }
         when (editMode) {
             EditMode.TEMPLATE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_MODEL_FACE_CLICK, params)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_MODEL_FACE_CLICK, params)
             }
 
             EditMode.UPLOADED_IMAGE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_CROP_FACE_CLICK, params)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_CROP_FACE_CLICK, params)
             }
         }
     }

@@ -19,7 +19,6 @@ import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
-import com.facebook.applinks.b_2
 import databinding.FragmentGalleryBinding
 import extensions.getStringRes
 import ext.setGreenPremiumToast
@@ -34,6 +33,7 @@ import app.dispatch.SwitchLambda as BackAction
 import ui.MessageDialog
 import ui.TargetMode
 import app.prerequisite.ViewFinder as ViewLookup
+import app.ui.ScreenHelpers
 
 /**
  * Gallery screen. editMode and targetMode come from the arguments, and images load only after the
@@ -98,7 +98,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
             setupLayout(LayoutType.GRID_VERTICAL, 3, 2)
         }
         val nativeAdGallery = binding.nativeAdGallery
-        b_2.O(nativeAdGallery, "native_slt_face")
+        ScreenHelpers.loadNativeAd(nativeAdGallery, "native_slt_face")
         addBackCallback(BackAction(this, 10))
     }
 
@@ -274,7 +274,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
         when (targetMode.ordinal) {
             0 -> {
                 if (editMode.ordinal == 0) {
-                    b_2.R(
+                    ScreenHelpers.logEvent(
                         this,
                         AnalyticsEvent.TEMPLATE_GALLERY_PERMISSION_RESULT,
                         mapOf(
@@ -289,8 +289,8 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
 
             1 -> {
                 when (success) {
-                    true -> b_2.R(this, AnalyticsEvent.CHANGE_FACE_GALLERY_PERMISSION_ALLOW, null)
-                    else -> b_2.R(this, AnalyticsEvent.CHANGE_FACE_GALLERY_PERMISSION_DENY, null)
+                    true -> ScreenHelpers.logEvent(this, AnalyticsEvent.CHANGE_FACE_GALLERY_PERMISSION_ALLOW, null)
+                    else -> ScreenHelpers.logEvent(this, AnalyticsEvent.CHANGE_FACE_GALLERY_PERMISSION_DENY, null)
                 }
             }
         }
@@ -304,12 +304,12 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
         when (targetMode.ordinal) {
             0 -> {
                 if (editMode.ordinal == 0) {
-                    b_2.R(this, AnalyticsEvent.TEMPLATE_GALLERY_PERMISSION_REQUEST, null)
+                    ScreenHelpers.logEvent(this, AnalyticsEvent.TEMPLATE_GALLERY_PERMISSION_REQUEST, null)
                 }
             }
 
             1 -> {
-                b_2.R(this, AnalyticsEvent.CHANGE_FACE_GALLERY_PERMISSION_REQUEST, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.CHANGE_FACE_GALLERY_PERMISSION_REQUEST, null)
             }
         }
     }

@@ -10,7 +10,6 @@ import com.applovin.exoplayer2.d.z_2
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.viewpager.CustomViewPager
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.result.CompareImageResult
-import com.facebook.applinks.b_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.FragmentHomeBinding
 import dialogactions.UnsavedResultDismissAction
@@ -26,6 +25,7 @@ import app.settings.SettingsFragment
 import app.settings2.AppSettings
 import ui.MessageDialog
 import app.prerequisite.ViewFinder
+import app.ui.ScreenHelpers
 
 /**
  * Host for three tabs in a pager that cannot be swiped. When the view is set up, it offers to save
@@ -131,11 +131,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Tab 2 (settings) logs no view event.
         when (binding.viewPagerHome.currentItem) {
             0 -> {
-                b_2.R(this, AnalyticsEvent.HOME_TAB_VIEW, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.HOME_TAB_VIEW, null)
             }
 
             1 -> {
-                b_2.R(this, AnalyticsEvent.MEDIA_TAB_VIEW, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.MEDIA_TAB_VIEW, null)
             }
         }
 

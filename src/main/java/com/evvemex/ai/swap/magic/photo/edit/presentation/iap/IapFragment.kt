@@ -30,7 +30,6 @@ import billing.PriceLoader
 import billing.PurchaseObserver
 import billing.RestoreObserver
 import com.evvemex.ai.swap.magic.photo.edit.R
-import com.facebook.applinks.b_2
 import databinding.FragmentIapBinding
 import extensions.getDrawableRes
 import extensions.getStringRes
@@ -38,6 +37,8 @@ import extensions.hide
 import extensions.show
 import spans.SpanBuilder
 import app.ui.BaseFragment
+import androidx.media3.datasource.RawResourceDataSource
+import app.ui.ScreenHelpers
 
 /**
  * Paywall screen that offers weekly and yearly plans over a muted looping video, with terms,
@@ -139,12 +140,12 @@ class IapFragment : BaseFragment<ViewBinding>() {
 
         // Two IAP_SHOW events are sent: one with baseline, position and placement parameters, and
         // one built from position and baseline with no parameters.
-        b_2.R(this, AnalyticsEvent.IAP_SHOW, mapOf(
+        ScreenHelpers.logEvent(this, AnalyticsEvent.IAP_SHOW, mapOf(
             AnalyticsParam.BASELINE to baseline.value,
             AnalyticsParam.FROM_POSITION to fromPosition.value,
             AnalyticsParam.PLACEMENT to source.value
         ))
-        b_2.R(this, AnalyticsEvent.IAP_SHOW.variant(fromPosition, baseline), null)
+        ScreenHelpers.logEvent(this, AnalyticsEvent.IAP_SHOW.variant(fromPosition, baseline), null)
 
         val spanBuilder = SpanBuilder()
         spanBuilder.append(getStringRes(R.string.iap_terms))
@@ -184,7 +185,7 @@ class IapFragment : BaseFragment<ViewBinding>() {
 
         // Muted, repeats its single item, and starts on its own once it is prepared.
         player = ExoPlayer.Builder(requireContext()).build().apply {
-            val uri = b_2.T(R.raw.iap)
+            val uri = RawResourceDataSource.buildRawResourceUri(R.raw.iap)
             setMediaItem(MediaItem.Builder().setUri(uri).build())
             repeatMode = Player.REPEAT_MODE_ONE
             volume = 0f

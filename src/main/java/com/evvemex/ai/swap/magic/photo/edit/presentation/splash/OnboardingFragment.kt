@@ -22,13 +22,14 @@ import billing.ActionClickableSpan
 import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import j2.i0_2
 import j2.r_2
 import extensions.FlowHelper
 import spans.SpanBuilder
 import splash.LinkOpener
 import app.prerequisite.ViewFinder
+import androidx.media3.datasource.RawResourceDataSource
+import app.ui.ScreenHelpers
 
 class OnboardingFragment : BaseFragment<ViewBinding>() {
 
@@ -122,11 +123,11 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
 
         // FIRST_OPEN carries AppSettings.isReady, which SplashFragment sets to true only on the
         // first splash showing.
-        b_2.R(this, AnalyticsEvent.ONBOARDING, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
+        ScreenHelpers.logEvent(this, AnalyticsEvent.ONBOARDING, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
 
         player = r_2(requireContext()).a()
 
-        val mediaItem = w_2().apply { b = b_2.T(R.raw.onboarding) }.a()
+        val mediaItem = w_2().apply { b = RawResourceDataSource.buildRawResourceUri(R.raw.onboarding) }.a()
         // The `!!` holds because player was assigned on the line above.
         player!!.m(mediaItem)
         player?.S(1)
@@ -162,6 +163,6 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
 
         (binding!! as OnboardingBinding).buttonOnboardingAcceptContinue.setOnClickListener(ClickDispatcher(this, 12))
 
-        b_2.O((binding!! as OnboardingBinding).nativeAdOnboarding, "native_af_splash")
+        ScreenHelpers.loadNativeAd((binding!! as OnboardingBinding).nativeAdOnboarding, "native_af_splash")
     }
 }

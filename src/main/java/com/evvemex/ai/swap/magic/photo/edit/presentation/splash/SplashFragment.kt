@@ -18,7 +18,6 @@ import app.settings2.RemoteConfig
 import app.ui.BaseFragment
 import app.ui.binding.SplashBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
-import com.facebook.applinks.b_2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +28,7 @@ import splash.SplashViewModel
 import splash.splashFlow
 import app.result.PayloadHolder
 import app.prerequisite.ViewFinder
+import app.ui.ScreenHelpers
 
 class SplashFragment : BaseFragment<ViewBinding>() {
 
@@ -93,10 +93,10 @@ class SplashFragment : BaseFragment<ViewBinding>() {
             AppSettings.instance.put(false, AppSettings.ftusSplashShown)
             AppSettings.isReady = true
 
-            b_2.R(this, AnalyticsEvent.SPLASH, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
+            ScreenHelpers.logEvent(this, AnalyticsEvent.SPLASH, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
         } else {
             AppSettings.isReady = false
-            b_2.R(this, AnalyticsEvent.SPLASH, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
+            ScreenHelpers.logEvent(this, AnalyticsEvent.SPLASH, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
         }
 
         // The end value is random in 90..99, so the bar never reaches 100; for 95 it takes 96

@@ -15,7 +15,6 @@ import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.ui.binding.DialogSwapLoadingBinding
 import app.edit.state.EditMode
@@ -30,6 +29,7 @@ import loading.SwapLoadingViewModel
 import screens.ScreenTag
 import app.prerequisite.ViewFinder
 import java.io.Serializable
+import app.ui.ScreenHelpers
 
 /**
  * Swap loading dialog.
@@ -99,8 +99,8 @@ class SwapLoadingFragment : BaseFragment<ViewBinding>() {
         super.applyWindowStyle()
         // Only TEMPLATE and REPLACE report a screen tag; any other mode skips it.
         when (editMode) {
-            EditMode.TEMPLATE -> b_2.R(this, ScreenTag.TEMPLATE_LOADING, null)
-            EditMode.UPLOADED_IMAGE -> b_2.R(this, ScreenTag.REPLACE_LOADING, null)
+            EditMode.TEMPLATE -> ScreenHelpers.logEvent(this, ScreenTag.TEMPLATE_LOADING, null)
+            EditMode.UPLOADED_IMAGE -> ScreenHelpers.logEvent(this, ScreenTag.REPLACE_LOADING, null)
             else -> {}
         }
         (binding!! as DialogSwapLoadingBinding).run {
@@ -109,7 +109,7 @@ class SwapLoadingFragment : BaseFragment<ViewBinding>() {
                 setAnimation("swap_loading.json")
                 playAnimation()
             }
-            b_2.O(nativeAdSwapLoading, "native_loading")
+            ScreenHelpers.loadNativeAd(nativeAdSwapLoading, "native_loading")
         }
         addBackCallback(SwitchLambda(this, 9))
     }

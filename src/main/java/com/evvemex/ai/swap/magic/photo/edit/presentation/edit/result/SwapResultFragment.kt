@@ -18,7 +18,6 @@ import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import contracts.ActivityContract
 import app.ui.binding.FragmentSwapResultBinding
 import app.edit.state.EditMode
@@ -41,6 +40,7 @@ import android.content.Intent
 import app.prerequisite.ViewFinder
 import java.io.File
 import androidx.core.os.bundleOf
+import app.ui.ScreenHelpers
 
 class SwapResultFragment : BaseFragment<ViewBinding>() {
 
@@ -133,7 +133,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
             }
             buttonSwapResultSave.setOnClickListener(ResultClickListener(this@SwapResultFragment, 2))
         }
-        b_2.O((binding!! as FragmentSwapResultBinding).nativeAdSwapResult, "native_result")
+        ScreenHelpers.loadNativeAd((binding!! as FragmentSwapResultBinding).nativeAdSwapResult, "native_result")
         addBackCallback(BackPressedCallback(this, 1))
         // Each new view starts not ready with the save button disabled; saveResult shows a toast
         // until resourceReady becomes true.

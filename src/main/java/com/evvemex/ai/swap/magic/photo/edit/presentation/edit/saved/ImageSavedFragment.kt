@@ -12,7 +12,6 @@ import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import app.ui.binding.ImageSavedBinding
 import app.edit.state.EditMode
 import extensions.bounce
@@ -21,6 +20,7 @@ import extensions.loadImage
 import java.io.Serializable
 import app.prerequisite.ViewFinder
 import app.ui.share.ShareClickListener
+import app.ui.ScreenHelpers
 
 class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
 
@@ -64,11 +64,11 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
         // default.
         when (editMode) {
             EditMode.TEMPLATE -> {
-                b_2.R(this, AnalyticsEvent.IMAGE_SAVED_TEMPLATE, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.IMAGE_SAVED_TEMPLATE, null)
             }
 
             EditMode.UPLOADED_IMAGE -> {
-                b_2.R(this, AnalyticsEvent.IMAGE_SAVED_QUICK, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.IMAGE_SAVED_QUICK, null)
             }
         }
 
@@ -77,7 +77,7 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
             cornerPx = R.dimen.dimen_16.dimenPixelSize()
         )
 
-        b_2.O(binding.nativeAdImageSaved, "native_saved")
+        ScreenHelpers.loadNativeAd(binding.nativeAdImageSaved, "native_saved")
 
         binding.actionBarImageSaved.apply {
             imageLeft.setOnClickListener {

@@ -25,7 +25,6 @@ import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.detect.DetectResul
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.face.LocateFaceImageView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import app.ui.binding.FaceDetectBinding
 import app.edit.state.EditMode
 import extensions.bounce
@@ -39,6 +38,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 import app.prerequisite.f_2
 import app.ads.NativeLayoutListener
+import app.ui.ScreenHelpers
 
 class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
 
@@ -93,7 +93,7 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
             FaceDetectMode.UPLOAD_IMAGE -> getString(R.string.face_detect_add_photo)
         }
 
-        b_2.O(binding.nativeAdFaceDetect, "native_slt_face")
+        ScreenHelpers.loadNativeAd(binding.nativeAdFaceDetect, "native_slt_face")
 
         binding.actionBarFaceDetect.apply {
             imageLeft.setOnClickListener {
@@ -246,10 +246,10 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
                         if (viewModel.hasFaces) {
                             when (editMode) {
                                 EditMode.TEMPLATE -> {
-                                    b_2.R(this, AnalyticsEvent.UPLOAD_TEMPLATE, null)
+                                    ScreenHelpers.logEvent(this, AnalyticsEvent.UPLOAD_TEMPLATE, null)
                                 }
                                 EditMode.UPLOADED_IMAGE -> {
-                                    b_2.R(this, AnalyticsEvent.UPLOAD_SU, null)
+                                    ScreenHelpers.logEvent(this, AnalyticsEvent.UPLOAD_SU, null)
                                 }
                             }
                             // The screen is replaced by a new instance in ADD_FACE mode for the

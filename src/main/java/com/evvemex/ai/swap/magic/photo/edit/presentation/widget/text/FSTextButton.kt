@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.evvemex.ai.swap.magic.photo.edit.R
-import com.facebook.applinks.b_2
 
 import app.settings2.ResourceIds
 
 import hd.ButtonType
 
 import extensions.FlowHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Inflates its own layout and styles itself according to a ButtonType read from XML.
@@ -38,85 +38,85 @@ class FSTextButton(ctx: Context, attrs: AttributeSet?) : FrameLayout(ctx, attrs)
             val padding: Int
             when (field) {
                 ButtonType.PRIMARY_LARGE -> {
-                    background = b_2.B(R.drawable.shape_rectangle_primary1_bg_corner_12, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_primary1_bg_corner_12)
                     // The text colour is set after the text appearance because a style that
                     // carries its own colour would otherwise override it.
                     textAction.setTextAppearance(R.style.HeadlineHeading6)
-                    textAction.setTextColor(b_2.z(R.color.neutral_000, textAction))
-                    setIconColor(b_2.z(R.color.neutral_000, textAction))
-                    padding = b_2.A(R.dimen.dimen_16, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_000))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_000))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_16)
                 }
 
                 ButtonType.PRIMARY_MEDIUM -> {
-                    background = b_2.B(R.drawable.shape_rectangle_primary1_bg_corner_12, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_primary1_bg_corner_12)
                     textAction.setTextAppearance(R.style.HeadlineHeading6)
-                    textAction.setTextColor(b_2.z(R.color.neutral_000, textAction))
-                    setIconColor(b_2.z(R.color.neutral_000, textAction))
-                    padding = b_2.A(R.dimen.dimen_10, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_000))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_000))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_10)
                 }
 
                 ButtonType.PRIMARY_SMALL -> {
-                    background = b_2.B(R.drawable.shape_rectangle_primary1_bg_corner_8, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_primary1_bg_corner_8)
                     textAction.setTextAppearance(R.style.NormBody1B)
-                    textAction.setTextColor(b_2.z(R.color.neutral_000, textAction))
-                    setIconColor(b_2.z(R.color.neutral_000, textAction))
-                    padding = b_2.A(R.dimen.dimen_4, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_000))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_000))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_4)
                 }
 
                 ButtonType.SECOND_LARGE -> {
-                    background = b_2.B(R.drawable.shape_rectangle_neutral_500_bg_corner_12, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_neutral_500_bg_corner_12)
                     textAction.setTextAppearance(R.style.HeadlineHeading6)
-                    textAction.setTextColor(b_2.z(R.color.neutral_300, textAction))
-                    setIconColor(b_2.z(R.color.neutral_300, textAction))
-                    padding = b_2.A(R.dimen.dimen_16, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_300))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_300))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_16)
                 }
 
                 ButtonType.SECOND_MEDIUM -> {
-                    background = b_2.B(R.drawable.shape_rectangle_neutral_500_bg_corner_12, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_neutral_500_bg_corner_12)
                     textAction.setTextAppearance(R.style.HeadlineHeading6)
-                    textAction.setTextColor(b_2.z(R.color.neutral_300, textAction))
-                    setIconColor(b_2.z(R.color.neutral_300, textAction))
-                    padding = b_2.A(R.dimen.dimen_10, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_300))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_300))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_10)
                 }
 
                 ButtonType.SECOND_SMALL -> {
-                    background = b_2.B(R.drawable.shape_rectangle_neutral_500_bg_corner_8, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_neutral_500_bg_corner_8)
                     textAction.setTextAppearance(R.style.NormBody1B)
-                    textAction.setTextColor(b_2.z(R.color.neutral_300, textAction))
-                    setIconColor(b_2.z(R.color.neutral_300, textAction))
-                    padding = b_2.A(R.dimen.dimen_4, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_300))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_300))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_4)
                 }
 
                 ButtonType.OUTLINE_LARGE -> {
-                    background = b_2.B(R.drawable.shape_rectangle_neutral_400_stroke_corner_12, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_neutral_400_stroke_corner_12)
                     textAction.setTextAppearance(R.style.HeadlineHeading6)
-                    textAction.setTextColor(b_2.z(R.color.neutral_400, textAction))
-                    setIconColor(b_2.z(R.color.neutral_400, textAction))
-                    padding = b_2.A(R.dimen.dimen_16, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_16)
                 }
 
                 ButtonType.OUTLINE_MEDIUM -> {
-                    background = b_2.B(R.drawable.shape_rectangle_neutral_400_stroke_corner_12, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_neutral_400_stroke_corner_12)
                     textAction.setTextAppearance(R.style.HeadlineHeading6)
-                    textAction.setTextColor(b_2.z(R.color.neutral_400, textAction))
-                    setIconColor(b_2.z(R.color.neutral_400, textAction))
-                    padding = b_2.A(R.dimen.dimen_10, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_10)
                 }
 
                 ButtonType.OUTLINE_SMALL -> {
-                    background = b_2.B(R.drawable.shape_rectangle_neutral_400_stroke_corner_8, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_neutral_400_stroke_corner_8)
                     textAction.setTextAppearance(R.style.NormBody1B)
-                    textAction.setTextColor(b_2.z(R.color.neutral_400, textAction))
-                    setIconColor(b_2.z(R.color.neutral_400, textAction))
-                    padding = b_2.A(R.dimen.dimen_4, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_4)
                 }
 
                 ButtonType.DISABLE_LARGE -> {
-                    background = b_2.B(R.drawable.shape_rectangle_neutral_500_bg_corner_12, textAction)
+                    background = ContextCompat.getDrawable(textAction.context, R.drawable.shape_rectangle_neutral_500_bg_corner_12)
                     textAction.setTextAppearance(R.style.HeadlineHeading6)
-                    textAction.setTextColor(b_2.z(R.color.neutral_400, textAction))
-                    setIconColor(b_2.z(R.color.neutral_400, textAction))
-                    padding = b_2.A(R.dimen.dimen_16, textAction)
+                    textAction.setTextColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    setIconColor(ContextCompat.getColor(textAction.context, R.color.neutral_400))
+                    padding = textAction.resources.getDimensionPixelSize(R.dimen.dimen_16)
                 }
             }
 

@@ -1,15 +1,10 @@
-package com.facebook.applinks;
+package app.ui;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.MediaItem;
-import androidx.media3.datasource.RawResourceDataSource;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsParam;
@@ -31,16 +26,17 @@ import kotlin.jvm.functions.Function0;
 import tracking.EventBundle;
 
 /**
- * The screens' shared helpers: analytics (R), ad placements (N, O) and resource lookups.
+ * The screens' shared helpers: analytics (logEvent), ad placements (showInterstitial, loadNativeAd) and the video
+ * player.
  */
-public final class b_2 {
+public final class ScreenHelpers {
     private static AnalyticsHub hub;
 
-    private b_2() {
+    private ScreenHelpers() {
     }
 
     // Logs an event (an AnalyticsEvent, an EventBundle or a plain name) with its parameters.
-    public static void R(Object host, Object event, Map params) {
+    public static void logEvent(Object host, Object event, Map params) {
         String name;
         if (event instanceof AnalyticsEvent) {
             name = ((AnalyticsEvent) event).eventName();
@@ -66,7 +62,7 @@ public final class b_2 {
     }
 
     // Shows the interstitial of the placement, then runs the action.
-    public static void N(Object host, String placement, Function0 action) {
+    public static void showInterstitial(Object host, String placement, Function0 action) {
         Activity activity = host instanceof Fragment ? ((Fragment) host).requireActivity() : (Activity) host;
         AdLoaderFactory.get(activity).getInterstitialManager().show(activity, placement, true,
                 new TaskRunnable(() -> {
@@ -77,43 +73,22 @@ public final class b_2 {
     }
 
     // Loads the native ad of the placement into the view.
-    public static void O(View adView, String placement) {
+    public static void loadNativeAd(View adView, String placement) {
         AdLoaderFactory.get(adView.getContext()).loadAndShowNative(adView.getContext(), (NativeAdView) adView, placement);
     }
 
-    // The Uri of a raw resource, for the media player.
-    public static Uri T(int rawRes) {
-        return RawResourceDataSource.buildRawResourceUri(rawRes);
-    }
-
-    public static int A(int dimenRes, View view) {
-        return view.getResources().getDimensionPixelSize(dimenRes);
-    }
-
-    public static Drawable B(int drawableRes, View view) {
-        return ContextCompat.getDrawable(view.getContext(), drawableRes);
-    }
-
-    public static int z(int colorRes, View view) {
-        return ContextCompat.getColor(view.getContext(), colorRes);
-    }
-
-    public static void u(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
-    }
-
     // The Logcat tag of the event transport.
-    public static String y(String tag) {
+    public static String transportLogTag(String tag) {
         return "TRuntime." + tag;
     }
 
     // Plays the video at the url in the player.
-    public static void L(i0_2 player, String url) {
+    public static void playUrl(i0_2 player, String url) {
         player.m(MediaItem.fromUri(url));
     }
 
     // Logs the template picked from a category.
-    public static void S(Object host, Object section, Object item) {
-        R(host, "template_click", null);
+    public static void logTemplateClick(Object host, Object section, Object item) {
+        logEvent(host, "template_click", null);
     }
 }
