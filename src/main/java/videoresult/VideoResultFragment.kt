@@ -10,8 +10,9 @@ import app.swap.result.SwapResultBase
 import app.ui.binding.VideoResultBinding
 import app.viewutil.FlowHelper
 import com.evvemex.ai.swap.magic.photo.edit.R
-import j2.i0_2
-import j2.r_2
+import player.VideoPlayer
+import player.VideoPlayerFactory
+import androidx.media3.common.Player
 
 /**
  * The swap result when it is a video: plays RESULT_URL_KEY in a loop; a tap on the player pauses or resumes it
@@ -19,7 +20,7 @@ import j2.r_2
  */
 class VideoResultFragment : SwapResultBase() {
     @JvmField
-    var player: i0_2? = null
+    var player: VideoPlayer? = null
     private var resultUrl: String? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -40,11 +41,11 @@ class VideoResultFragment : SwapResultBase() {
     override fun applyWindowStyle() {
         super.applyWindowStyle()
         val videoBinding = binding as VideoResultBinding
-        player = r_2(requireContext()).a().apply {
-            resultUrl?.let { m(MediaItem.fromUri(it)) }
-            S(1)
-            K()
-            R(true)
+        player = VideoPlayerFactory(requireContext()).create().apply {
+            resultUrl?.let { setMediaItem(MediaItem.fromUri(it)) }
+            repeatMode = Player.REPEAT_MODE_ONE
+            prepare()
+            playWhenReady = true
         }
         videoBinding.playerVideoResult.player = player
         videoBinding.playerVideoResult.setOnClickListener(ClickDispatcher(this, 9))
@@ -53,13 +54,13 @@ class VideoResultFragment : SwapResultBase() {
 
     override fun onPause() {
         super.onPause()
-        player?.h()
+        player?.pause()
         (binding as VideoResultBinding?)?.let { FlowHelper.show(it.imageVideoResultPlay) }
     }
 
     override fun cancelJobs() {
         super.cancelJobs()
-        player?.L()
+        player?.release()
         player = null
     }
 }

@@ -22,11 +22,11 @@ class PlayerStateUpdate(
                 when (item.state) {
                     PlayerState.PLAYING -> {
                         item.state = PlayerState.PAUSED
-                        viewModel.player?.h()
+                        viewModel.player?.pause()
                     }
 
                     PlayerState.PAUSED -> {
-                        viewModel.player?.R(true)
+                        viewModel.player?.playWhenReady = true
                         item.state = PlayerState.PLAYING
                     }
 
@@ -42,7 +42,7 @@ class PlayerStateUpdate(
                         ScreenHelpers.playUrl(it, url)
                     }
                 }
-                viewModel.player?.R(true)
+                viewModel.player?.playWhenReady = true
                 // The end-of-playback action is bound to this itemId.
                 viewModel.onPlaybackReady = ActionLambda(4, viewModel, itemId)
             } else {

@@ -21,9 +21,10 @@ import app.ui.scale.SnapMode
 import app.ui.scale.SnapNotifyMode
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
-import j2.r_2
+import player.VideoPlayerFactory
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
+import androidx.media3.common.Player
 
 class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
@@ -83,10 +84,10 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
         // A new player is built on every call and kept in the view model, so cancelJobs and the
         // state updates use this same instance.
-        val player = r_2(requireContext()).a()
-        player.S(1)
-        player.K()
-        player.l.a(VideoPlayerListener(player, viewModel, 1))
+        val player = VideoPlayerFactory(requireContext()).create()
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        player.prepare()
+        player.addListener(VideoPlayerListener(player, viewModel, 1))
         viewModel.player = player
 
         adapter.playerCallbacks = TemplateListener(this, 0)
@@ -129,7 +130,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
     override fun cancelJobs() {
         super.cancelJobs()
 
-        viewModel.player?.L()
+        viewModel.player?.release()
         // Saves the snapped template's id, or null if nothing is snapped, for applyWindowStyle to
         // restore.
         viewModel.selectedTemplateId = viewModel.getTemplateIdAt(selectedPosition)
@@ -138,7 +139,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
     override fun onPause() {
         super.onPause()
 
-        viewModel.player?.h()
+        viewModel.player?.pause()
 
         // Only the snapped item is marked PAUSED. Other items keep their state, and with no
         // snapped id nothing changes.

@@ -7,7 +7,7 @@ import app.trending.VideoItem;
 
 import extensions.FlowHelper;
 
-import j2.i0_2;
+import player.VideoPlayer;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -36,7 +36,7 @@ public final class TemplateViewModel extends BaseViewModel {
     public kotlin.jvm.functions.Function0 onPlaybackReady;
     public Integer selectedTemplateId;
     public List<TrendingItem2> templates;
-    public i0_2 player;
+    public VideoPlayer player;
     public TemplateViewModel() {
 
         // Each of the three states starts from its own createCacheConfig() result, and each flow
@@ -68,10 +68,10 @@ public final class TemplateViewModel extends BaseViewModel {
     }
 
     public final void selectTemplate(Integer templateId) {
-        i0_2 exo = this.player;
+        VideoPlayer exo = this.player;
         // The player is optional; without one only the list is rebuilt.
         if (exo != null) {
-            exo.h();
+            exo.pause();
         }
         // Mode 1 is used here; the re-click path in TemplateSelectionContinuation uses mode 0.
         mapTemplates(new PlayerStateUpdate(templateId, this, 1));

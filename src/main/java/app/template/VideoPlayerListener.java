@@ -13,7 +13,7 @@ import app.ui.binding.VideoTemplateBinding;
 
 import extensions.FlowHelper;
 
-import j2.i0_2;
+import player.VideoPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class VideoPlayerListener implements s0_2 {
      */
     public final int mode;
     /** Player instance whose playback state is observed. */
-    public final i0_2 player;
+    public final VideoPlayer player;
 
     /** The video template fragment (type 0) or the template view model (other types). */
     public final Object target;
@@ -54,7 +54,7 @@ public final class VideoPlayerListener implements s0_2 {
      * @param binding   the video template fragment or the template view model
      * @param type      the type determining the behavior after playback state changes
      */
-    public VideoPlayerListener(i0_2 exoPlayer, Object binding, int type) {
+    public VideoPlayerListener(VideoPlayer exoPlayer, Object binding, int type) {
         this.mode = type;
         this.player = exoPlayer;
         this.target = binding;
@@ -71,7 +71,7 @@ public final class VideoPlayerListener implements s0_2 {
             case 0 -> {
 
                 // State 3: ready, and playback is set to play
-                if (playbackState == 3 && ((i0_2) player).B()) {
+                if (playbackState == 3 && player.getPlayWhenReady()) {
 
                     // This can run again each time playback returns to ready, for example after
                     // buffering. Hiding and showing the same views again is harmless.
@@ -99,7 +99,7 @@ public final class VideoPlayerListener implements s0_2 {
             default -> {
 
                 // State 3: ready, and playback is set to play
-                if (playbackState == 3 && ((i0_2) player).B()) {
+                if (playbackState == 3 && player.getPlayWhenReady()) {
 
                     // The action is read on each event, so one assigned later takes effect on the
                     // next ready. With none set, the event is ignored.

@@ -15,10 +15,11 @@ import app.trending.VideoItem
 import app.ui.binding.VideoTemplateBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.google.android.material.card.MaterialCardView
-import j2.i0_2
-import j2.r_2
+import player.VideoPlayer
+import player.VideoPlayerFactory
 import androidx.viewbinding.ViewBindings
 import app.ui.ScreenHelpers
+import androidx.media3.common.Player
 
 /**
  * Shows one VideoItem taken from the arguments and plays it in its own player.
@@ -28,7 +29,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
     var video: VideoItem? = null
         private set
     @JvmField
-    var player: i0_2? = null
+    var player: VideoPlayer? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -97,15 +98,15 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         super.applyWindowStyle()
 
         // Create new player
-        player = r_2(requireContext()).a().apply {
+        player = VideoPlayerFactory(requireContext()).create().apply {
             // The thumbnail URL is passed only when one is present.
             video?.thumbUrl?.let {
                 ScreenHelpers.playUrl(this, it)
             }
-            S(1)
-            K()
-            R(true)
-            l.a(VideoPlayerListener(this, this@VideoTemplateFragment, 0))
+            repeatMode = Player.REPEAT_MODE_ONE
+            prepare()
+            playWhenReady = true
+            addListener(VideoPlayerListener(this, this@VideoTemplateFragment, 0))
         }
 
         // Assign player view to binding
@@ -133,7 +134,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         super.onPause()
 
         // Pause playing playback
-        player?.h()
+        player?.pause()
 
         // Show the play icon while paused
         binding.imageTemplateVideoPlay.show()
@@ -143,7 +144,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         super.cancelJobs()
 
         // Release the player
-        player?.L()
+        player?.release()
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.ixdanex.App;
 
 import com.veltelix.ads.NativeAdView;
 
-import j2.i0_2;
+import player.VideoPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,8 +83,8 @@ public final class ScreenHelpers {
     }
 
     // Plays the video at the url in the player.
-    public static void playUrl(i0_2 player, String url) {
-        player.m(MediaItem.fromUri(url));
+    public static void playUrl(VideoPlayer player, String url) {
+        player.setMediaItem(MediaItem.fromUri(url));
     }
 
     // Logs the template picked from a category.

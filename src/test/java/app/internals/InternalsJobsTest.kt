@@ -27,7 +27,7 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.card.LeafCardVie
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
 import api.ApiClientBuilder
 import gallery.CompareImageRequest
-import j2.r_2
+import player.VideoPlayerFactory
 import gallery.WatermarkRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -233,7 +233,7 @@ class InternalsJobsTest {
             .findViewById<RecyclerView>(R.id.collection_trending_category).apply { measure(0, 0); layout(0, 0, 1080, 600) }
         templates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
-        val cache = r_2.videoCache(app).cache!!
+        val cache = VideoPlayerFactory.videoCache(app).cache!!
         val src = "file:///android_asset/trending/video_1.mp4"
         for (i in 0 until 100) {
             if (cache.getCachedBytes(src, 0, 1024) > 0) break

@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.core.os.BundleKt;
 import app.ui.ScreenHelpers;
+import player.VideoPlayer;
 
 /**
  * action picks the case, and owner must be the type that case casts to, or the click throws
@@ -83,14 +84,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Does nothing without a player or when c(29) is false. Otherwise the current
                 // parameters from E() are copied into a builder, changed, and applied with T.
                 if (audioPlayer != null && ((a2.k_2) audioPlayer).c(29)) {
-                    w2.j_2 audioParameters = ((j2.i0_2) audioControls.l0).E();
+                    w2.j_2 audioParameters = ((VideoPlayer) audioControls.l0).getTrackParameters();
                     a2.u0_2 audioTarget = audioControls.l0;
                     audioParameters.getClass();
                     w2.i_2 audioBuilder = new w2.i_2(audioParameters);
                     audioBuilder.a(1);
                     audioBuilder.g(1);
                     w2.j_2 newAudioParameters = new w2.j_2(audioBuilder);
-                    ((j2.i0_2) audioTarget).T(newAudioParameters);
+                    ((VideoPlayer) audioTarget).setTrackParameters(newAudioParameters);
                     String autoLabel = audioControls.getResources().getString(R.string.exo_track_selection_auto);
                     // Slot 1 of h.j holds the label shown for this setting. It is reset to the
                     // auto string before the popup closes.
@@ -124,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerControls textControls = ((SettingsDialogHolder) target).m;
                 a2.u0_2 textPlayer = textControls.l0;
                 if (textPlayer != null && ((a2.k_2) textPlayer).c(29)) {
-                    w2.j_2 textParameters = ((j2.i0_2) textControls.l0).E();
+                    w2.j_2 textParameters = ((VideoPlayer) textControls.l0).getTrackParameters();
                     a2.u0_2 textTarget = textControls.l0;
                     textParameters.getClass();
                     w2.i_2 textBuilder = new w2.i_2(textParameters);
@@ -132,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Unlike case 0, this writes v directly as −3 instead of calling g.
                     textBuilder.v = -3;
                     w2.j_2 newTextParameters = new w2.j_2(textBuilder);
-                    ((j2.i0_2) textTarget).T(newTextParameters);
+                    ((VideoPlayer) textTarget).setTrackParameters(newTextParameters);
                     textControls.m.dismiss();
                     return;
                 }
@@ -203,13 +204,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 VideoResultFragment videoResultFragment = (VideoResultFragment) target;
                 Intrinsics.checkNotNullParameter(videoResultFragment, "this$0");
-                j2.i0_2 resultPlayer = videoResultFragment.player;
+                VideoPlayer resultPlayer = videoResultFragment.player;
                 // Play/pause toggle. A null player, or one where g() is false, takes the start
                 // branch and hides the icon; otherwise h() runs and the icon is shown.
-                if (resultPlayer == null || !resultPlayer.g()) {
-                    j2.i0_2 startingResultPlayer = videoResultFragment.player;
+                if (resultPlayer == null || !resultPlayer.isPlaying()) {
+                    VideoPlayer startingResultPlayer = videoResultFragment.player;
                     if (startingResultPlayer != null) {
-                        startingResultPlayer.R(true);
+                        startingResultPlayer.setPlayWhenReady(true);
                     }
                     ViewBinding playingResultBinding = videoResultFragment.binding;
                     // binding must still be set. A click after it is cleared throws.
@@ -219,9 +220,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FlowHelper.hide(resultPlayIcon);
                     return;
                 }
-                j2.i0_2 pausingResultPlayer = videoResultFragment.player;
+                VideoPlayer pausingResultPlayer = videoResultFragment.player;
                 if (pausingResultPlayer != null) {
-                    pausingResultPlayer.h();
+                    pausingResultPlayer.pause();
                 }
                 ViewBinding pausedResultBinding = videoResultFragment.binding;
                 Intrinsics.checkNotNull(pausedResultBinding);
@@ -233,12 +234,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VideoTemplateFragment videoTemplateFragment = (VideoTemplateFragment) target;
                 int templateInit = VideoTemplateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoTemplateFragment, "this$0");
-                j2.i0_2 templatePlayer = videoTemplateFragment.player;
+                VideoPlayer templatePlayer = videoTemplateFragment.player;
                 // Same toggle as case 9, for the template screen.
-                if (templatePlayer == null || !templatePlayer.g()) {
-                    j2.i0_2 startingTemplatePlayer = videoTemplateFragment.player;
+                if (templatePlayer == null || !templatePlayer.isPlaying()) {
+                    VideoPlayer startingTemplatePlayer = videoTemplateFragment.player;
                     if (startingTemplatePlayer != null) {
-                        startingTemplatePlayer.R(true);
+                        startingTemplatePlayer.setPlayWhenReady(true);
                     }
                     ViewBinding playingTemplateBinding = videoTemplateFragment.binding;
                     Intrinsics.checkNotNull(playingTemplateBinding);
@@ -247,9 +248,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FlowHelper.hide(templatePlayIcon);
                     return;
                 }
-                j2.i0_2 pausingTemplatePlayer = videoTemplateFragment.player;
+                VideoPlayer pausingTemplatePlayer = videoTemplateFragment.player;
                 if (pausingTemplatePlayer != null) {
-                    pausingTemplatePlayer.h();
+                    pausingTemplatePlayer.pause();
                 }
                 ViewBinding pausedTemplateBinding = videoTemplateFragment.binding;
                 Intrinsics.checkNotNull(pausedTemplateBinding);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
+import player.VideoPlayer;
 
 /**
  * Routes player events, clicks and texture layout changes to the single PlayerView it was built
@@ -42,7 +43,7 @@ public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeLis
         if (!videoSize.equals(j1_2.e)) {
             PlayerView playerView = this.playerView;
             a2.u0_2 player = playerView.u;
-            if (player != null && ((j2.i0_2) player).C() != 1) {
+            if (player != null && ((VideoPlayer) player).C() != 1) {
                 playerView.l();
             }
         }
@@ -69,16 +70,16 @@ public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeLis
         player.getClass();
         a2.k_2 basePlayer = (a2.k_2) player;
         // The timeline comes from the player only when c(17) is true. Otherwise y0_2.a is used.
-        y0_2 timeline = basePlayer.c(17) ? ((j2.i0_2) player).y() : y0_2.a;
+        y0_2 timeline = basePlayer.c(17) ? ((VideoPlayer) player).y() : y0_2.a;
         if (timeline.q()) {
             this.periodUid = null;
         } else {
             boolean hasTracksCommand = basePlayer.c(30);
             a2.w0_2 period = this.window;
-            if (hasTracksCommand && !((j2.i0_2) player).z().a.isEmpty()) {
+            if (hasTracksCommand && !((VideoPlayer) player).z().a.isEmpty()) {
                 // Remembers the uid of the period at index v(). The lookup fills the reused window
                 // holder rather than allocating a new one.
-                this.periodUid = timeline.g(((j2.i0_2) player).v(), period, true).b;
+                this.periodUid = timeline.g(((VideoPlayer) player).v(), period, true).b;
             } else {
                 Object uid = this.periodUid;
                 if (uid != null) {
@@ -87,7 +88,7 @@ public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeLis
                         // The stored uid is kept, and p(false) is skipped, only while its period
                         // is still in the timeline and that period's c matches u(). Otherwise the
                         // uid is dropped.
-                        if (((j2.i0_2) player).u() == timeline.g(index, period, false).c) {
+                        if (((VideoPlayer) player).u() == timeline.g(index, period, false).c) {
                             return;
                         }
                     }

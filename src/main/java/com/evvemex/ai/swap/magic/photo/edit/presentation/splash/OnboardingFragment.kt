@@ -1,6 +1,6 @@
 package com.evvemex.ai.swap.magic.photo.edit.presentation.splash
 
-import a2.w_2
+import androidx.media3.common.MediaItem
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import android.graphics.Color
@@ -22,18 +22,19 @@ import billing.ActionClickableSpan
 import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import j2.i0_2
-import j2.r_2
+import player.VideoPlayer
+import player.VideoPlayerFactory
 import extensions.FlowHelper
 import spans.SpanBuilder
 import splash.LinkOpener
 import app.prerequisite.ViewFinder
 import androidx.media3.datasource.RawResourceDataSource
 import app.ui.ScreenHelpers
+import androidx.media3.common.Player
 
 class OnboardingFragment : BaseFragment<ViewBinding>() {
 
-    var player: i0_2? = null
+    var player: VideoPlayer? = null
 
     override fun getWindowStyle(): WindowStyle {
         return super.getWindowStyle().apply {
@@ -114,7 +115,7 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
      */
     override fun cancelJobs() {
         super.cancelJobs()
-        player?.L()
+        player?.release()
         player = null
     }
 
@@ -125,16 +126,16 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
         // first splash showing.
         ScreenHelpers.logEvent(this, AnalyticsEvent.ONBOARDING, mapOf(AnalyticsParam.FIRST_OPEN to AppSettings.isReady))
 
-        player = r_2(requireContext()).a()
+        player = VideoPlayerFactory(requireContext()).create()
 
-        val mediaItem = w_2().apply { b = RawResourceDataSource.buildRawResourceUri(R.raw.onboarding) }.a()
+        val mediaItem = MediaItem.Builder().setUri(RawResourceDataSource.buildRawResourceUri(R.raw.onboarding)).build()
         // The `!!` holds because player was assigned on the line above.
-        player!!.m(mediaItem)
-        player?.S(1)
-        player?.V()
+        player!!.setMediaItem(mediaItem)
+        player?.repeatMode = Player.REPEAT_MODE_ONE
+        player?.volume = 0f
 
-        player?.K()
-        player?.R(true)
+        player?.prepare()
+        player?.playWhenReady = true
         (binding!! as OnboardingBinding).playerOnboarding.player = player
 
         // The order of append and setSpan pairs LinkOpener 0 with the terms text and LinkOpener 1

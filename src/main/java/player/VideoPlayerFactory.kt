@@ -1,4 +1,4 @@
-package j2
+package player
 
 import android.content.Context
 import androidx.media3.database.StandaloneDatabaseProvider
@@ -14,8 +14,8 @@ import java.io.File
 /**
  * Builds the screens' video player, which streams through the video cache.
  */
-class r_2(private val context: Context) {
-    fun a(): i0_2 = i0_2(ExoPlayer.Builder(context).setMediaSourceFactory(DefaultMediaSourceFactory(videoCache(context))).build())
+class VideoPlayerFactory(private val context: Context) {
+    fun create(): VideoPlayer = VideoPlayer(ExoPlayer.Builder(context).setMediaSourceFactory(DefaultMediaSourceFactory(videoCache(context))).build())
 
     companion object {
         private val factories = HashMap<String, CacheDataSource.Factory>()
