@@ -14,8 +14,8 @@ public final class TensorBuffer {
 
     public TensorBuffer(int[] shape) {
         this.shape = shape;
-        // Both size and the length of data equal i_2.b(shape). The shape array is kept as passed.
-        int numEle = i_2.b(shape);
+        // Both size and the length of data equal i_2.elementCount(shape). The shape array is kept as passed.
+        int numEle = i_2.elementCount(shape);
         this.size = numEle;
         this.data = new float[numEle];
     }

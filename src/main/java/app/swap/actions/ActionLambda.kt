@@ -237,12 +237,12 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             }
             else -> {
                 // 36197 is GL_TEXTURE_EXTERNAL_OES
-                GLES20.glTexParameterf(36197, com.facebook.appevents.i_2.e, com.facebook.appevents.i_2.j)
-                GLES20.glTexParameterf(36197, com.facebook.appevents.i_2.f, com.facebook.appevents.i_2.k)
-                val pname = com.facebook.appevents.i_2.g
-                val wrapMode = com.facebook.appevents.i_2.i
+                GLES20.glTexParameterf(36197, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR.toFloat())
+                GLES20.glTexParameterf(36197, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
+                val pname = GLES20.GL_TEXTURE_WRAP_S
+                val wrapMode = GLES20.GL_CLAMP_TO_EDGE
                 GLES20.glTexParameteri(36197, pname, wrapMode)
-                GLES20.glTexParameteri(36197, com.facebook.appevents.i_2.h, wrapMode)
+                GLES20.glTexParameteri(36197, GLES20.GL_TEXTURE_WRAP_T, wrapMode)
                 // One check follows all four parameter calls, so a reported error may come from
                 // any of them. Both wrap-mode parameters receive the same value.
                 checkGlError("glTexParameter")

@@ -22,7 +22,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
 import com.evvemex.ai.swap.magic.photo.edit.R
-import com.facebook.appevents.i_2
+import image.SoftwareBitmap
 import com.google.gson.Gson
 import android.app.NotificationChannel
 import kotlinx.coroutines.delay
@@ -115,12 +115,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         )
         val materialAlarmTwo = if (missTimeTwo) {
             if (missTimeOne != null) {
-                i_2.a(missTimeOne)
+                SoftwareBitmap.of(missTimeOne)
             } else {
                 applicationContext.resources
                     .getIdentifier("ic_launcher_foreground", "mipmap", packageName)
                     .takeIf { it > 0 }
-                    ?.let { i_2.a(BitmapFactory.decodeResource(applicationContext.resources, it)!!) }
+                    ?.let { SoftwareBitmap.of(BitmapFactory.decodeResource(applicationContext.resources, it)!!) }
             }
         } else null
         val builder = NotificationCompat.Builder(applicationContext, "common").setSmallIcon(

@@ -22,6 +22,7 @@ import com.veltelix.ads.NativeAdView;
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig;
 import com.facebook.AccessToken;
+import com.facebook.appevents.AppEventStore;
 import com.facebook.appevents.t_2;
 import com.facebook.b0_2;
 import com.facebook.d0_2;
@@ -124,7 +125,7 @@ public final class r_2 implements Runnable {
         boolean hasSwapped = false;
         switch (switchTag) {
             case 0:
-                n_2.a_2.a((n_2.a_2) this.first, (Exception) this.second);
+                MediaCodecCallback.ErrorListener.setError((MediaCodecCallback.ErrorListener) this.first, (Exception) this.second);
                 return;
             case 1: {
                 AppOpenManager appOpenManager = (AppOpenManager) this.first;
@@ -519,7 +520,7 @@ public final class r_2 implements Runnable {
                     try {
                         Checks.requireParameter(accessTokenAppId, "$accessTokenAppId");
                         Checks.requireParameter(appEvents, "$appEvents");
-                        com.facebook.appevents.i_2.e(accessTokenAppId, appEvents);
+                        AppEventStore.persistEvents(accessTokenAppId, appEvents);
                     } catch (Throwable th) {
                         CrashShield.handle(com.facebook.appevents.g_2.class, th);
                     }

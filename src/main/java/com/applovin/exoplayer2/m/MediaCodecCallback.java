@@ -1,15 +1,15 @@
 package com.applovin.exoplayer2.m;
 
 /** A media codec callback that hands its failures on. */
-public final class n_2 {
-    private n_2() {
+public final class MediaCodecCallback {
+    private MediaCodecCallback() {
     }
 
     /** The codec's error listener: keeps the last failure. */
-    public static final class a_2 {
+    public static final class ErrorListener {
         public Exception error;
 
-        public static void a(a_2 listener, Exception error) {
+        public static void setError(ErrorListener listener, Exception error) {
             listener.error = error;
         }
     }

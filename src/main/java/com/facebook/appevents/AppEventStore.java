@@ -1,0 +1,14 @@
+package com.facebook.appevents;
+
+/**
+ * Where the Facebook SDK writes a session's unsent app events for a later flush.
+ */
+public final class AppEventStore {
+    private AppEventStore() {
+    }
+
+    // Nothing is sent from here, so the events are dropped with a Logcat line.
+    public static void persistEvents(b_2 accessTokenAppId, t_2 appEvents) {
+        android.util.Log.i("FacebookAppEvents", appEvents.events.size() + " events of " + accessTokenAppId.applicationId + " dropped");
+    }
+}
