@@ -3,7 +3,7 @@ package app.gallery
 import app.ui.binding.GalleryImageBinding
 import app.ui.binding.GalleryItemBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
-import i1.e_2
+import databinding.ViewDataBinding
 import ui.list.BaseListAdapter
 import ui.list.BaseViewHolder
 
@@ -17,7 +17,7 @@ class GalleryAdapter : BaseListAdapter() {
     override fun getLayoutId(viewType: Int): Int =
         if (viewType == 0) R.layout.item_gallery_add else R.layout.item_gallery_image
 
-    override fun createViewHolder(viewType: Int, binding: e_2): BaseViewHolder<*> =
+    override fun createViewHolder(viewType: Int, binding: ViewDataBinding): BaseViewHolder<*> =
         if (viewType == 0) GalleryViewHolder(this, binding as GalleryItemBinding)
         else GalleryViewHolder(this, binding as GalleryImageBinding)
 }

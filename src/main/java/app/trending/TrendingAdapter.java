@@ -1,6 +1,6 @@
 package app.trending;
 
-import i1.e_2;
+import databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
@@ -60,7 +60,7 @@ public final class TrendingAdapter extends BaseListAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(int viewType, e_2 binding) {
+    public BaseViewHolder createViewHolder(int viewType, ViewDataBinding binding) {
         // 50 and 51 must match getItemType and getLayoutId. The cast assumes that layout inflated
         // to the matching binding class.
         if (viewType == 50) {

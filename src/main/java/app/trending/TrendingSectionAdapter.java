@@ -1,6 +1,6 @@
 package app.trending;
 
-import i1.e_2;
+import databinding.ViewDataBinding;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 
@@ -46,7 +46,7 @@ public final class TrendingSectionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(int viewType, e_2 binding) {
+    public BaseViewHolder createViewHolder(int viewType, ViewDataBinding binding) {
         if (viewType == TrendingHeaderViewHolder.TYPE_HEADER) {
             return new TrendingHeaderViewHolder(this, (BannerBinding) binding);
         }

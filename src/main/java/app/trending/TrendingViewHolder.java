@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import i1.e_2;
+import databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
@@ -32,7 +32,7 @@ public final class TrendingViewHolder extends BaseViewHolder {
      */
     public static final int DEFAULT_POSITION = 0;
 
-    public final e_2 binding;
+    public final ViewDataBinding binding;
 
     public final int viewType;
 
@@ -74,7 +74,7 @@ public final class TrendingViewHolder extends BaseViewHolder {
         // though they are only used when params are absent.
         String paramsMessage = decode(decodeChars(14, 86, 5811)).intern();
         String marginParamsMessage = decode(decodeChars(86, 164, 396)).intern();
-        e_2 viewBinding = this.binding;
+        ViewDataBinding viewBinding = this.binding;
         String itemLabel = decode(decodeChars(164, 168, 8922)).intern();
         switch (type) {
             case 0:

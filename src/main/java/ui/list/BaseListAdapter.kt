@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdNetwork
 import com.evvemex.ai.swap.magic.photo.edit.R
-import i1.e_2
+import databinding.ViewDataBinding
+import databinding.BindingInflater
 
 abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     lateinit var myInflater: LayoutInflater
@@ -60,7 +61,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
         return if (viewType == 102) {
             EmptyViewHolder(
-                i1.b_2.a(
+                BindingInflater.inflate(
                     myInflater,
                     R.layout.layout_empty,
                     parent
@@ -74,7 +75,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
             createViewHolder(
                 viewType,
-                i1.b_2.a(myInflater, getLayoutId(viewType), parent)
+                BindingInflater.inflate(myInflater, getLayoutId(viewType), parent)
             ) as BaseViewHolder<Any>
         }
     }
@@ -86,7 +87,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     abstract fun createViewHolder(
         viewType: Int,
-        binding: e_2
+        binding: ViewDataBinding
     ): BaseViewHolder<*>?
 
 

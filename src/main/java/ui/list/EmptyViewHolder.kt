@@ -1,11 +1,11 @@
 package ui.list
 
-import i1.e_2
+import databinding.ViewDataBinding
 
 /**
  * The row of an item the list shows without content (layout_empty).
  */
-class EmptyViewHolder(binding: e_2) : BaseViewHolder<Any>(binding) {
+class EmptyViewHolder(binding: ViewDataBinding) : BaseViewHolder<Any>(binding) {
     override fun bind(data: Any) {
     }
 }

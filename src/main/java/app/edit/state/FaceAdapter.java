@@ -14,6 +14,7 @@ import app.ui.binding.UserImageStrokeBindingBase;
 import binding.ViewBinding;
 import ui.list.BaseListAdapter;
 import ui.list.BaseViewHolder;
+import databinding.ViewDataBinding;
 
 /**
  * Adapter for the face list. View types 50, 51 and 52 stand for add, demo and user entries.
@@ -73,7 +74,7 @@ public final class FaceAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(int viewType, i1.e_2 binding) {
+    public final BaseViewHolder createViewHolder(int viewType, ViewDataBinding binding) {
         BaseViewHolder holder;
         switch (viewType) {
             // Adapter type 50 becomes holder viewType 0, 51 becomes 1 and 52 becomes 2.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.banner.BannerView;
+import databinding.ViewDataBinding;
 
 public final class BannerBinding extends BannerBindingBase {
     public long dirtyFlags;
@@ -12,24 +13,24 @@ public final class BannerBinding extends BannerBindingBase {
     public BannerBinding(final View view) {
         super(view, 0, null);
         this.dirtyFlags = -1L;
-        ((BannerView) i1.e_2.y(view, 1, (SparseIntArray)null)[0]).setTag(null);
+        ((BannerView) ViewDataBinding.mapBindings(view, 1, (SparseIntArray)null)[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The flags are non-zero before z() runs.
+        // The flags are non-zero before requestRebind() runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

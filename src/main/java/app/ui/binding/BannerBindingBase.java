@@ -1,8 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import databinding.ViewDataBinding;
 
-public abstract class BannerBindingBase extends i1.e_2 {
+public abstract class BannerBindingBase extends ViewDataBinding {
     /**
      * A pass-through base with no fields, forwarding all three arguments.
      */

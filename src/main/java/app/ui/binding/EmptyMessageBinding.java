@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
+import databinding.ViewDataBinding;
 
 /**
  * Data binding for the empty-message layout. It declares no variables, so executeBindings only
@@ -25,7 +26,7 @@ public final class EmptyMessageBinding extends TextBindingBase {
 
   public EmptyMessageBinding(@NonNull View rootView) {
     // Two slots are mapped: slot 0 is the root and slot 1 is the text view.
-    this(rootView, i1.e_2.y(rootView, 2, VIEW_IDS));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 2, VIEW_IDS));
   }
 
   // Receives the views mapped from the root once, before the super constructor runs.
@@ -38,18 +39,18 @@ public final class EmptyMessageBinding extends TextBindingBase {
       // Marks one bind as pending, and the next line schedules it.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public void v() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     // Reads the flag under the same lock that the constructor and executeBindings use to write it.
     synchronized(this) {
       if (mDirtyFlags != 0) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.google.android.material.imageview.ShapeableImageView;
+import databinding.ViewDataBinding;
 
 public final class FaceDemoItemBinding extends ImageStrokeBindingBase {
     public long dirtyFlags;
@@ -25,7 +26,7 @@ public final class FaceDemoItemBinding extends ImageStrokeBindingBase {
 
     public FaceDemoItemBinding(final View view) {
         // The layout's views are mapped once and handed to the constructor below.
-        this(view, i1.e_2.y(view, 4, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 4, VIEWS_WITH_IDS));
     }
 
     private FaceDemoItemBinding(final View view, final Object[] bindings) {
@@ -39,22 +40,22 @@ public final class FaceDemoItemBinding extends ImageStrokeBindingBase {
         constraintLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         view.setTag(R.id.dataBinding, this);
-        // Flags are non-zero when z() runs, so w() returns true until v() clears them.
+        // Flags are non-zero when requestRebind() runs, so hasPendingBindings() returns true until executeBindings() clears them.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

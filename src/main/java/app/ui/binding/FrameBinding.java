@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
+import databinding.ViewDataBinding;
 
 public final class FrameBinding extends FrameBindingBase {
     public long dirtyFlags;
@@ -14,25 +15,25 @@ public final class FrameBinding extends FrameBindingBase {
         super(view, 0, null);
         this.dirtyFlags = -1L;
         // No id map is passed; element 0 is the root, cast to FrameLayout and kept as frame.
-        this.frame = ((FrameLayout)i1.e_2.y(view, 1, (SparseIntArray)null)[0]);
+        this.frame = ((FrameLayout)ViewDataBinding.mapBindings(view, 1, (SparseIntArray)null)[0]);
         this.frame.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The flags are non-zero before z(), so w() is true until v() runs.
+        // The flags are non-zero before requestRebind(), so hasPendingBindings() is true until executeBindings() runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -1,8 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import databinding.ViewDataBinding;
 
-public abstract class FrameBindingBase extends i1.e_2 {
+public abstract class FrameBindingBase extends ViewDataBinding {
     /**
      * Adds nothing; all three arguments go unchanged to the base.
      */

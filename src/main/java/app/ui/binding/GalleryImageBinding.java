@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
+import databinding.ViewDataBinding;
 
 /**
  * Uses the same image id as GalleryItemBinding, but keeps the image in the base imageView field.
@@ -23,7 +24,7 @@ public final class GalleryImageBinding extends ImageBindingBase {
 
     public GalleryImageBinding(final View view) {
         // The layout's views are mapped once and handed to the constructor below.
-        this(view, i1.e_2.y(view, 2, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 2, VIEWS_WITH_IDS));
     }
 
     private GalleryImageBinding(final View view, final Object[] bindings) {
@@ -34,22 +35,22 @@ public final class GalleryImageBinding extends ImageBindingBase {
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Flags are non-zero when z() runs, so w() returns true until v() clears them.
+        // Flags are non-zero when requestRebind() runs, so hasPendingBindings() returns true until executeBindings() clears them.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

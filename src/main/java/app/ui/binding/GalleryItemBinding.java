@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
+import databinding.ViewDataBinding;
 
 public final class GalleryItemBinding extends EmptyBindingBase {
     public long dirtyFlags;
@@ -20,27 +21,27 @@ public final class GalleryItemBinding extends EmptyBindingBase {
     public GalleryItemBinding(final View view) {
         super(view, 0, null);
         this.dirtyFlags = -1L;
-        final Object[] bindings = i1.e_2.y(view, 2, VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.mapBindings(view, 2, VIEWS_WITH_IDS);
         final AppCompatImageView imageView = (AppCompatImageView) bindings[1];
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Flags are non-zero when z() runs, so w() returns true until v() clears them.
+        // Flags are non-zero when requestRebind() runs, so hasPendingBindings() returns true until executeBindings() clears them.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

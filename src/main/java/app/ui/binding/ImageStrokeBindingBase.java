@@ -1,8 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import databinding.ViewDataBinding;
 
-public abstract class ImageStrokeBindingBase extends i1.e_2 {
+public abstract class ImageStrokeBindingBase extends ViewDataBinding {
     public final com.google.android.material.imageview.ShapeableImageView imageView;
     public final android.view.View strokeView;
 

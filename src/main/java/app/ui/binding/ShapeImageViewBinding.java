@@ -1,8 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import databinding.ViewDataBinding;
 
-public abstract class ShapeImageViewBinding extends i1.e_2 {
+public abstract class ShapeImageViewBinding extends ViewDataBinding {
     public final com.google.android.material.imageview.ShapeableImageView imageView;
 
     /**

@@ -1,8 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import databinding.ViewDataBinding;
 
-public abstract class TextBindingBase extends i1.e_2 {
+public abstract class TextBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleText;
 
     /**

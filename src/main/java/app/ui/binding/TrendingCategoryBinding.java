@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.evvemex.ai.swap.magic.photo.edit.R;
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView;
+import databinding.ViewDataBinding;
 
 public final class TrendingCategoryBinding extends TrendingCategoryBindingBase {
 
@@ -25,7 +26,7 @@ public final class TrendingCategoryBinding extends TrendingCategoryBindingBase {
     }
     public TrendingCategoryBinding(final View view) {
         // The layout's views are mapped once and handed to the constructor below.
-        this(view, i1.e_2.y(view, 4, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 4, VIEWS_WITH_IDS));
     }
 
     private TrendingCategoryBinding(final View view, final Object[] bindings) {
@@ -38,22 +39,22 @@ public final class TrendingCategoryBinding extends TrendingCategoryBindingBase {
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The flags are non-zero before z(), so w() reports pending changes until v() clears them.
+        // The flags are non-zero before requestRebind(), so hasPendingBindings() reports pending changes until executeBindings() clears them.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

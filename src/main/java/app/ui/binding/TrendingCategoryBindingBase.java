@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView;
+import databinding.ViewDataBinding;
 
-public abstract class TrendingCategoryBindingBase extends i1.e_2 {
+public abstract class TrendingCategoryBindingBase extends ViewDataBinding {
     public final CollectionView collection;
     public final AppCompatTextView titleText;
     public final AppCompatTextView seeAllText;

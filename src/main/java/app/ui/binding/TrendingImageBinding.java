@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Views arrive ready-made, and the constructor only forwards them without setting dirtyFlags, so
- * it starts at 0 and w() returns false until something sets it.
+ * it starts at 0 and hasPendingBindings() returns false until something sets it.
  */
 public final class TrendingImageBinding extends TrendingImageBindingBase {
     public long dirtyFlags;
@@ -32,14 +32,14 @@ public final class TrendingImageBinding extends TrendingImageBindingBase {
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

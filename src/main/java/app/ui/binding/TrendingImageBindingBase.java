@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
+import databinding.ViewDataBinding;
 
-public abstract class TrendingImageBindingBase extends i1.e_2 {
+public abstract class TrendingImageBindingBase extends ViewDataBinding {
 
     public final MaterialCardView card;
     public final AppCompatImageView thumbnail;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Views arrive ready-made and are forwarded in argument order; dirtyFlags is never set here, so it
- * starts at 0 and w() stays false until something sets it.
+ * starts at 0 and hasPendingBindings() stays false until something sets it.
  */
 public final class TrendingVideoBinding extends TrendingVideoBindingBase {
     public long dirtyFlags;
@@ -39,14 +39,14 @@ public final class TrendingVideoBinding extends TrendingVideoBindingBase {
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.card.MaterialCardView;
+import databinding.ViewDataBinding;
 
 /**
  * Views of a video template row: card, loading frame (content), play icon (cover), premium badge,
  * thumbnail and player, in TrendingVideoBinding's constructor order.
  */
-public abstract class TrendingVideoBindingBase extends i1.e_2 {
+public abstract class TrendingVideoBindingBase extends ViewDataBinding {
     public final MaterialCardView card;
     public final FrameLayout content;
     public final AppCompatImageView cover;

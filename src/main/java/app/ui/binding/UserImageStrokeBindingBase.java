@@ -1,8 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import databinding.ViewDataBinding;
 
-public abstract class UserImageStrokeBindingBase extends i1.e_2 {
+public abstract class UserImageStrokeBindingBase extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView imageView;
     public final android.view.View strokeView;

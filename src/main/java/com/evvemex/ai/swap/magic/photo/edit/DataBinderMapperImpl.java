@@ -25,8 +25,8 @@ import app.ui.binding.TrendingVideoBinding;
 
 import app.debug.format.DebugFormatUtils;
 
-import i1.a_2;
-import i1.e_2;
+import databinding.DataBinderMapper;
+import databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Resolves a layout resource id and its inflated root view to the generated binding for that
  * layout; only the eleven layouts registered below are handled.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for an absent key, so 0 has to mean
@@ -84,13 +84,13 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List<a_2> a() {
-    List<a_2> result = new ArrayList<a_2>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     return result;
   }
 
   @Override
-  public final e_2 b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -103,9 +103,9 @@ public class DataBinderMapperImpl extends a_2 {
           // Every accepted tag has the form "layout/<layout name>_0"; any other value, including a
           // tag from a different registered layout, ends in the IllegalArgumentException below.
           if ("layout/item_face_add_0".equals(tag)) {
-            ShapeableImageView imageView = (ShapeableImageView) e_2.y(view, 1, null)[0];
+            ShapeableImageView imageView = (ShapeableImageView) ViewDataBinding.mapBindings(view, 1, null)[0];
             ShapeImageViewBindingImpl binding = new ShapeImageViewBindingImpl(view, imageView);
-            // All dirty bits are set first, then reduced to 1 under the binding's lock before z()
+            // All dirty bits are set first, then reduced to 1 under the binding's lock before requestRebind()
             // runs; this same sequence is repeated for each layout built inline here.
             binding.dirtyFlags = -1L;
             // The layout tag checked above is cleared from the root view, and the binding is then
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends a_2 {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.z();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(DebugFormatUtils.concat("The tag for item_face_add is invalid. Received: ", tag));
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends a_2 {
             // Array slots are not in constructor order: slot 1 is the first image, yet the
             // constructor takes the card, the second image, the third image and then the first
             // image.
-            Object[] views = e_2.y(view, 4, TrendingImageBinding.VIEWS_WITH_IDS);
+            Object[] views = ViewDataBinding.mapBindings(view, 4, TrendingImageBinding.VIEWS_WITH_IDS);
             MaterialCardView cardView = (MaterialCardView) views[0];
             AppCompatImageView secondImageView = (AppCompatImageView) views[2];
             AppCompatImageView thirdImageView = (AppCompatImageView) views[3];
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends a_2 {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.z();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(DebugFormatUtils.concat("The tag for item_trending_image is invalid. Received: ", tag));
@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends a_2 {
           if ("layout/item_trending_video_0".equals(tag)) {
             // Seven slots are read, but only six views are passed to the constructor; the player
             // view from slot 1 goes in last.
-            Object[] views = e_2.y(view, 7, TrendingVideoBinding.VIEWS_WITH_IDS);
+            Object[] views = ViewDataBinding.mapBindings(view, 7, TrendingVideoBinding.VIEWS_WITH_IDS);
             MaterialCardView cardView = (MaterialCardView) views[0];
             FrameLayout frameLayout = (FrameLayout) views[4];
             AppCompatImageView thirdImageView = (AppCompatImageView) views[6];
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends a_2 {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.z();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(DebugFormatUtils.concat("The tag for item_trending_video is invalid. Received: ", tag));

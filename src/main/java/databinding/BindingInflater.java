@@ -1,4 +1,4 @@
-package i1;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,16 +9,16 @@ import com.evvemex.ai.swap.magic.photo.edit.DataBinderMapperImpl;
 /**
  * Inflates a list row's layout and binds it.
  */
-public final class b_2 {
-    private static final a_2 MAPPER = new DataBinderMapperImpl();
+public final class BindingInflater {
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
-    private b_2() {
+    private BindingInflater() {
     }
 
     // The binding of the layout inflated into (not attached to) parent, or null for a layout
     // without a binding.
-    public static e_2 a(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         View view = inflater.inflate(layoutId, parent, false);
-        return MAPPER.b(view, layoutId);
+        return MAPPER.getDataBinder(view, layoutId);
     }
 }

@@ -1,4 +1,4 @@
-package i1;
+package databinding;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Finds the data binding class of an inflated layout.
  */
-public abstract class a_2 {
+public abstract class DataBinderMapper {
     // The mappers of the libraries this one depends on.
-    public abstract List<a_2> a();
+    public abstract List<DataBinderMapper> collectDependencies();
 
     // The binding for the view inflated from the layout, or null for another layout.
-    public abstract e_2 b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 }

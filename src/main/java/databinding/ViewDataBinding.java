@@ -1,4 +1,4 @@
-package i1;
+package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,10 +8,10 @@ import android.view.ViewGroup;
  * A data binding: the views of one inflated layout. Bindings are applied at once when a rebind
  * is requested.
  */
-public abstract class e_2 implements binding.ViewBinding {
+public abstract class ViewDataBinding implements binding.ViewBinding {
     public final View root;
 
-    public e_2(View root, int localFieldCount, Object bindingComponent) {
+    public ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
         this.root = root;
     }
 
@@ -21,19 +21,19 @@ public abstract class e_2 implements binding.ViewBinding {
     }
 
     // Applies the bindings.
-    public abstract void v();
+    public abstract void executeBindings();
 
     // Whether bindings are waiting to be applied.
-    public abstract boolean w();
+    public abstract boolean hasPendingBindings();
 
     // Requests a rebind.
-    public final void z() {
-        v();
+    public final void requestRebind() {
+        executeBindings();
     }
 
     // The layout's views by binding index: the root at 0, every view whose id is in viewsWithIds
     // at the index given for that id.
-    public static Object[] y(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         if (viewsWithIds != null) {
