@@ -19,7 +19,7 @@ public final class l_2 {
         this.kind = kind;
     }
 
-    /** The swap limit that a remote swap_limit value describes (r_2 case 4, RemoteConfig.swapLimit). */
+    /** The swap limit that a remote swap_limit value describes (DeferredRunnable case 4, RemoteConfig.swapLimit). */
     public static SwapLimit u(SwapConfig config) {
         return new SwapLimit(config.getMaxSwapTimes(), config.getResetHours());
     }

@@ -28,7 +28,7 @@ import collections.EmptyList;
 import collections.IterableUtils;
 import collections.ListUtils;
 
-import com.applovin.exoplayer2.m.r_2;
+import com.applovin.exoplayer2.m.DeferredRunnable;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -216,7 +216,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             appOpenAd.setFullScreenContentCallback(callback);
         }
         // Posted 100 ms later on the main thread, after the content callback is attached.
-        new Handler(Looper.getMainLooper()).postDelayed(new r_2(1, this, activity),
+        new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(1, this, activity),
                 100L);
     }
 

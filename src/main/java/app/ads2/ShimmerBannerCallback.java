@@ -32,7 +32,7 @@ public final class ShimmerBannerCallback implements BannerListener {
         ViewExtensionKtxKt.hideShimmer(container);
         // The shimmer is hidden at once, then the action built from the fragment and ad manager
         // runs 2000 ms later. It runs on a Handler bound to the calling thread's looper.
-        new Handler().postDelayed(new com.applovin.exoplayer2.m.r_2(3, fragment, adManager), 2000L);
+        new Handler().postDelayed(new com.applovin.exoplayer2.m.DeferredRunnable(3, fragment, adManager), 2000L);
     }
 
     @Override

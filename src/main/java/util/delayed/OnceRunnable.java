@@ -2,7 +2,7 @@ package util.delayed;
 
 import android.os.Handler;
 
-import com.applovin.exoplayer2.m.r_2;
+import com.applovin.exoplayer2.m.DeferredRunnable;
 
 /**
  * Runs the wrapped task at most once and cancels the 10 000 ms timeout posted at construction.
@@ -13,7 +13,7 @@ public final class OnceRunnable implements Runnable {
     public final Handler handler;
     public final com.vungle.ads.internal.util.a_2 timeoutTask;
 
-    public OnceRunnable(r_2 task) {
+    public OnceRunnable(DeferredRunnable task) {
         this.task = task;
         // Binds to the constructing thread's Looper. A thread without one throws here.
         handler = new Handler();

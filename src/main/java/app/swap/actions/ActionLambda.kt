@@ -110,7 +110,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                     enumDescriptor
                 }
             }
-            else -> yi.q_2.u(first as String, rq.o_2.d, arrayOf<rq.g_2>(), fq.e_2(second as tq.a0_2, 8))
+            else -> SerialTypeBuilders.buildSerialDescriptor(first as String, rq.o_2.d, arrayOf<rq.g_2>(), fq.e_2(second as tq.a0_2, 8))
         }
     }
 
@@ -119,7 +119,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             14 -> {
                 val settings = first as fo.q_2
                 val module = settings.g().a
-                yi.q_2.Y(module, fo.g_2.h, q.g_2(second as up.u_2, settings.g().a)).k()
+                SerialTypeBuilders.findTypeInModule(module, fo.g_2.h, q.g_2(second as up.u_2, settings.g().a)).k()
             }
             else -> (first as b.b.a.a.e.q_2).b().h().i((second as po.b_2).a).k()
         }

@@ -7,7 +7,7 @@ import com.ironsource.environment.c.d_2
 import org.json.JSONException
 import org.json.JSONObject
 
-class b_2(val a: com.ironsource.environment.c.a_2.a_3?) {
+class AuctionDataReader(val a: com.ironsource.environment.c.a_2.a_3?) {
     /**
      * The keys are copied once, when the object is built.
      */

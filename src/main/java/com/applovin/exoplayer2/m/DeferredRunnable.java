@@ -103,13 +103,13 @@ import org.json.JSONObject;
 import app.ui.ScreenHelpers;
 
 /** Runs one of several deferred actions, selected by {@code kind}, on its two captured values. */
-public final class r_2 implements Runnable {
+public final class DeferredRunnable implements Runnable {
 
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public r_2(int kind, Object first, Object second) {
+    public DeferredRunnable(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -3,15 +3,15 @@ package com.ironsource.c
 import com.ironsource.sdk.e.a.a_2
 import com.ironsource.sdk.utils.SDKUtils
 
-object b_2 {
+object SdkVersions {
 
     @JvmStatic
-    fun a(): String {
+    fun getSdkVersion(): String {
         return SDKUtils.getSDKVersion()
     }
 
     @JvmStatic
-    fun b(): String {
+    fun getOmidLibVersion(): String {
         return a_2.OMID_LIB_VERSION
     }
 

@@ -5,9 +5,9 @@ import com.vungle.ads.d3_2
 import com.vungle.ads.internal.network.y_2
 
 /**
- * Looks up the y_2 service through d3_2 for this context.
+ * Looks up the network client service (y_2) through the service locator d3_2 for this context.
  */
-class n_2(private val context: Context) : () -> y_2 {
+class NetworkClientProvider(private val context: Context) : () -> y_2 {
   override fun invoke(): y_2 {
     return d3_2.getInstance(context).getService(y_2::class.java)
   }

@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * Result callback for one URL request made on behalf of owner c; a holds the requested URL and b
  * the request id.
  */
-public final class k_2 implements w_2 {
+public final class ClickRedirectCallback implements w_2 {
     public final l_2 c;
     public final String a;
     public final String b;
 
-    public k_2(l_2 owner, String url, String requestId) {
+    public ClickRedirectCallback(l_2 owner, String url, String requestId) {
         this.c = owner;
         this.a = url;
         this.b = requestId;
