@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.work.b0_2;
+import config.AppGlobals;
 
 import adconfig.AdsConfig;
 import adconfig.ConfigStore;
@@ -23,7 +23,7 @@ import collections.EmptyList;
 import collections.IterableUtils;
 import collections.ListUtils;
 
-import com.applovin.exoplayer2.m.r_2;
+import com.applovin.exoplayer2.m.DeferredRunnable;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -104,7 +104,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                             new ArrayList<>(IterableUtils.collectionSizeOrDefault(admobUnits, 10));
                     adUnits = unitIds;
                     for (UnitConfig unit : (ArrayList<UnitConfig>) admobUnits) {
-                        DebugConfig debugConfig = b0_2.h;
+                        DebugConfig debugConfig = AppGlobals.debugConfig;
                         Checks.checkNotNull(debugConfig);
                         // test builds load Google's sample app open unit
                         unitIds.add(debugConfig.useTestAds
@@ -211,7 +211,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             appOpenAd.setFullScreenContentCallback(callback);
         }
         // Posted 100 ms later on the main thread, after the content callback is attached.
-        new Handler(Looper.getMainLooper()).postDelayed(new r_2(1, this, activity),
+        new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(1, this, activity),
                 100L);
     }
 

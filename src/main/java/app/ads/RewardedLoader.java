@@ -21,6 +21,8 @@ import adconfig.ConfigStore;
 import adconfig.DebugConfig;
 import adconfig.UnitConfig;
 import core.AdCallback;
+import kotlin.jvm.internal.Intrinsics;
+import config.AppGlobals;
 
 /**
  * Loads rewarded interstitials from AdMob only. pool and loadingKeys are keyed by unit key.
@@ -75,8 +77,8 @@ public final class RewardedLoader {
         AdmobRewardedUnit rewardedUnit = null;
         if (network == AdNetwork.ADMOB) {
             String unitId = unitConfig.unitId;
-            DebugConfig debugConfig = androidx.work.b0_2.h;
-            yi.l_2.m(debugConfig);
+            DebugConfig debugConfig = AppGlobals.debugConfig;
+            Intrinsics.checkNotNull(debugConfig);
             if (debugConfig.testMode) {
                 // Google's sample rewarded interstitial unit for test builds
                 rewardedUnit = new AdmobRewardedUnit("ca-app-pub-3940256099942544/5354046379");

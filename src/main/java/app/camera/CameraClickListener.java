@@ -14,6 +14,8 @@ import app.runtime.Checks;
 import app.settings.AppSettings;
 import kotlin.Pair;
 import app.ui.BaseFragment;
+import androidx.core.os.BundleKt;
+import app.ui.ScreenHelpers;
 
 /**
  * mode 0 goes back, mode 1 opens the gallery showing photos, and any other value shows the tips
@@ -39,7 +41,7 @@ public final class CameraClickListener implements View.OnClickListener {
 			case 1:
 				int i2 = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(this.fragment, "this$0");
-				BaseFragment.navigateTo(this.fragment, R.id.galleryFragment, com.bumptech.glide.d_2.g(new Pair("SHOW_PHOTO_KEY", Boolean.TRUE), new Pair("EDIT_MODE_KEY", this.fragment.editMode)), 12);
+				BaseFragment.navigateTo(this.fragment, R.id.galleryFragment, BundleKt.bundleOf(new Pair("SHOW_PHOTO_KEY", Boolean.TRUE), new Pair("EDIT_MODE_KEY", this.fragment.editMode)), 12);
 				return;
 			default:
 				int i3 = CameraFragment.INITIAL_STATE;
@@ -53,7 +55,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				if (this.fragment.editMode.ordinal() == 0) {
 					CameraFragment cameraFragment = this.fragment;
 					AnalyticsEvent analyticsEvent = AnalyticsEvent.CAMERA_TIPS_CLICK;
-					com.facebook.applinks.b_2.R(cameraFragment, analyticsEvent, MapsKt.hashMapOf(new Pair(AnalyticsParam.FIRST_TIME, bool)));
+					ScreenHelpers.logEvent(cameraFragment, analyticsEvent, MapsKt.hashMapOf(new Pair(AnalyticsParam.FIRST_TIME, bool)));
 				}
 				// Only the first showing flips the stored flag to false.
 				if (Checks.areEqual(bool, Boolean.TRUE)) {

@@ -39,6 +39,8 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.Trendin
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
+import androidx.core.os.BundleKt;
+import app.ui.ScreenHelpers;
 
 /**
  * Dispatches one result callback by kind: 0 CameraFragment, 1 EditFragment, 2 SwapResultFragment,
@@ -140,7 +142,7 @@ public final class FragmentActionCallback implements ResultCallback {
                 cameraFragment.dismissDialog();
                 // String.valueOf never yields null here; a null data value is passed on as the
                 // text "null".
-                BaseFragment.navigateTo(cameraFragment, R.id.faceDetectFragment, com.bumptech.glide.d_2.g(new Pair[]{new Pair("IMAGE_URI_KEY", String.valueOf(this.payload.payload)), new Pair("EDIT_MODE_KEY", cameraFragment.editMode)}), 12);
+                BaseFragment.navigateTo(cameraFragment, R.id.faceDetectFragment, BundleKt.bundleOf(new Pair("IMAGE_URI_KEY", String.valueOf(this.payload.payload)), new Pair("EDIT_MODE_KEY", cameraFragment.editMode)), 12);
                 break;
             case 1:
                 EditFragment editFragment = (EditFragment) this.host;
@@ -167,10 +169,10 @@ public final class FragmentActionCallback implements ResultCallback {
                 int ordinal = swapResultFragment.getViewModel().mode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        com.facebook.applinks.b_2.R(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_SECONDARY, null);
+                        ScreenHelpers.logEvent(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_SECONDARY, null);
                     }
                 } else {
-                    com.facebook.applinks.b_2.R(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_PRIMARY, null);
+                    ScreenHelpers.logEvent(swapResultFragment, AnalyticsEvent.SAVE_SUCCESS_PRIMARY, null);
                 }
                 SaveToastStyler toastStyler = SaveToastStyler.INSTANCE;
                 Toast toast = new Toast(swapResultFragment.requireContext());
@@ -190,7 +192,7 @@ public final class FragmentActionCallback implements ResultCallback {
                         BaseFragment.refreshHost(swapResultFragment, R.id.swapResultFragment, 6);
                         break;
                     } else {
-                        com.facebook.applinks.b_2.N(swapResultFragment, "full_save", new ActionLambda(3, swapResultFragment, imagePathState));
+                        ScreenHelpers.showInterstitial(swapResultFragment, "full_save", new ActionLambda(3, swapResultFragment, imagePathState));
                         break;
                     }
                 }

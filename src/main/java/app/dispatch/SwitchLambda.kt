@@ -73,6 +73,9 @@ import widget.WidgetAction
 import widget.WidgetView
 import wrappers.StoreRefWrapper
 import java.io.File
+import androidx.core.os.bundleOf
+import kotlin.reflect.full.memberProperties
+import app.ui.ScreenHelpers
 
 /**
  * One lambda dispatching on _switchingId; _switchArg0 must be the type its branch casts to,
@@ -90,7 +93,7 @@ class SwitchLambda(
         val s = _switchArg0
         return when (_switchingId) {
             // Members sharing a name collapse; the last one with that name wins.
-            7 -> com.bumptech.glide.d_2.A((s as ReflectedType).kotlinClass)
+            7 -> (s as ReflectedType).kotlinClass.memberProperties
                 .associateBy { (it as NamedMember).name }
             27 -> {
                 val argument = (s as RetentionAnnotation).firstArgument
@@ -139,8 +142,8 @@ class SwitchLambda(
                 val me = _switchArg0 as SwapLoadingFragment
                 // Ordinals other than 0 and 1 log nothing, but the back stack is still popped.
                 when (me.editMode.ordinal) {
-                    0 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.SWAP_LOADING_PRIMARY, null)
-                    1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.SWAP_LOADING_SECONDARY, null)
+                    0 -> ScreenHelpers.logEvent(me, AnalyticsEvent.SWAP_LOADING_PRIMARY, null)
+                    1 -> ScreenHelpers.logEvent(me, AnalyticsEvent.SWAP_LOADING_SECONDARY, null)
                 }
                 BaseFragment.refreshHost(me, R.id.swapLoadingFragment, 6)
             }
@@ -150,10 +153,10 @@ class SwitchLambda(
                 // logs nothing.
                 when (me.targetMode.ordinal) {
                     0 -> when (me.editMode.ordinal) {
-                        0 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_PRIMARY, null)
-                        1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_SECONDARY, null)
+                        0 -> ScreenHelpers.logEvent(me, AnalyticsEvent.GALLERY_PRIMARY, null)
+                        1 -> ScreenHelpers.logEvent(me, AnalyticsEvent.GALLERY_SECONDARY, null)
                     }
-                    1 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.GALLERY_ALTERNATE_TYPE, null)
+                    1 -> ScreenHelpers.logEvent(me, AnalyticsEvent.GALLERY_ALTERNATE_TYPE, null)
                 }
                 BaseFragment.refreshHost(me, R.id.galleryFragment, 6)
             }
@@ -162,7 +165,7 @@ class SwitchLambda(
                 BaseFragment.navigateTo(
                     me,
                     R.id.galleryFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "SHOW_PHOTO_KEY" to true,
                         "TARGET_MODE_KEY" to TargetMode.UPLOAD_IMAGE,
                     ),

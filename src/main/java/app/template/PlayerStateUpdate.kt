@@ -3,6 +3,7 @@ package app.template
 import app.swap.actions.ActionLambda
 import app.trending.PlayerState
 import app.trending.VideoItem
+import app.ui.ScreenHelpers
 
 /**
  * Kind 0 toggles the matching item between playing and paused. Any other kind starts the matching
@@ -21,11 +22,11 @@ class PlayerStateUpdate(
                 when (item.state) {
                     PlayerState.PLAYING -> {
                         item.state = PlayerState.PAUSED
-                        viewModel.player?.h()
+                        viewModel.player?.pause()
                     }
 
                     PlayerState.PAUSED -> {
-                        viewModel.player?.R(true)
+                        viewModel.player?.playWhenReady = true
                         item.state = PlayerState.PLAYING
                     }
 
@@ -38,10 +39,10 @@ class PlayerStateUpdate(
                 item.state = PlayerState.LOADING
                 item.thumbUrl?.let { url ->
                     viewModel.player?.let {
-                        com.facebook.applinks.b_2.L(it, url)
+                        ScreenHelpers.playUrl(it, url)
                     }
                 }
-                viewModel.player?.R(true)
+                viewModel.player?.playWhenReady = true
                 // The end-of-playback action is bound to this itemId.
                 viewModel.onPlaybackReady = ActionLambda(4, viewModel, itemId)
             } else {

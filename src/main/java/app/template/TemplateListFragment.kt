@@ -1,13 +1,14 @@
 package app.template
 
+import java.io.Serializable
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.f1_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import app.flow.collectFlow
 import app.trending.PlayerState
 import app.trending.TrendingAdapter
@@ -20,8 +21,10 @@ import app.ui.scale.SnapMode
 import app.ui.scale.SnapNotifyMode
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
-import j2.r_2
+import player.VideoPlayerFactory
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
+import androidx.media3.common.Player
 
 class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
@@ -45,7 +48,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
         val view = inflater.inflate(R.layout.fragment_template, container, false)
         // The layout must contain the collection view; otherwise the exception names the missing
         // resource.
-        val collection: CollectionView? = o5.f_2.m(R.id.collection_template_content, view)
+        val collection: CollectionView? = ViewBindings.findChildViewById(view, R.id.collection_template_content)
         if (collection == null) {
             val resourceName = view.resources.getResourceName(R.id.collection_template_content)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -59,7 +62,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
         // API 33+ reads the list through the typed getter
         val serializable = if (args != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.applovin.adview.a_2.z(args)
+                args.getSerializable("TEMPLATES_KEY", Serializable::class.java)
             } else {
                 args.getSerializable("TEMPLATES_KEY")
             }
@@ -81,10 +84,10 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
         // A new player is built on every call and kept in the view model, so cancelJobs and the
         // state updates use this same instance.
-        val player = r_2(requireContext()).a()
-        player.S(1)
-        player.K()
-        player.l.a(VideoPlayerListener(player, viewModel, 1))
+        val player = VideoPlayerFactory(requireContext()).create()
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        player.prepare()
+        player.addListener(VideoPlayerListener(player, viewModel, 1))
         viewModel.player = player
 
         adapter.playerCallbacks = TemplateListener(this, 0)
@@ -98,9 +101,9 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
 
         val snapHelper = binding.collection.getSnapHelper()
 
-        // The scroll listener is attached only for an r0_2 snap helper. With any other helper,
+        // The scroll listener is attached only for a PagerSnapHelper. With any other helper,
         // snapping never selects the snapped template.
-        if (snapHelper is r0_2) {
+        if (snapHelper is PagerSnapHelper) {
             binding.collection.addOnScrollListener(
                 PageSnapListener(
                     snapHelper,
@@ -127,7 +130,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
     override fun cancelJobs() {
         super.cancelJobs()
 
-        viewModel.player?.L()
+        viewModel.player?.release()
         // Saves the snapped template's id, or null if nothing is snapped, for applyWindowStyle to
         // restore.
         viewModel.selectedTemplateId = viewModel.getTemplateIdAt(selectedPosition)
@@ -136,7 +139,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
     override fun onPause() {
         super.onPause()
 
-        viewModel.player?.h()
+        viewModel.player?.pause()
 
         // Only the snapped item is marked PAUSED. Other items keep their state, and with no
         // snapped id nothing changes.
@@ -157,7 +160,7 @@ class TemplateListFragment : BaseTemplateHolder<CollectionRootBinding>() {
             val snapHelper = collView.getSnapHelper() ?: return null
             val snapView = snapHelper.findSnapView(collView.layoutManager) ?: return null
             if (collView.layoutManager == null) return null
-            return f1_2.H(snapView)
+            return (snapView.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         }
 
     companion object {

@@ -12,6 +12,10 @@ import app.ui.BaseFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.trending.seeall.TrendingSeeAllFragment;
 
 import app.swap.actions.ActionLambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ui.ScreenHelpers;
 
 /**
  * Handles user interactions with trending media items (image or video)
@@ -58,19 +62,19 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 Integer id = (image != null) ? image.id : null;
                 // The clicked id is compared against the item at the fragment's current selected
                 // position. Only the coroutine decides whether anything changes.
-                yi.q_2.q0(z0_2.e(viewModel), null,
+                BuildersKt.launch(z0_2.e(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),
-                                id, null), 3);
+                                id, null));
             }
 
             default ->{
                 BaseFragment hostRef = host;
                 TrendingSeeAllFragment host = (TrendingSeeAllFragment) hostRef;
                 // bindVideo makes the same two calls, but passes 7 instead of 6 to ActionLambda.
-                com.facebook.applinks.b_2.S(host, host.section, image);
-                com.facebook.applinks.b_2.N(host, "full_edit", new ActionLambda(6, host, image));
+                ScreenHelpers.logTemplateClick(host, host.section, image);
+                ScreenHelpers.showInterstitial(host, "full_edit", new ActionLambda(6, host, image));
             }
         }
     }
@@ -92,17 +96,17 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 TemplateViewModel viewModel = host.getViewModel();
                 // A null video gives a null id, handled the same way as a null image.
                 Integer id = (video != null) ? video.id : null;
-                yi.q_2.q0(z0_2.e(viewModel), null,
+                BuildersKt.launch(z0_2.e(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),
-                                id, null), 3);
+                                id, null));
             }
             default ->{
                 BaseFragment hostRef = host;
                 TrendingSeeAllFragment host = (TrendingSeeAllFragment) hostRef;
-                com.facebook.applinks.b_2.S(host, host.section, video);
-                com.facebook.applinks.b_2.N(host, "full_edit", new ActionLambda(7, host, video));
+                ScreenHelpers.logTemplateClick(host, host.section, video);
+                ScreenHelpers.showInterstitial(host, "full_edit", new ActionLambda(7, host, video));
             }
         }
     }

@@ -8,12 +8,14 @@ import kotlin.Unit;
 
 import extensions.FlowHelper;
 
-import hq.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yi.q_2;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a click. If the clicked id equals the id at selectedPosition, only video state is
@@ -38,7 +40,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((c0_2) p1, (kotlin.coroutines.Continuation) p2);
+        TemplateSelectionContinuation continuation = (TemplateSelectionContinuation) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         continuation.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -46,7 +48,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2.H0(result);
+        ResultKt.throwOnFailure(result);
         TemplateViewModel templateViewModel = this.viewModel;
 
         Integer num = null;
@@ -80,13 +82,13 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
         final List<TemplateItem> current = templateViewModel.templates;
         TemplateItem clickedItem = null;
         if (current != null) {
-            clickedItem = (TemplateItem) fn.q_2.m1(index != null ? index.intValue() : -1, current);
+            clickedItem = (TemplateItem) CollectionsKt.getOrNull(current, index != null ? index.intValue() : -1);
         }
 
         final List<TemplateItem> next = templateViewModel.templates;
         TemplateItem selectedItem = null;
         if (next != null) {
-            selectedItem = (TemplateItem) fn.q_2.m1(this.selectedPosition != null ? this.selectedPosition.intValue() : -1, next);
+            selectedItem = (TemplateItem) CollectionsKt.getOrNull(next, this.selectedPosition != null ? this.selectedPosition.intValue() : -1);
         }
         Integer clickedId = clickedItem != null ? Integer.valueOf(clickedItem.id) : num;
         if (selectedItem != null) {
@@ -95,7 +97,7 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
 
         // Re-clicking the selected template: with id 17 at selectedPosition 2 and a click on id
         // 17, a video is rebuilt with mode 0 and an image does nothing.
-        if (yi.l_2.h(clickedId, num)) {
+        if (Intrinsics.areEqual(clickedId, num)) {
             if (!(selectedItem instanceof ImageItem) && selectedItem instanceof VideoItem) {
                 final int selectedItemId = ((VideoItem) selectedItem).id;
                 templateViewModel.mapTemplates(new PlayerStateUpdate(Integer.valueOf(selectedItemId), templateViewModel, 0));

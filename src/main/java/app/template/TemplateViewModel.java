@@ -7,15 +7,18 @@ import app.trending.VideoItem;
 
 import extensions.FlowHelper;
 
-import j2.i0_2;
+import player.VideoPlayer;
 
-import kq.f0_2;
-import kq.w_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * templates is replaced, never edited in place. Both mapTemplates and TemplateFilterContinuation
@@ -23,39 +26,39 @@ import java.util.List;
  */
 public final class TemplateViewModel extends BaseViewModel {
 
-    public final f0_2 playingState;
-    public final f0_2 loadingState;
-    public final w_2 loadingStateFlow;
-    public final f0_2 selectedState;
-    public final w_2 selectedStateFlow;
-    public final w_2 playingStateFlow;
+    public final MutableStateFlow playingState;
+    public final MutableStateFlow loadingState;
+    public final StateFlow loadingStateFlow;
+    public final MutableStateFlow selectedState;
+    public final StateFlow selectedStateFlow;
+    public final StateFlow playingStateFlow;
 
     public kotlin.jvm.functions.Function0 onPlaybackReady;
     public Integer selectedTemplateId;
     public List<TemplateItem> templates;
-    public i0_2 player;
+    public VideoPlayer player;
     public TemplateViewModel() {
 
         // Each of the three states starts from its own createCacheConfig() result, and each flow
         // wraps only its own state.
         PayloadHolder state1 = MediaStreamLoader.createCacheConfig();
-        this.loadingState = new f0_2(state1);
-        this.loadingStateFlow = new w_2(this.loadingState);
+        this.loadingState = StateFlowKt.MutableStateFlow(state1);
+        this.loadingStateFlow = FlowKt.asStateFlow(this.loadingState);
 
         PayloadHolder state2 = MediaStreamLoader.createCacheConfig();
-        this.selectedState = new f0_2(state2);
-        this.selectedStateFlow = new w_2(this.selectedState);
+        this.selectedState = StateFlowKt.MutableStateFlow(state2);
+        this.selectedStateFlow = FlowKt.asStateFlow(this.selectedState);
 
         PayloadHolder state3 = MediaStreamLoader.createCacheConfig();
-        this.playingState = new f0_2(state3);
-        this.playingStateFlow = new w_2(this.playingState);
+        this.playingState = StateFlowKt.MutableStateFlow(state3);
+        this.playingStateFlow = FlowKt.asStateFlow(this.playingState);
     }
 
     public final Integer getTemplateIdAt(Integer position) {
         List<TemplateItem> list = this.templates;
         if (list != null) {
             // -1 is passed for a null position. A null list or no item there returns null.
-            TemplateItem item = (TemplateItem) fn.q_2.m1(position != null ? position.intValue() : -1, list);
+            TemplateItem item = (TemplateItem) CollectionsKt.getOrNull(list, position != null ? position.intValue() : -1);
             if (item != null) {
                 return item.id;
             }
@@ -65,10 +68,10 @@ public final class TemplateViewModel extends BaseViewModel {
     }
 
     public final void selectTemplate(Integer templateId) {
-        i0_2 exo = this.player;
+        VideoPlayer exo = this.player;
         // The player is optional; without one only the list is rebuilt.
         if (exo != null) {
-            exo.h();
+            exo.pause();
         }
         // Mode 1 is used here; the re-click path in TemplateSelectionContinuation uses mode 0.
         mapTemplates(new PlayerStateUpdate(templateId, this, 1));
@@ -79,7 +82,7 @@ public final class TemplateViewModel extends BaseViewModel {
         ArrayList list2;
         if (list != null) {
             Iterable iter = (Iterable) list;
-            ArrayList list3 = new ArrayList<>(fn.n_2.T0(iter, 10));
+            ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iter, 10));
 
             for (Object item : iter) {
 

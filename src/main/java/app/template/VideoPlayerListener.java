@@ -13,7 +13,8 @@ import app.ui.binding.VideoTemplateBinding;
 
 import extensions.FlowHelper;
 
-import j2.i0_2;
+import player.VideoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VideoPlayerListener
@@ -41,7 +42,7 @@ public final class VideoPlayerListener implements s0_2 {
      */
     public final int mode;
     /** Player instance whose playback state is observed. */
-    public final i0_2 player;
+    public final VideoPlayer player;
 
     /** The video template fragment (type 0) or the template view model (other types). */
     public final Object target;
@@ -53,7 +54,7 @@ public final class VideoPlayerListener implements s0_2 {
      * @param binding   the video template fragment or the template view model
      * @param type      the type determining the behavior after playback state changes
      */
-    public VideoPlayerListener(i0_2 exoPlayer, Object binding, int type) {
+    public VideoPlayerListener(VideoPlayer exoPlayer, Object binding, int type) {
         this.mode = type;
         this.player = exoPlayer;
         this.target = binding;
@@ -70,26 +71,26 @@ public final class VideoPlayerListener implements s0_2 {
             case 0 -> {
 
                 // State 3: ready, and playback is set to play
-                if (playbackState == 3 && ((i0_2) player).B()) {
+                if (playbackState == 3 && player.getPlayWhenReady()) {
 
                     // This can run again each time playback returns to ready, for example after
                     // buffering. Hiding and showing the same views again is harmless.
                     VideoTemplateFragment targetRef = (VideoTemplateFragment) target;
-                    c5.a_2 bindingRef = targetRef.binding;
-                    yi.l_2.m(bindingRef);
+                    binding.ViewBinding bindingRef = targetRef.binding;
+                    Intrinsics.checkNotNull(bindingRef);
                     VideoTemplateBinding binding = (VideoTemplateBinding) bindingRef;
 
                     // Update template UI: hide loading and thumbnail, show player
                     FrameLayout loading = binding.loading;
-                    yi.l_2.o(loading, "frameTemplateVideoLoading");
+                    Intrinsics.checkNotNullExpressionValue(loading, "frameTemplateVideoLoading");
                     FlowHelper.hide(loading);
 
                     AppCompatImageView thumbnail = binding.thumbnail;
-                    yi.l_2.o(thumbnail, "imageTemplateVideoThumbnail");
+                    Intrinsics.checkNotNullExpressionValue(thumbnail, "imageTemplateVideoThumbnail");
                     FlowHelper.hide(thumbnail);
 
                     PlayerView view = binding.player;
-                    yi.l_2.o(view, "playerTemplateVideo");
+                    Intrinsics.checkNotNullExpressionValue(view, "playerTemplateVideo");
                     FlowHelper.show(view);
                 }
             }
@@ -98,7 +99,7 @@ public final class VideoPlayerListener implements s0_2 {
             default -> {
 
                 // State 3: ready, and playback is set to play
-                if (playbackState == 3 && ((i0_2) player).B()) {
+                if (playbackState == 3 && player.getPlayWhenReady()) {
 
                     // The action is read on each event, so one assigned later takes effect on the
                     // next ready. With none set, the event is ignored.

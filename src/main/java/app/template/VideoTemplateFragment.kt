@@ -15,8 +15,11 @@ import app.trending.VideoItem
 import app.ui.binding.VideoTemplateBinding
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.google.android.material.card.MaterialCardView
-import j2.i0_2
-import j2.r_2
+import player.VideoPlayer
+import player.VideoPlayerFactory
+import androidx.viewbinding.ViewBindings
+import app.ui.ScreenHelpers
+import androidx.media3.common.Player
 
 /**
  * Shows one VideoItem taken from the arguments and plays it in its own player.
@@ -26,7 +29,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
     var video: VideoItem? = null
         private set
     @JvmField
-    var player: i0_2? = null
+    var player: VideoPlayer? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -35,22 +38,22 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         val view = inflater.inflate(R.layout.fragment_template_video, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.card_template_video
-        val card: MaterialCardView? = o5.f_2.m(R.id.card_template_video, view)
+        val card: MaterialCardView? = ViewBindings.findChildViewById(view, R.id.card_template_video)
         if (card != null) {
             missingId = R.id.frame_template_video_loading
-            val loading: FrameLayout? = o5.f_2.m(R.id.frame_template_video_loading, view)
+            val loading: FrameLayout? = ViewBindings.findChildViewById(view, R.id.frame_template_video_loading)
             if (loading != null) {
                 missingId = R.id.image_template_video_play
-                val play: AppCompatImageView? = o5.f_2.m(R.id.image_template_video_play, view)
+                val play: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.image_template_video_play)
                 if (play != null) {
                     missingId = R.id.image_template_video_premium
-                    val premium: AppCompatImageView? = o5.f_2.m(R.id.image_template_video_premium, view)
+                    val premium: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.image_template_video_premium)
                     if (premium != null) {
                         missingId = R.id.image_template_video_thumbnail
-                        val thumbnail: AppCompatImageView? = o5.f_2.m(R.id.image_template_video_thumbnail, view)
+                        val thumbnail: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.image_template_video_thumbnail)
                         if (thumbnail != null) {
                             missingId = R.id.player_template_video
-                            val playerView: PlayerView? = o5.f_2.m(R.id.player_template_video, view)
+                            val playerView: PlayerView? = ViewBindings.findChildViewById(view, R.id.player_template_video)
                             if (playerView != null) {
                                 return VideoTemplateBinding(
                                     view as FrameLayout,
@@ -75,12 +78,11 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
     @Suppress("DEPRECATION")
     override fun onPreCreate() {
         val args = arguments
-        // Template is null when there are no arguments. Below API 33, a stored value that is not a
-        // VideoItem also gives null. On API 33 and above the cast uses as, so a value of another
-        // type throws.
+        // Template is null when there are no arguments, or when the stored value is not a
+        // VideoItem.
         video = if (args != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.applovin.adview.a_2.B(args) as VideoItem?
+                args.getSerializable("TEMPLATE_KEY", VideoItem::class.java)
             } else {
                 // The key comes from encodedChars 91 until 103, which is 12 chars XORed with 3746.
                 args.getSerializable(unmask(decodeRange(91, 103, 3746)).intern()) as? VideoItem
@@ -96,15 +98,15 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         super.applyWindowStyle()
 
         // Create new player
-        player = r_2(requireContext()).a().apply {
+        player = VideoPlayerFactory(requireContext()).create().apply {
             // The thumbnail URL is passed only when one is present.
             video?.thumbUrl?.let {
-                com.facebook.applinks.b_2.L(this, it)
+                ScreenHelpers.playUrl(this, it)
             }
-            S(1)
-            K()
-            R(true)
-            l.a(VideoPlayerListener(this, this@VideoTemplateFragment, 0))
+            repeatMode = Player.REPEAT_MODE_ONE
+            prepare()
+            playWhenReady = true
+            addListener(VideoPlayerListener(this, this@VideoTemplateFragment, 0))
         }
 
         // Assign player view to binding
@@ -132,7 +134,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         super.onPause()
 
         // Pause playing playback
-        player?.h()
+        player?.pause()
 
         // Show the play icon while paused
         binding.imageTemplateVideoPlay.show()
@@ -142,7 +144,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
         super.cancelJobs()
 
         // Release the player
-        player?.L()
+        player?.release()
     }
 
     companion object {

@@ -15,6 +15,7 @@ import collection.IndexedStore
 import com.bumptech.glide.load.data.e_2
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeFragment
+import com.evvemex.ai.swap.magic.photo.edit.presentation.home.HomeTabListener
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.google.android.gms.common.util.DefaultClock
@@ -59,6 +60,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Collections
+import app.ui.ScreenHelpers
 
 class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, FetcherFactory, MediaViewListener,
     InstanceFactory, MenuCallback, OnFailureListener, Injectable, Dependency {
@@ -335,10 +337,10 @@ class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, Fetc
 
         val selectedListener = navigationView.g
         if (selectedListener != null) {
-            val listener = selectedListener as androidx.fragment.app.d_2
-            val fragment = listener.d as HomeFragment
-            val binding = listener.e as FragmentHomeBinding
-            com.facebook.applinks.b_2.N(fragment, "full_change_tab", null)
+            val listener = selectedListener as HomeTabListener
+            val fragment = listener.fragment as HomeFragment
+            val binding = listener.binding as FragmentHomeBinding
+            ScreenHelpers.showInterstitial(fragment, "full_change_tab", null)
             val itemId = item.itemId
             val bottomNav = binding.bottomNavHome
             val viewPager = binding.viewPagerHome
@@ -346,28 +348,28 @@ class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, Fetc
                 // Read before setCurrentItem while bottomNav still holds the previous tab, so the
                 // transition event names where the user came from.
                 if (bottomNav.selectedItemId == R.id.item_bottom_nav_upload) {
-                    com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TO_TRENDING, null)
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TO_TRENDING, null)
                 }
                 viewPager.setCurrentItem(0, false)
-                com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.TRENDING_TAB, null)
+                ScreenHelpers.logEvent(fragment, AnalyticsEvent.TRENDING_TAB, null)
             } else if (itemId == R.id.item_bottom_nav_upload) {
                 // The flag suppresses exactly one UPLOAD_TAB_CLICK event and is then cleared.
                 if (fragment.suppressUploadEvent) {
                     fragment.suppressUploadEvent = false
                 } else {
-                    com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TAB_CLICK, null)
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TAB_CLICK, null)
                 }
                 viewPager.setCurrentItem(1, false)
-                com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TAB, null)
+                ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TAB, null)
             } else {
                 // Unknown items are not selected
                 if (itemId != R.id.item_bottom_nav_setting) {
                     return true
                 }
                 if (bottomNav.selectedItemId == R.id.item_bottom_nav_upload) {
-                    com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.UPLOAD_TO_SETTING, null)
+                    ScreenHelpers.logEvent(fragment, AnalyticsEvent.UPLOAD_TO_SETTING, null)
                 }
-                com.facebook.applinks.b_2.R(fragment, AnalyticsEvent.SETTING_TAB, null)
+                ScreenHelpers.logEvent(fragment, AnalyticsEvent.SETTING_TAB, null)
                 viewPager.setCurrentItem(2, false)
             }
         }

@@ -55,6 +55,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.core.os.BundleKt;
+import app.ui.ScreenHelpers;
+import player.VideoPlayer;
 
 /**
  * action picks the case, and owner must be the type that case casts to, or the click throws
@@ -81,14 +84,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Does nothing without a player or when c(29) is false. Otherwise the current
                 // parameters from E() are copied into a builder, changed, and applied with T.
                 if (audioPlayer != null && ((a2.k_2) audioPlayer).c(29)) {
-                    w2.j_2 audioParameters = ((j2.i0_2) audioControls.l0).E();
+                    w2.j_2 audioParameters = ((VideoPlayer) audioControls.l0).getTrackParameters();
                     a2.u0_2 audioTarget = audioControls.l0;
                     audioParameters.getClass();
                     w2.i_2 audioBuilder = new w2.i_2(audioParameters);
                     audioBuilder.a(1);
                     audioBuilder.g(1);
                     w2.j_2 newAudioParameters = new w2.j_2(audioBuilder);
-                    ((j2.i0_2) audioTarget).T(newAudioParameters);
+                    ((VideoPlayer) audioTarget).setTrackParameters(newAudioParameters);
                     String autoLabel = audioControls.getResources().getString(R.string.exo_track_selection_auto);
                     // Slot 1 of h.j holds the label shown for this setting. It is reset to the
                     // auto string before the popup closes.
@@ -122,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerControls textControls = ((SettingsDialogHolder) target).m;
                 a2.u0_2 textPlayer = textControls.l0;
                 if (textPlayer != null && ((a2.k_2) textPlayer).c(29)) {
-                    w2.j_2 textParameters = ((j2.i0_2) textControls.l0).E();
+                    w2.j_2 textParameters = ((VideoPlayer) textControls.l0).getTrackParameters();
                     a2.u0_2 textTarget = textControls.l0;
                     textParameters.getClass();
                     w2.i_2 textBuilder = new w2.i_2(textParameters);
@@ -130,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Unlike case 0, this writes v directly as −3 instead of calling g.
                     textBuilder.v = -3;
                     w2.j_2 newTextParameters = new w2.j_2(textBuilder);
-                    ((j2.i0_2) textTarget).T(newTextParameters);
+                    ((VideoPlayer) textTarget).setTrackParameters(newTextParameters);
                     textControls.m.dismiss();
                     return;
                 }
@@ -174,10 +177,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int ordinal = editFragment.editMode.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_SECOND_MODE, null);
+                            ScreenHelpers.logEvent(errorDialog, AnalyticsEvent.EDIT_ERROR_SECOND_MODE, null);
                         }
                     } else {
-                        com.facebook.applinks.b_2.R(errorDialog, AnalyticsEvent.EDIT_ERROR_FIRST_MODE, null);
+                        ScreenHelpers.logEvent(errorDialog, AnalyticsEvent.EDIT_ERROR_FIRST_MODE, null);
                     }
                     editFragment.onSwapErrorDismissed();
                     return;
@@ -192,22 +195,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageResultFragment imageResultFragment = (ImageResultFragment) target;
                 int imageResultInit = ImageResultFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(imageResultFragment, "this$0");
-                com.facebook.applinks.b_2.R(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
+                ScreenHelpers.logEvent(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
                 Pair[] removeWatermarkArgs = new Pair[1];
                 // The source is passed as one pair under FROM_POSITION_KEY.
                 removeWatermarkArgs[0] = new Pair<>("FROM_POSITION_KEY", IconPosition.REMOVE_WTM);
-                BaseFragment.navigateTo(imageResultFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(removeWatermarkArgs), 12);
+                BaseFragment.navigateTo(imageResultFragment, R.id.iapFragment, BundleKt.bundleOf(removeWatermarkArgs), 12);
                 return;
             case 9:
                 VideoResultFragment videoResultFragment = (VideoResultFragment) target;
                 Intrinsics.checkNotNullParameter(videoResultFragment, "this$0");
-                j2.i0_2 resultPlayer = videoResultFragment.player;
+                VideoPlayer resultPlayer = videoResultFragment.player;
                 // Play/pause toggle. A null player, or one where g() is false, takes the start
                 // branch and hides the icon; otherwise h() runs and the icon is shown.
-                if (resultPlayer == null || !resultPlayer.g()) {
-                    j2.i0_2 startingResultPlayer = videoResultFragment.player;
+                if (resultPlayer == null || !resultPlayer.isPlaying()) {
+                    VideoPlayer startingResultPlayer = videoResultFragment.player;
                     if (startingResultPlayer != null) {
-                        startingResultPlayer.R(true);
+                        startingResultPlayer.setPlayWhenReady(true);
                     }
                     ViewBinding playingResultBinding = videoResultFragment.binding;
                     // binding must still be set. A click after it is cleared throws.
@@ -217,9 +220,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FlowHelper.hide(resultPlayIcon);
                     return;
                 }
-                j2.i0_2 pausingResultPlayer = videoResultFragment.player;
+                VideoPlayer pausingResultPlayer = videoResultFragment.player;
                 if (pausingResultPlayer != null) {
-                    pausingResultPlayer.h();
+                    pausingResultPlayer.pause();
                 }
                 ViewBinding pausedResultBinding = videoResultFragment.binding;
                 Intrinsics.checkNotNull(pausedResultBinding);
@@ -231,12 +234,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VideoTemplateFragment videoTemplateFragment = (VideoTemplateFragment) target;
                 int templateInit = VideoTemplateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoTemplateFragment, "this$0");
-                j2.i0_2 templatePlayer = videoTemplateFragment.player;
+                VideoPlayer templatePlayer = videoTemplateFragment.player;
                 // Same toggle as case 9, for the template screen.
-                if (templatePlayer == null || !templatePlayer.g()) {
-                    j2.i0_2 startingTemplatePlayer = videoTemplateFragment.player;
+                if (templatePlayer == null || !templatePlayer.isPlaying()) {
+                    VideoPlayer startingTemplatePlayer = videoTemplateFragment.player;
                     if (startingTemplatePlayer != null) {
-                        startingTemplatePlayer.R(true);
+                        startingTemplatePlayer.setPlayWhenReady(true);
                     }
                     ViewBinding playingTemplateBinding = videoTemplateFragment.binding;
                     Intrinsics.checkNotNull(playingTemplateBinding);
@@ -245,9 +248,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FlowHelper.hide(templatePlayIcon);
                     return;
                 }
-                j2.i0_2 pausingTemplatePlayer = videoTemplateFragment.player;
+                VideoPlayer pausingTemplatePlayer = videoTemplateFragment.player;
                 if (pausingTemplatePlayer != null) {
-                    pausingTemplatePlayer.h();
+                    pausingTemplatePlayer.pause();
                 }
                 ViewBinding pausedTemplateBinding = videoTemplateFragment.binding;
                 Intrinsics.checkNotNull(pausedTemplateBinding);
@@ -269,10 +272,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // modes log nothing. The flag is saved and onContinue runs in every mode.
                     if (faceMode != 0) {
                         if (faceMode == 1) {
-                            com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_SECOND_MODE, null);
+                            ScreenHelpers.logEvent(faceDialog, AnalyticsEvent.FACE_ERROR_SECOND_MODE, null);
                         }
                     } else if (faceDetectFragment.editMode.ordinal() == 0) {
-                        com.facebook.applinks.b_2.R(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
+                        ScreenHelpers.logEvent(faceDialog, AnalyticsEvent.FACE_ERROR_FIRST_MODE, null);
                     }
                     AppSettings.instance.put(Boolean.TRUE, AppSettings.faceDialogShownKey);
                     faceDialogCallback.onContinue.invoke();
@@ -289,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Boolean firstOpen = AppSettings.isReady;
                 // The value is AppSettings.isReady as read at click time.
                 onboardingParams[0] = new Pair<>(firstOpenParam, firstOpen);
-                com.facebook.applinks.b_2.R(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
+                ScreenHelpers.logEvent(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
                 // The done flag is written before leaving. The IAP screen is pushed on top of home
                 // only for non-premium users when the remote flag is on; firstOpen chooses FTUS or
                 // AS.
@@ -297,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseFragment.navigateAndRefresh(onboardingFragment, R.id.homeFragment, null, null, 62);
                 if (!AppSettings.isLoaded && RemoteConfig.showIapAfterOnboarding) {
                     IconPosition iapSource = AppSettings.isReady ? IconPosition.FTUS : IconPosition.AS;
-                    BaseFragment.navigateTo(onboardingFragment, R.id.iapFragment, com.bumptech.glide.d_2.g(new Pair<>("FROM_POSITION_KEY", iapSource)), 12);
+                    BaseFragment.navigateTo(onboardingFragment, R.id.iapFragment, BundleKt.bundleOf(new Pair<>("FROM_POSITION_KEY", iapSource)), 12);
                     return;
                 }
                 return;
@@ -305,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TrendingFragment trendingFragment = (TrendingFragment) target;
                 int trendingInit = TrendingFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(trendingFragment, "this$0");
-                com.facebook.applinks.b_2.R(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
+                ScreenHelpers.logEvent(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
                 // Unlike case 8, no arguments are passed.
                 BaseFragment.navigateTo(trendingFragment, R.id.iapFragment, null, 14);
                 return;
@@ -372,8 +375,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommonLanguageFragment commonLanguageFragment = (CommonLanguageFragment) target;
                 int languageInit = CommonLanguageFragment.j;
                 Intrinsics.checkNotNullParameter(commonLanguageFragment, "this$0");
-                com.facebook.applinks.b_2.R(commonLanguageFragment, "click_selected_language_md", null);
-                List currentList = ((androidx.recyclerview.widget.g_2) ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ).f;
+                ScreenHelpers.logEvent(commonLanguageFragment, "click_selected_language_md", null);
+                List currentList = ((LanguageAdapter) commonLanguageFragment.adapter.getValue()).differ.currentList;
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Object selected = null;
                 // The first checked item wins. With none checked, or a missing language or country

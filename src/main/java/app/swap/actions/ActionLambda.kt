@@ -26,6 +26,8 @@ import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
+import androidx.core.os.bundleOf
+import app.ui.ScreenHelpers
 
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<Any?>(0), Function0<Any?> {
@@ -109,7 +111,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                     enumDescriptor
                 }
             }
-            else -> yi.q_2.u(first as String, rq.o_2.d, arrayOf<rq.g_2>(), fq.e_2(second as tq.a0_2, 8))
+            else -> SerialTypeBuilders.buildSerialDescriptor(first as String, rq.o_2.d, arrayOf<rq.g_2>(), fq.e_2(second as tq.a0_2, 8))
         }
     }
 
@@ -118,7 +120,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             14 -> {
                 val settings = first as fo.q_2
                 val module = settings.g().a
-                yi.q_2.Y(module, fo.g_2.h, q.g_2(second as up.u_2, settings.g().a)).k()
+                SerialTypeBuilders.findTypeInModule(module, fo.g_2.h, q.g_2(second as up.u_2, settings.g().a)).k()
             }
             else -> (first as b.b.a.a.e.q_2).b().h().i((second as po.b_2).a).k()
         }
@@ -153,12 +155,12 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                     // Only ordinals 0 and 1 log an event. Other edit modes log nothing but still
                     // navigate.
                     when (fragment.editMode.ordinal) {
-                        0 -> com.facebook.applinks.b_2.R(
+                        0 -> ScreenHelpers.logEvent(
                             fragment,
                             AnalyticsEvent.SWAP_DONE,
                             mapOf(AnalyticsParam.DURATION to swapTime)
                         )
-                        1 -> com.facebook.applinks.b_2.R(
+                        1 -> ScreenHelpers.logEvent(
                             fragment,
                             AnalyticsEvent.SWAP_DONE_SECONDARY,
                             mapOf(AnalyticsParam.DURATION to swapTime)
@@ -168,14 +170,14 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                     // and path keys. Video results carry only the result URL and no origin.
                     val bundle = if (result.isImage) {
                         if (fragment.editMode == EditMode.TEMPLATE) {
-                            com.bumptech.glide.d_2.g(
+                            bundleOf(
                                 "IS_IMAGE_KEY" to true,
                                 "ORIGIN_URL_KEY" to result.originImage,
                                 "RESULT_URL_KEY" to result.resultImage,
                                 "EDIT_MODE_KEY" to fragment.editMode
                             )
                         } else {
-                            com.bumptech.glide.d_2.g(
+                            bundleOf(
                                 "IS_IMAGE_KEY" to true,
                                 "ORIGIN_URI_KEY" to result.originImage,
                                 "RESULT_PATH_KEY" to result.resultImage,
@@ -183,7 +185,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                             )
                         }
                     } else {
-                        com.bumptech.glide.d_2.g(
+                        bundleOf(
                             "IS_IMAGE_KEY" to false,
                             "RESULT_URL_KEY" to result.resultImage,
                             "EDIT_MODE_KEY" to fragment.editMode
@@ -198,7 +200,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 BaseFragment.navigateAndRefresh(
                     fragment, R.id.imageSavedFragment,
                     R.id.swapResultFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "IMAGE_URI_KEY" to imageUri,
                         "EDIT_MODE_KEY" to fragment.viewModel.mode
                     ), 48
@@ -208,7 +210,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             5 -> {
                 val fragment = first as TrendingFragment
                 val section = second as TrendingSection?
-                BaseFragment.navigateTo(fragment, R.id.trendingSeeAllFragment, com.bumptech.glide.d_2.g("ITEMS_KEY" to section), 8)
+                BaseFragment.navigateTo(fragment, R.id.trendingSeeAllFragment, bundleOf("ITEMS_KEY" to section), 8)
             }
             6 -> {
                 val fragment = first as TrendingSeeAllFragment
@@ -216,7 +218,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 val item = second as ImageItem?
                 BaseFragment.navigateTo(
                     fragment, R.id.editFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "TEMPLATES_KEY" to templates,
                         "SELECTED_TEMPLATE_ID_KEY" to item?.id
                     ), 8
@@ -228,19 +230,19 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
                 val item = second as VideoItem?
                 BaseFragment.navigateTo(
                     fragment, R.id.editFragment,
-                    com.bumptech.glide.d_2.g(
+                    bundleOf(
                         "TEMPLATES_KEY" to templates,
                         "SELECTED_TEMPLATE_ID_KEY" to item?.id
                     ), 8
                 )
             }
             else -> {
-                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, com.facebook.appevents.i_2.e, com.facebook.appevents.i_2.j)
-                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, com.facebook.appevents.i_2.f, com.facebook.appevents.i_2.k)
-                val pname = com.facebook.appevents.i_2.g
-                val wrapMode = com.facebook.appevents.i_2.i
+                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR.toFloat())
+                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
+                val pname = GLES20.GL_TEXTURE_WRAP_S
+                val wrapMode = GLES20.GL_CLAMP_TO_EDGE
                 GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, pname, wrapMode)
-                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, com.facebook.appevents.i_2.h, wrapMode)
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, wrapMode)
                 // One check follows all four parameter calls, so a reported error may come from
                 // any of them. Both wrap-mode parameters receive the same value.
                 checkGlError("glTexParameter")

@@ -22,15 +22,15 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
 import com.evvemex.ai.swap.magic.photo.edit.R
-import com.facebook.appevents.i_2
+import image.SoftwareBitmap
 import com.google.gson.Gson
-import com.facebook.applinks.b_2
 import android.app.NotificationChannel
 import kotlinx.coroutines.delay
 import notifications.NotificationChannels
 import notification.NotificationConfigStore
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import app.ui.ScreenHelpers
 
 /**
  * Shows one configured notification, then enqueues the next run itself, so the daily chain
@@ -62,12 +62,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         // An id that is no longer in the config ends the chain without showing or rescheduling.
         val notification = config.notifications.find { it.id == id }
             ?: return Result.success()
-        b_2.R(
+        ScreenHelpers.logEvent(
             applicationContext, "on_notification_showed", mapOf(
                 "notification_time" to hour.toString()
             )
         )
-        b_2.R(
+        ScreenHelpers.logEvent(
             applicationContext, "noti_send", mapOf(
                 "id" to notification.id
             )
@@ -115,12 +115,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         )
         val materialAlarmTwo = if (missTimeTwo) {
             if (missTimeOne != null) {
-                i_2.a(missTimeOne)
+                SoftwareBitmap.of(missTimeOne)
             } else {
                 applicationContext.resources
                     .getIdentifier("ic_launcher_foreground", "mipmap", packageName)
                     .takeIf { it > 0 }
-                    ?.let { i_2.a(BitmapFactory.decodeResource(applicationContext.resources, it)!!) }
+                    ?.let { SoftwareBitmap.of(BitmapFactory.decodeResource(applicationContext.resources, it)!!) }
             }
         } else null
         val builder = NotificationCompat.Builder(applicationContext, "common").setSmallIcon(

@@ -14,13 +14,11 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.d_2
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.CropResult
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import app.settings.AppSettings
 import app.settings.RemoteConfig as RemoteSettings
 import app.ui.binding.EditBinding
@@ -46,6 +44,8 @@ import upload.EditStateHolder
 import app.prerequisite.ViewFinder
 import java.io.Serializable
 import kotlin.math.max
+import androidx.core.os.bundleOf
+import app.ui.ScreenHelpers
 
 class EditFragment : BaseFragment<EditBinding>() {
 
@@ -168,11 +168,11 @@ class EditFragment : BaseFragment<EditBinding>() {
         super.applyWindowStyle()
         when (editMode) {
             EditMode.TEMPLATE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_MODEL_SHOW, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_MODEL_SHOW, null)
             }
 
             EditMode.UPLOADED_IMAGE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_CROP_SHOW, null)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_CROP_SHOW, null)
             }
         }
         if (editMode == EditMode.TEMPLATE) {
@@ -185,7 +185,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         } else {
             // The uploaded-image child reads the origin URI that onPreCreate copied from
             // CROP_RESULT_KEY.
-            uploadedFragment.arguments = d_2.g(
+            uploadedFragment.arguments = bundleOf(
                 "UPLOADED_IMAGE_KEY" to viewModel.originImageUri,
             )
             childFragmentManager
@@ -223,7 +223,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             textSwapRemain.visible()
             textSwapRemain.text = getRemainText()
         }
-        b_2.O(binding.nativeAdEdit, "native_edit")
+        ScreenHelpers.loadNativeAd(binding.nativeAdEdit, "native_edit")
 
         setFragmentResultListener("SWAP_ERROR_KEY") { _, _ ->
             binding.buttonEditSwap.isActivated = true
@@ -282,14 +282,14 @@ class EditFragment : BaseFragment<EditBinding>() {
         }
         BaseFragment.navigateTo(
             this, R.id.iapFragment,
-            d_2.g(
+            bundleOf(
                 "FROM_POSITION_KEY" to AnalyticsSource.MAGIC_SWAP
             ), 12
         )
     }
 
     private fun startSwapFull() {
-        b_2.N(this, "full_swap") {
+        ScreenHelpers.showInterstitial(this, "full_swap") {
             requestSwap {
                 // The button stays deactivated while the swap runs. The SWAP_ERROR_KEY result
                 // listener turns it back on.
@@ -310,7 +310,7 @@ class EditFragment : BaseFragment<EditBinding>() {
             val firstShowKey = AppSettings.firstShowTip
             val isFirstOpen: Boolean? = preferences.get(firstShowKey)
             if (editMode == EditMode.TEMPLATE) {
-                b_2.R(
+                ScreenHelpers.logEvent(
                     this,
                     AnalyticsEvent.EVENT_SHOW_POP_UP_DISCLAIMER_IN_MODEL_DETAIL_SCREEN,
                     hashMapOf<AnalyticsParam, Any?>(AnalyticsParam.EVENT_JSON_PARAM_IS_FIRST_TIME to isFirstOpen)
@@ -338,11 +338,11 @@ class EditFragment : BaseFragment<EditBinding>() {
         }
         when (editMode) {
             EditMode.TEMPLATE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_MODEL_FACE_CLICK, params)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_MODEL_FACE_CLICK, params)
             }
 
             EditMode.UPLOADED_IMAGE -> {
-                b_2.R(this, AnalyticsEvent.EVENT_EDIT_CROP_FACE_CLICK, params)
+                ScreenHelpers.logEvent(this, AnalyticsEvent.EVENT_EDIT_CROP_FACE_CLICK, params)
             }
         }
     }

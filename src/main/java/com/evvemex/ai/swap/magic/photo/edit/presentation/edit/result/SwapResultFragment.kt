@@ -15,11 +15,9 @@ import binding.ScreenBinding
 import buttons.ButtonType
 import callbacks.SharedCallback
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.d_2
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.actionbar.ActionBarView
 import com.evvemex.ai.swap.magic.photo.edit.presentation.widget.text.FSTextButton
-import com.facebook.applinks.b_2
 import contracts.ActivityContract
 import app.ui.binding.FragmentSwapResultBinding
 import app.edit.state.EditMode
@@ -41,6 +39,8 @@ import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import app.prerequisite.ViewFinder
 import java.io.File
+import androidx.core.os.bundleOf
+import app.ui.ScreenHelpers
 
 class SwapResultFragment : BaseFragment<ViewBinding>() {
 
@@ -99,7 +99,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
             // unsaved flag.
             if (viewModel.autoSave) {
                 fragment = ImageResultFragment()
-                fragment.arguments = d_2.g(
+                fragment.arguments = bundleOf(
                     "ORIGIN_URI_KEY" to viewModel.imageUrl,
                     "ORIGIN_IMAGE_KEY" to viewModel.faceId,
                     "ORIGIN_PATH_KEY" to viewModel.templateId,
@@ -110,7 +110,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
                 )
             } else {
                 fragment = VideoResultFragment()
-                fragment.arguments = d_2.g(
+                fragment.arguments = bundleOf(
                     "RESULT_URL_KEY" to viewModel.resultPath,
                     IS_UNSAVED_KEY to unsaved,
                 )
@@ -133,7 +133,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
             }
             buttonSwapResultSave.setOnClickListener(ResultClickListener(this@SwapResultFragment, 2))
         }
-        b_2.O((binding!! as FragmentSwapResultBinding).nativeAdSwapResult, "native_result")
+        ScreenHelpers.loadNativeAd((binding!! as FragmentSwapResultBinding).nativeAdSwapResult, "native_result")
         addBackCallback(BackPressedCallback(this, 1))
         // Each new view starts not ready with the save button disabled; saveResult shows a toast
         // until resourceReady becomes true.
