@@ -2,7 +2,7 @@ package app.template;
 
 import a2.u0_2;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.trending.ImageItem;
 import app.trending.TrendingPlayerCallbacks;
@@ -58,7 +58,7 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 Integer id = (image != null) ? image.id : null;
                 // The clicked id is compared against the item at the fragment's current selected
                 // position. Only the coroutine decides whether anything changes.
-                yi.q_2.q0(z0_2.e(viewModel), null,
+                yi.q_2.q0(ViewModelKt.getViewModelScope(viewModel), null,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),
@@ -92,7 +92,7 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 TemplateViewModel viewModel = host.getViewModel();
                 // A null video gives a null id, handled the same way as a null image.
                 Integer id = (video != null) ? video.id : null;
-                yi.q_2.q0(z0_2.e(viewModel), null,
+                yi.q_2.q0(ViewModelKt.getViewModelScope(viewModel), null,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),

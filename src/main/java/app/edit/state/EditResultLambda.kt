@@ -2,7 +2,7 @@ package app.edit.state
 
 import analytics.AnalyticsEvent
 import android.os.Bundle
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.viewModelScope
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment
 import com.facebook.applinks.b_2
 import context.ContextElement
@@ -29,7 +29,7 @@ class EditResultLambda(val target: Any, val mode: Int) : (Any?, Any?) -> Any? {
                 // Mode 0 relaunches template loading in the view model's scope.
                 EditFragment.DEFAULT_INDEX.let {
                     val viewModel = fragment.viewModel
-                    Coroutines.launch(z0_2.e(viewModel), null, LoadTemplatesCoroutine(viewModel, null), 3)
+                    Coroutines.launch(viewModel.viewModelScope, null, LoadTemplatesCoroutine(viewModel, null), 3)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.edit.state;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class EditViewModel extends BaseViewModel {
         this.errorState = new f0_2(initialError);
         this.errorFlow = new w_2(this.errorState);
         // Loading is launched last, once both states exist for it to write to.
-        yi.q_2.q0(z0_2.e(this), null, new LoadTemplatesCoroutine(this, null), 3);
+        yi.q_2.q0(ViewModelKt.getViewModelScope(this), null, new LoadTemplatesCoroutine(this, null), 3);
     }
 
     // First item marked as selected, or null
@@ -54,6 +54,6 @@ public class EditViewModel extends BaseViewModel {
 
     public final void selectIndex(Integer index) {
         // items and itemsState change inside the launched coroutine, not in this method.
-        yi.q_2.q0(z0_2.e(this), null, new ApplyIndexCoroutine(this, index, null), 3);
+        yi.q_2.q0(ViewModelKt.getViewModelScope(this), null, new ApplyIndexCoroutine(this, index, null), 3);
     }
 }
