@@ -51,6 +51,7 @@ import com.norridor.ui.fragment.language.CommonLanguageFragment;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -289,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Boolean firstOpen = AppSettings.isReady;
                 // The value is AppSettings.isReady as read at click time.
                 onboardingParams[0] = new Pair<>(firstOpenParam, firstOpen);
-                com.facebook.applinks.b_2.R(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
+                com.facebook.applinks.b_2.R(onboardingFragment, onboardingEvent, MapsKt.mapOf(onboardingParams));
                 // The done flag is written before leaving. The IAP screen is pushed on top of home
                 // only for non-premium users when the remote flag is on; firstOpen chooses FTUS or
                 // AS.
