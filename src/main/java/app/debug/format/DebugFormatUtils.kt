@@ -5,7 +5,7 @@ import android.text.style.StyleSpan
 import android.util.Log
 import com.ironsource.mediationsdk.adunit.b.b_2
 import com.ironsource.mediationsdk.adunit.b.f_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.ReflectionFactory
 import runtime.Checks
 import signatures.TypeSignature
 import types.TypeToken
@@ -117,8 +117,8 @@ object DebugFormatUtils {
     }
 
     @JvmStatic
-    fun appendClassName(reference: y_2, klass: Class<*>, builder: StringBuilder): String {
-        builder.append(reference.b(klass))
+    fun appendClassName(reference: ReflectionFactory, klass: Class<*>, builder: StringBuilder): String {
+        builder.append(reference.getOrCreateKotlinClass(klass))
         return builder.toString()
     }
 
