@@ -1,8 +1,8 @@
 package app.mapping
 
-import ao.u_2
-
 import app.dispatch.SwitchLambda
+
+import kotlin.reflect.KCallable
 
 import xn.d_2
 import xn.k_2
@@ -74,7 +74,7 @@ internal class PropertyCopier(
                     // A null result leaves whatever the constructor set in place instead of
                     // overwriting it.
                     if (converted != null) {
-                        (prop.c() as u_2).call(it, converted)
+                        (prop.c() as KCallable<*>).call(it, converted)
                     }
                 }
             }
@@ -91,7 +91,7 @@ internal class PropertyCopier(
         for (prop in properties) {
             val converted = this.readProperty(src, prop)
             if (converted != null) {
-                (prop.c() as u_2).call(dest, converted)
+                (prop.c() as KCallable<*>).call(dest, converted)
             }
         }
         return dest
