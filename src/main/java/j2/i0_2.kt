@@ -1,16 +1,15 @@
 package j2
 
-import a2.s0_2
-import a2.u0_2
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import w2.j_2
 
 /**
  * The screens' video player (an ExoPlayer) under the short names they call.
  */
-class i0_2(player: ExoPlayer) : ForwardingPlayer(player), u0_2 {
+class i0_2(player: ExoPlayer) : ForwardingPlayer(player), Player {
     // The player's listeners: l.a(listener) adds one.
     @JvmField
     val l = Listeners()
@@ -46,6 +45,6 @@ class i0_2(player: ExoPlayer) : ForwardingPlayer(player), u0_2 {
     }
 
     inner class Listeners {
-        fun a(listener: s0_2) = addListener(listener)
+        fun a(listener: Player.Listener) = addListener(listener)
     }
 }

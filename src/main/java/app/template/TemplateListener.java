@@ -1,7 +1,5 @@
 package app.template;
 
-import a2.u0_2;
-
 import androidx.lifecycle.ViewModelKt;
 
 import app.trending.ImageItem;

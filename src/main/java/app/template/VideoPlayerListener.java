@@ -1,10 +1,9 @@
 package app.template;
 
-import a2.s0_2;
-
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -31,9 +30,9 @@ import j2.i0_2;
  *     ready action if one is set.</li>
  * </ul>
  *
- * @see s0_2
+ * @see Player.Listener
  */
-public final class VideoPlayerListener implements s0_2 {
+public final class VideoPlayerListener implements Player.Listener {
 
     /**
      * In mode 0 the target must be a VideoTemplateFragment; in any other mode it must be a
@@ -65,7 +64,7 @@ public final class VideoPlayerListener implements s0_2 {
      * @param playbackState the new playback state
      */
     @Override
-    public void f(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         switch (mode){
             case 0 -> {
 

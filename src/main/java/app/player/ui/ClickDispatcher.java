@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.Player;
 import androidx.viewbinding.ViewBinding;
 
 import analytics.AnalyticsEvent;
@@ -78,12 +80,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlayerControls audioControls = ((SettingsDialogHolder) target).m;
-                a2.u0_2 audioPlayer = audioControls.l0;
-                // Does nothing without a player or when c(29) is false. Otherwise the current
+                Player audioPlayer = audioControls.l0;
+                // Does nothing without a player or when isCommandAvailable(29) is false. Otherwise the current
                 // parameters from E() are copied into a builder, changed, and applied with T.
-                if (audioPlayer != null && ((a2.k_2) audioPlayer).c(29)) {
+                if (audioPlayer != null && ((BasePlayer) audioPlayer).isCommandAvailable(29)) {
                     w2.j_2 audioParameters = ((j2.i0_2) audioControls.l0).E();
-                    a2.u0_2 audioTarget = audioControls.l0;
+                    Player audioTarget = audioControls.l0;
                     audioParameters.getClass();
                     w2.i_2 audioBuilder = new w2.i_2(audioParameters);
                     audioBuilder.a(1);
@@ -121,10 +123,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 PlayerControls textControls = ((SettingsDialogHolder) target).m;
-                a2.u0_2 textPlayer = textControls.l0;
-                if (textPlayer != null && ((a2.k_2) textPlayer).c(29)) {
+                Player textPlayer = textControls.l0;
+                if (textPlayer != null && ((BasePlayer) textPlayer).isCommandAvailable(29)) {
                     w2.j_2 textParameters = ((j2.i0_2) textControls.l0).E();
-                    a2.u0_2 textTarget = textControls.l0;
+                    Player textTarget = textControls.l0;
                     textParameters.getClass();
                     w2.i_2 textBuilder = new w2.i_2(textParameters);
                     textBuilder.a(3);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * settings button, i and k the audio and text track lists.
  */
 public class PlayerControls extends FrameLayout {
-    public a2.u0_2 l0;
+    public Player l0;
     public SettingsAdapter h = new SettingsAdapter(new String[2]);
     public final PopupWindow m;
     public final RecyclerView settingsView;

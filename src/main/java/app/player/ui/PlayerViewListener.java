@@ -9,6 +9,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
@@ -16,7 +18,7 @@ import androidx.media3.ui.SubtitleView;
  * Routes player events, clicks and texture layout changes to the single PlayerView it was built
  * with. Every callback reads and updates that view's fields.
  */
-public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeListener, View.OnClickListener, PlaybackCallback, ControllerCallback {
+public final class PlayerViewListener implements Player.Listener, View.OnLayoutChangeListener, View.OnClickListener, PlaybackCallback, ControllerCallback {
     public final PlayerView playerView;
 
     public PlayerViewListener(PlayerView playerView) {
@@ -41,7 +43,7 @@ public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeLis
         // C() is not 1.
         if (!videoSize.equals(j1_2.e)) {
             PlayerView playerView = this.playerView;
-            a2.u0_2 player = playerView.u;
+            Player player = playerView.u;
             if (player != null && ((j2.i0_2) player).C() != 1) {
                 playerView.l();
             }
@@ -65,15 +67,15 @@ public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeLis
     @Override
     public final void e(g1_2 tracks) {
         PlayerView playerView = this.playerView;
-        a2.u0_2 player = playerView.u;
+        Player player = playerView.u;
         player.getClass();
-        a2.k_2 basePlayer = (a2.k_2) player;
-        // The timeline comes from the player only when c(17) is true. Otherwise y0_2.a is used.
-        y0_2 timeline = basePlayer.c(17) ? ((j2.i0_2) player).y() : y0_2.a;
+        BasePlayer basePlayer = (BasePlayer) player;
+        // The timeline comes from the player only when isCommandAvailable(17) is true. Otherwise y0_2.a is used.
+        y0_2 timeline = basePlayer.isCommandAvailable(17) ? ((j2.i0_2) player).y() : y0_2.a;
         if (timeline.q()) {
             this.periodUid = null;
         } else {
-            boolean hasTracksCommand = basePlayer.c(30);
+            boolean hasTracksCommand = basePlayer.isCommandAvailable(30);
             a2.w0_2 period = this.window;
             if (hasTracksCommand && !((j2.i0_2) player).z().a.isEmpty()) {
                 // Remembers the uid of the period at index v(). The lookup fills the reused window
@@ -100,7 +102,7 @@ public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeLis
     }
 
     @Override
-    public final void f(int state) {
+    public final void onPlaybackStateChanged(int state) {
         int unused = PlayerView.I;
         PlayerView playerView = this.playerView;
         playerView.m();
@@ -164,7 +166,7 @@ public final class PlayerViewListener implements a2.s0_2, View.OnLayoutChangeLis
     public final void t(int reason, boolean playWhenReady) {
         int unused = PlayerView.I;
         PlayerView playerView = this.playerView;
-        // Unlike f(), this path does not call o().
+        // Unlike onPlaybackStateChanged, this path does not call o().
         playerView.m();
         if (playerView.f() && playerView.F) {
             PlayerControls controls = playerView.n;
