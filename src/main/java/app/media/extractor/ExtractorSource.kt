@@ -73,7 +73,7 @@ class ExtractorSource : BaseExtractor() {
                     it.dataOffset = trackDataOffset
                     output.seeker = it
                 }
-                output.format as androidx.media3.common.b_2
+                output.format as androidx.media3.common.Format
                 return false
             }
             else -> {

@@ -250,8 +250,8 @@ class CacheHelper : Holder, ResourceSource, PreloadListener, LoaderFactory, Fetc
         }
     }
 
-    fun getImageTrackSupport(format: androidx.media3.common.b_2): Int {
-        val mimeType = format.n
+    fun getImageTrackSupport(format: androidx.media3.common.Format): Int {
+        val mimeType = format.sampleMimeType
         // A null or non-image MIME type reports support 0 in every field.
         if (mimeType == null || !MimeTypeUtils.isImage(mimeType)) {
             return RendererSupport.create(0, 0, 0, 0)
