@@ -130,7 +130,7 @@ class CodecDispatcher(val value: Int) :
     override fun apply(input: Any): Any = (input as zzhe).zzc()
 
     override fun create(): Any {
-        return ba.c0_2()
+        return ArrayList<Any?>()
     }
 
     /** The executor's error handler (executor.ErrorHandler.DEFAULT_HANDLER): the same logging as handle. */
