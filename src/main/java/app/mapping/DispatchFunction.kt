@@ -8,11 +8,12 @@ import do_.p_2
 import fn.q_2
 
 import go.c_2
-import go.f_2
-import go.l_2
 import go.r_2
 
 import jo.a0_2
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 import no.d_2
 
@@ -64,18 +65,18 @@ internal class DispatchFunction(
 
     fun accepts(descriptor: c_2): Boolean =
         when (kind) {
-            // This is an identity comparison, so an equal but distinct l_2 does not match.
-            5 -> descriptor.i_5() === this.target as l_2
-            else -> !r_2.e(descriptor.visibility) && r_2.c(r_2.m, descriptor, this.target as f_2) == null
+            // This is an identity comparison, so an equal but distinct DeclarationDescriptor does not match.
+            5 -> descriptor.i_5() === this.target as DeclarationDescriptor
+            else -> !r_2.e(descriptor.visibility) && r_2.c(r_2.m, descriptor, this.target as ClassDescriptor) == null
         }
 
-    private fun resolveBuiltInClass(name: ep.f_2): f_2 {
+    private fun resolveBuiltInClass(name: ep.f_2): ClassDescriptor {
         val module = (this.target as k_2).k()
         val packageName = p_2.l
         val scope = (module.E(packageName) as a0_2).i
         val classifier = scope.d(name, d_2.FROM_BUILTINS)
             ?: throw AssertionError("Built-in class " + packageName.c(name) + " is not found")
-        if (classifier !is f_2) {
+        if (classifier !is ClassDescriptor) {
             throw AssertionError("Must be a class descriptor " + name + ", but was " + classifier)
         }
         return classifier

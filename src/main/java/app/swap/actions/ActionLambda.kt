@@ -25,6 +25,8 @@ import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<Any?>(0), Function0<Any?> {
@@ -330,7 +332,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             12 -> {
                 val customizer = first as fo.g_2
                 val module = customizer.a
-                val container = customizer.b.invoke(module) as go.l_2
+                val container = customizer.b.invoke(module) as DeclarationDescriptor
                 val supertypes = listOf(module.h().e())
                 val storageManager = second as up.u_2
                 val descriptor = jo.n_2(
@@ -352,7 +354,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Lambda<An
             14 -> computeType()
             15 -> {
                 val scope = first as so.i_2
-                val classDescriptor = second as go.f_2
+                val classDescriptor = second as ClassDescriptor
                 val context = scope.m
                 val components = context.a as ro.a_2
                 // Every field of the original except g is passed into the new instance.
