@@ -3,7 +3,7 @@ package graphapi;
 
 import android.content.Context;
 
-import com.facebook.internal.c_2;
+import com.facebook.internal.AttributionIdentifiers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,8 +21,8 @@ public final class ActivityPayload {
     private ActivityPayload() {
     }
 
-    public static JSONObject build(ActivityType type, c_2 identifiers, String anonymousId, boolean limitTracking,
-            Context context) throws JSONException {
+    public static JSONObject build(ActivityType type, AttributionIdentifiers identifiers, String anonymousId,
+            boolean limitTracking, Context context) throws JSONException {
         return new JSONObject().put("event", TYPE_NAMES.get(type)).put("anon_id", anonymousId)
                 .put("application_tracking_enabled", !limitTracking)
                 .put("attribution", identifiers != null ? identifiers.attributionId : null);

@@ -2,7 +2,7 @@
 // request is kept, not sent.
 package indexing;
 
-import com.facebook.b0_2;
+import com.facebook.GraphRequest;
 
 import java.util.Timer;
 
@@ -10,9 +10,9 @@ public final class ViewIndexer {
     public static final String TAG = "ViewIndexer";
     public Timer timer;
     public String previousDigest;
-    public b0_2 lastRequest;
+    public GraphRequest lastRequest;
 
-    public void sendRequest(b0_2 request, String digest) {
+    public void sendRequest(GraphRequest request, String digest) {
         lastRequest = request;
         previousDigest = digest;
     }

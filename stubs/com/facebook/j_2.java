@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import com.facebook.internal.c_2;
+import com.facebook.internal.AttributionIdentifiers;
 
 public final class j_2 {
-    public static c_2 n(Context context) {
-        return new c_2(null);
+    public static AttributionIdentifiers n(Context context) {
+        return new AttributionIdentifiers(null);
     }
 
     public static AccessToken o() {

@@ -2,5 +2,5 @@
 package com.facebook;
 
 public interface w_2 {
-    void a(f0_2 response);
+    void a(GraphResponse response);
 }

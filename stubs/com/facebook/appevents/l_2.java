@@ -8,13 +8,13 @@ import java.util.List;
 
 public final class l_2 {
     public static final l_2 c = new l_2();
-    public final List<e_2> logged = new ArrayList<>();
+    public final List<AppEvent> logged = new ArrayList<>();
 
     public j_2 B() {
         return j_2.AUTO;
     }
 
     public void f(String eventName, Bundle parameters) {
-        logged.add(new e_2(eventName, parameters));
+        logged.add(new AppEvent(eventName, parameters));
     }
 }

@@ -313,8 +313,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseFragment.navigateTo(trendingFragment, R.id.iapFragment, null, 14);
                 return;
             case 14:
-                com.facebook.internal.s0_2 facebookDialog = (com.facebook.internal.s0_2) target;
-                int facebookDialogInit = com.facebook.internal.s0_2.o;
+                com.facebook.internal.WebDialog facebookDialog = (com.facebook.internal.WebDialog) target;
+                int facebookDialogInit = com.facebook.internal.WebDialog.o;
                 Intrinsics.checkNotNullParameter(facebookDialog, "this$0");
                 facebookDialog.cancel();
                 return;

@@ -29,7 +29,7 @@ public final class i_2 {
 
     // The Facebook SDK writes a session's unsent app events to disk for a later flush; nothing is sent from here, so
     // they are dropped with a Logcat line.
-    public static void e(b_2 accessTokenAppId, t_2 appEvents) {
+    public static void e(AccessTokenAppIdPair accessTokenAppId, SessionEventsState appEvents) {
         android.util.Log.i("FacebookAppEvents", appEvents.events.size() + " events of " + accessTokenAppId.applicationId + " dropped");
     }
 }

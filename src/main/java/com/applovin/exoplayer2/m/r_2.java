@@ -22,10 +22,10 @@ import com.veltelix.ads.NativeAdView;
 import com.evvemex.ai.swap.magic.photo.edit.common.widget.recyclerview.CollectionView;
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig;
 import com.facebook.AccessToken;
-import com.facebook.appevents.t_2;
-import com.facebook.b0_2;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.GraphRequest;
 import com.facebook.d0_2;
-import com.facebook.f0_2;
+import com.facebook.GraphResponse;
 import com.facebook.s_2;
 import com.facebook.w_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -356,7 +356,7 @@ public final class r_2 implements Runnable {
                 Checks.requireExpression(context6, "applicationContext");
                 if (!CrashShield.isCrashing(sdkInstance)) {
                     try {
-                        com.facebook.internal.c_2 identifiers = com.facebook.j_2.n(context6);
+                        com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.j_2.n(context6);
                         // Mode 0 is Context.MODE_PRIVATE.
                         SharedPreferences preferences = context6.getSharedPreferences(
                                 "com.facebook.sdk.attributionTracking",
@@ -370,15 +370,16 @@ public final class r_2 implements Runnable {
                                     identifiers, com.facebook.appevents.k_2.b.l(context6),
                                     s_2.f(context6), context6);
                         } catch (JSONException jsonException) {
-                            throw new com.facebook.m_2("An error occurred while publishing install.", jsonException);
+                            throw new com.facebook.FacebookException("An error occurred while publishing install.",
+                                    jsonException);
                         }
                         // For example, applicationId "123" gives the path "123/activities".
                         String predicate3 =
                                 String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
                         Checks.requireExpression(predicate3, "java.lang.String.format(format, *args)");
                         s_2.r.getClass();
-                        String version = b0_2.j;
-                        b0_2 graphRequest = com.facebook.o_2.x(null, predicate3, payload, null);
+                        String version = GraphRequest.j;
+                        GraphRequest graphRequest = com.facebook.o_2.x(null, predicate3, payload, null);
                         // lastPing of 0 means no ping was ever stored. The timestamp is written
                         // only on that first ping, and only when the response's c field is null,
                         // so other outcomes are retried on a later run.
@@ -396,7 +397,7 @@ public final class r_2 implements Runnable {
             }
             case 8: {
                 ArrayList callbacks = (ArrayList) this.first;
-                com.facebook.e0_2 requests = (com.facebook.e0_2) this.second;
+                com.facebook.GraphRequestBatch requests = (com.facebook.GraphRequestBatch) this.second;
                 Checks.requireParameter(callbacks, "$callbacks");
                 Checks.requireParameter(requests, "$requests");
                 // All queued callbacks run before any captured request is processed.
@@ -404,7 +405,7 @@ public final class r_2 implements Runnable {
                     w_2 callback4 = (w_2) pair.first;
                     Object obj14 = pair.second;
                     Checks.requireExpression(obj14, "pair.second");
-                    callback4.a((f0_2) obj14);
+                    callback4.a((GraphResponse) obj14);
                 }
                 for (d0_2 request : (ArrayList<d0_2>) requests.f) {
                     com.facebook.d_2 d2 = (com.facebook.d_2) request;
@@ -474,19 +475,20 @@ public final class r_2 implements Runnable {
                 return;
             }
             case 10: {
-                com.facebook.appevents.b_2 accessTokenAppId = (com.facebook.appevents.b_2) this.first;
-                com.facebook.appevents.e_2 appEvent = (com.facebook.appevents.e_2) this.second;
-                EventCollection eventCollection = com.facebook.appevents.g_2.a;
-                if (!CrashShield.isCrashing(com.facebook.appevents.g_2.class)) {
+                com.facebook.appevents.AccessTokenAppIdPair accessTokenAppId =
+                        (com.facebook.appevents.AccessTokenAppIdPair) this.first;
+                com.facebook.appevents.AppEvent appEvent = (com.facebook.appevents.AppEvent) this.second;
+                EventCollection eventCollection = com.facebook.appevents.AppEventQueue.a;
+                if (!CrashShield.isCrashing(com.facebook.appevents.AppEventQueue.class)) {
                     try {
                         Checks.requireParameter(accessTokenAppId, "$accessTokenAppId");
                         Checks.requireParameter(appEvent, "$appEvent");
-                        EventCollection collection = com.facebook.appevents.g_2.a;
+                        EventCollection collection = com.facebook.appevents.AppEventQueue.a;
                         // Adding the event holds the collection's lock, so it cannot interleave
                         // with other code that locks the same collection. An app id with no
                         // session events drops the event.
                         synchronized (collection) {
-                            t_2 sessionEvents = collection.getEvents(accessTokenAppId);
+                            SessionEventsState sessionEvents = collection.getEvents(accessTokenAppId);
                             if (sessionEvents != null) {
                                 sessionEvents.a(appEvent);
                             }
@@ -496,31 +498,32 @@ public final class r_2 implements Runnable {
                         // 101st event triggers an immediate flush. Otherwise a single flush is
                         // scheduled 15 s ahead, and only if none is already stored in g_2.c.
                         if (com.facebook.appevents.l_2.c.B() != com.facebook.appevents.j_2.EXPLICIT_ONLY
-                                && com.facebook.appevents.g_2.a.getEventCount() > 100) {
-                            com.facebook.appevents.g_2.d(com.facebook.appevents.o_2.EVENT_THRESHOLD);
-                        } else if (com.facebook.appevents.g_2.c == null) {
-                            com.facebook.appevents.g_2.c = com.facebook.appevents.g_2.b.schedule(
-                                    com.facebook.appevents.g_2.d,
+                                && com.facebook.appevents.AppEventQueue.a.getEventCount() > 100) {
+                            com.facebook.appevents.AppEventQueue.d(com.facebook.appevents.FlushReason.EVENT_THRESHOLD);
+                        } else if (com.facebook.appevents.AppEventQueue.c == null) {
+                            com.facebook.appevents.AppEventQueue.c = com.facebook.appevents.AppEventQueue.b.schedule(
+                                    com.facebook.appevents.AppEventQueue.d,
                                     15L,
                                     TimeUnit.SECONDS);
                         }
                     } catch (Throwable th) {
-                        CrashShield.handle(com.facebook.appevents.g_2.class, th);
+                        CrashShield.handle(com.facebook.appevents.AppEventQueue.class, th);
                     }
                 }
                 return;
             }
             case 11: {
-                com.facebook.appevents.b_2 accessTokenAppId = (com.facebook.appevents.b_2) this.first;
-                t_2 appEvents = (t_2) this.second;
-                EventCollection eventCollection = com.facebook.appevents.g_2.a;
-                if (!CrashShield.isCrashing(com.facebook.appevents.g_2.class)) {
+                com.facebook.appevents.AccessTokenAppIdPair accessTokenAppId =
+                        (com.facebook.appevents.AccessTokenAppIdPair) this.first;
+                SessionEventsState appEvents = (SessionEventsState) this.second;
+                EventCollection eventCollection = com.facebook.appevents.AppEventQueue.a;
+                if (!CrashShield.isCrashing(com.facebook.appevents.AppEventQueue.class)) {
                     try {
                         Checks.requireParameter(accessTokenAppId, "$accessTokenAppId");
                         Checks.requireParameter(appEvents, "$appEvents");
                         com.facebook.appevents.i_2.e(accessTokenAppId, appEvents);
                     } catch (Throwable th) {
-                        CrashShield.handle(com.facebook.appevents.g_2.class, th);
+                        CrashShield.handle(com.facebook.appevents.AppEventQueue.class, th);
                     }
                 }
                 return;
@@ -666,7 +669,7 @@ public final class r_2 implements Runnable {
                         Checks.requireParameter(indexer, "this$0");
                         byte[] bytes = tree.getBytes(TextCharsets.UTF_8);
                         Checks.requireExpression(bytes, "(this as java.lang.String).getBytes(charset)");
-                        String digest = com.facebook.internal.i0_2.t("MD5", bytes);
+                        String digest = com.facebook.internal.Utility.t("MD5", bytes);
                         Date defaultExpiration = AccessToken.n;
                         AccessToken accessToken = com.facebook.j_2.o();
                         // An identical tree gives the same MD5 of its UTF-8 bytes and is not sent
@@ -699,7 +702,7 @@ public final class r_2 implements Runnable {
             }
             case 18: {
                 String applicationId = (String) this.first;
-                com.facebook.appevents.e_2 event = (com.facebook.appevents.e_2) this.second;
+                com.facebook.appevents.AppEvent event = (com.facebook.appevents.AppEvent) this.second;
                 AppEventRelay relay = AppEventRelay.INSTANCE;
                 if (!CrashShield.isCrashing(AppEventRelay.class)) {
                     try {
@@ -730,19 +733,19 @@ public final class r_2 implements Runnable {
                 com.facebook.internal.q_2 feature = com.facebook.internal.q_2.AAM;
                 z_2 featureCallback = new z_2(18);
                 // Each of five features is registered with its own z_2 kind, 18 to 22.
-                com.facebook.internal.t_2.c(new com.facebook.internal.r_2(featureCallback, feature));
+                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback, feature));
                 com.facebook.internal.q_2 feature2 = com.facebook.internal.q_2.RestrictiveDataFiltering;
                 z_2 featureCallback2 = new z_2(19);
-                com.facebook.internal.t_2.c(new com.facebook.internal.r_2(featureCallback2, feature2));
+                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback2, feature2));
                 com.facebook.internal.q_2 feature3 = com.facebook.internal.q_2.PrivacyProtection;
                 z_2 featureCallback3 = new z_2(20);
-                com.facebook.internal.t_2.c(new com.facebook.internal.r_2(featureCallback3, feature3));
+                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback3, feature3));
                 com.facebook.internal.q_2 feature4 = com.facebook.internal.q_2.EventDeactivation;
                 z_2 featureCallback4 = new z_2(21);
-                com.facebook.internal.t_2.c(new com.facebook.internal.r_2(featureCallback4, feature4));
+                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback4, feature4));
                 com.facebook.internal.q_2 feature5 = com.facebook.internal.q_2.IapLogging;
                 z_2 featureCallback5 = new z_2(22);
-                com.facebook.internal.t_2.c(new com.facebook.internal.r_2(featureCallback5, feature5));
+                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback5, feature5));
                 return;
             }
             case 20: {

@@ -5,10 +5,10 @@ package com.facebook.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class t_2 {
+public final class FeatureManager {
     public static final List<r_2> checked = new ArrayList<>();
 
-    private t_2() {
+    private FeatureManager() {
     }
 
     public static void c(r_2 check) {

@@ -8,16 +8,16 @@ import java.util.concurrent.ScheduledFuture;
 
 import events.EventCollection;
 
-public final class g_2 {
+public final class AppEventQueue {
     public static final EventCollection a = new EventCollection();
     public static final ScheduledExecutorService b = Executors.newSingleThreadScheduledExecutor();
     public static ScheduledFuture<?> c;
-    public static final Runnable d = () -> d(o_2.EXPLICIT);
+    public static final Runnable d = () -> d(FlushReason.EXPLICIT);
 
-    private g_2() {
+    private AppEventQueue() {
     }
 
-    public static void d(o_2 reason) {
+    public static void d(FlushReason reason) {
         c = null;
     }
 }

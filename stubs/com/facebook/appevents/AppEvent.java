@@ -3,11 +3,11 @@ package com.facebook.appevents;
 
 import android.os.Bundle;
 
-public final class e_2 {
+public final class AppEvent {
     public final String name;
     public final Bundle parameters;
 
-    public e_2(String name, Bundle parameters) {
+    public AppEvent(String name, Bundle parameters) {
         this.name = name;
         this.parameters = parameters;
     }

@@ -4,17 +4,17 @@ package com.facebook;
 
 import org.json.JSONObject;
 
-public final class b0_2 {
+public final class GraphRequest {
     public static final String j = "v18.0";
     public final String path;
     public final JSONObject parameters;
 
-    public b0_2(String path, JSONObject parameters) {
+    public GraphRequest(String path, JSONObject parameters) {
         this.path = path;
         this.parameters = parameters;
     }
 
-    public f0_2 c() {
-        return new f0_2("Graph request " + path + " not sent: no Facebook server here");
+    public GraphResponse c() {
+        return new GraphResponse("Graph request " + path + " not sent: no Facebook server here");
     }
 }

@@ -4,10 +4,10 @@ package com.facebook.appevents;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class t_2 {
-    public final List<e_2> events = new ArrayList<>();
+public final class SessionEventsState {
+    public final List<AppEvent> events = new ArrayList<>();
 
-    public synchronized void a(e_2 event) {
+    public synchronized void a(AppEvent event) {
         events.add(event);
     }
 }

@@ -3,6 +3,6 @@ package com.facebook;
 
 import java.util.ArrayList;
 
-public final class e0_2 {
+public final class GraphRequestBatch {
     public final ArrayList<d0_2> f = new ArrayList<>();
 }

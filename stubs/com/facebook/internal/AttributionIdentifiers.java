@@ -1,10 +1,10 @@
 // Stand-in for the Facebook SDK's attribution identifiers (none on this machine).
 package com.facebook.internal;
 
-public final class c_2 {
+public final class AttributionIdentifiers {
     public final String attributionId;
 
-    public c_2(String attributionId) {
+    public AttributionIdentifiers(String attributionId) {
         this.attributionId = attributionId;
     }
 }

@@ -4,8 +4,8 @@ package com.facebook.internal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class i0_2 {
-    private i0_2() {
+public final class Utility {
+    private Utility() {
     }
 
     public static String t(String algorithm, byte[] bytes) {

@@ -4,10 +4,10 @@ package com.facebook.internal;
 import android.app.Dialog;
 import android.content.Context;
 
-public class s0_2 extends Dialog {
+public class WebDialog extends Dialog {
     public static int o;
 
-    public s0_2(Context context) {
+    public WebDialog(Context context) {
         super(context);
     }
 }

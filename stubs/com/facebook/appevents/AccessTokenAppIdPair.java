@@ -1,11 +1,11 @@
 // Stand-in for the Facebook SDK's app-events key: access token and application id.
 package com.facebook.appevents;
 
-public final class b_2 {
+public final class AccessTokenAppIdPair {
     public final String accessToken;
     public final String applicationId;
 
-    public b_2(String accessToken, String applicationId) {
+    public AccessTokenAppIdPair(String accessToken, String applicationId) {
         this.accessToken = accessToken;
         this.applicationId = applicationId;
     }

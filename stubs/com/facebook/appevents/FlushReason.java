@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's flush reason.
 package com.facebook.appevents;
 
-public enum o_2 {
+public enum FlushReason {
     EXPLICIT,
     EVENT_THRESHOLD
 }
