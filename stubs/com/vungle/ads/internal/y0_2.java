@@ -3,12 +3,12 @@ package com.vungle.ads.internal;
 
 import android.content.Context;
 
-import com.vungle.ads.a1_2;
+import com.vungle.ads.BannerAdListener;
 
 import kotlin.Lazy;
 
 public final class y0_2 {
-    public static void c(Context context, String placementId, y0_2 loader, a1_2 listener, Lazy<?> lazy) {
+    public static void c(Context context, String placementId, y0_2 loader, BannerAdListener listener, Lazy<?> lazy) {
         if (placementId != null && !placementId.isEmpty()) {
             listener.onAdLoaded();
         } else {

@@ -151,7 +151,7 @@ class AdLoadTask(
         primary as Context,
         secondary as String,
         tertiary as com.vungle.ads.internal.y0_2,
-        quaternary as com.vungle.ads.a1_2,
+        quaternary as com.vungle.ads.BannerAdListener,
         quinary as Lazy<*>,
     )
   }

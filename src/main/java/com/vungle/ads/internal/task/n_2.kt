@@ -1,14 +1,14 @@
 package com.vungle.ads.internal.task
 
 import android.content.Context
-import com.vungle.ads.d3_2
-import com.vungle.ads.internal.network.y_2
+import com.vungle.ads.ServiceLocator
+import com.vungle.ads.internal.network.VungleApiClient
 
 /**
- * Looks up the y_2 service through d3_2 for this context.
+ * Looks up the VungleApiClient service through ServiceLocator for this context.
  */
-class n_2(private val context: Context) : () -> y_2 {
-  override fun invoke(): y_2 {
-    return d3_2.getInstance(context).getService(y_2::class.java)
+class n_2(private val context: Context) : () -> VungleApiClient {
+  override fun invoke(): VungleApiClient {
+    return ServiceLocator.getInstance(context).getService(VungleApiClient::class.java)
   }
 }

@@ -1,14 +1,14 @@
 package com.vungle.ads.internal.task
 
 import android.content.Context
-import com.vungle.ads.d3_2
+import com.vungle.ads.ServiceLocator
 
 /**
- * Looks up the executor a_2 service through d3_2 for this context.
+ * Looks up the Executors service through ServiceLocator for this context.
  */
 class o_2(private val context: Context) :
-  () -> com.vungle.ads.internal.executor.a_2 {
-  override fun invoke(): com.vungle.ads.internal.executor.a_2 {
-    return d3_2.getInstance(context).getService(com.vungle.ads.internal.executor.a_2::class.java)
+  () -> com.vungle.ads.internal.executor.Executors {
+  override fun invoke(): com.vungle.ads.internal.executor.Executors {
+    return ServiceLocator.getInstance(context).getService(com.vungle.ads.internal.executor.Executors::class.java)
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Vungle SDK's executors service.
 package com.vungle.ads.internal.executor;
 
-public final class a_2 {
+public final class Executors {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Vungle SDK's network client service (nothing leaves the machine).
 package com.vungle.ads.internal.network;
 
-public final class y_2 {
+public final class VungleApiClient {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Vungle SDK's banner listener.
 package com.vungle.ads;
 
-public interface a1_2 {
+public interface BannerAdListener {
     void onAdLoaded();
 
     void onAdFailedToLoad(String error);

@@ -6,13 +6,13 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class d3_2 {
-    private static d3_2 instance;
+public final class ServiceLocator {
+    private static ServiceLocator instance;
     private final Map<Class<?>, Object> services = new HashMap<>();
 
-    public static synchronized d3_2 getInstance(Context context) {
+    public static synchronized ServiceLocator getInstance(Context context) {
         if (instance == null) {
-            instance = new d3_2();
+            instance = new ServiceLocator();
         }
         return instance;
     }
