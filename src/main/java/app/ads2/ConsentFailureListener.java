@@ -4,12 +4,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import adapi.ConsentForm;
 
+import com.google.android.ump.ConsentInformation;
+
 /**
  * errorCalled acts as an armed flag. getAndSet(false) lets only the first failure seen while it is
  * true reach resultForm, and it disarms any other listener sharing the flag. Both kinds currently
  * behave the same.
  */
-public final class ConsentFailureListener implements lg.d_2 {
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final int kind;
     public final AtomicBoolean errorCalled;

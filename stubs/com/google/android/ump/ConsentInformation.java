@@ -6,6 +6,7 @@ package com.google.android.ump;
 import android.app.Activity;
 
 import consent.ConsentInfoCallback;
+import consent.FormError;
 
 public interface ConsentInformation {
     int UNKNOWN = 0;
@@ -15,5 +16,11 @@ public interface ConsentInformation {
 
     int getConsentStatus();
 
-    void requestConsentInfoUpdate(Activity activity, ConsentInfoCallback onSuccess, lg.d_2 onFailure);
+    void requestConsentInfoUpdate(Activity activity, ConsentInfoCallback onSuccess,
+            OnConsentInfoUpdateFailureListener onFailure);
+
+    /** The consent information update failure listener. */
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
 }

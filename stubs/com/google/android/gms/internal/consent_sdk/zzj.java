@@ -28,7 +28,8 @@ public final class zzj implements ConsentInformation {
     }
 
     @Override
-    public void requestConsentInfoUpdate(Activity activity, ConsentInfoCallback onSuccess, lg.d_2 onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentInfoCallback onSuccess,
+            ConsentInformation.OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
     }
 
