@@ -17,4 +17,9 @@ public final class GraphRequest {
     public GraphResponse c() {
         return new GraphResponse("Graph request " + path + " not sent: no Facebook server here");
     }
+
+    /** The Graph request callback. */
+    public interface Callback {
+        void a(GraphResponse response);
+    }
 }

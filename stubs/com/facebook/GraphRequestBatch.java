@@ -4,5 +4,9 @@ package com.facebook;
 import java.util.ArrayList;
 
 public final class GraphRequestBatch {
-    public final ArrayList<d0_2> f = new ArrayList<>();
+    public final ArrayList<Callback> f = new ArrayList<>();
+
+    /** The Graph request batch callback. */
+    public interface Callback {
+    }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import refresh.RefreshResult;
 
-public final class d_2 implements d0_2 {
+public final class d_2 implements GraphRequestBatch.Callback {
     public final RefreshResult a;
     public final AccessToken b;
     public final AtomicBoolean c;

@@ -8,7 +8,8 @@ public final class o_2 {
     private o_2() {
     }
 
-    public static GraphRequest x(AccessToken token, String path, JSONObject parameters, w_2 callback) {
+    public static GraphRequest x(AccessToken token, String path, JSONObject parameters,
+            GraphRequest.Callback callback) {
         return new GraphRequest(path, parameters);
     }
 

@@ -14,4 +14,13 @@ public final class FeatureManager {
     public static void c(r_2 check) {
         checked.add(check);
     }
+
+    /** The feature switches. */
+    public enum Feature {
+        AAM,
+        RestrictiveDataFiltering,
+        PrivacyProtection,
+        EventDeactivation,
+        IapLogging
+    }
 }

@@ -5,9 +5,9 @@ import com.applovin.exoplayer2.d.z_2;
 
 public final class r_2 {
     public final z_2 callback;
-    public final q_2 feature;
+    public final FeatureManager.Feature feature;
 
-    public r_2(z_2 callback, q_2 feature) {
+    public r_2(z_2 callback, FeatureManager.Feature feature) {
         this.callback = callback;
         this.feature = feature;
     }

@@ -24,10 +24,10 @@ import com.evvemex.ai.swap.magic.photo.edit.domain.model.trending.TrendingConfig
 import com.facebook.AccessToken;
 import com.facebook.appevents.SessionEventsState;
 import com.facebook.GraphRequest;
-import com.facebook.d0_2;
+import com.facebook.GraphRequestBatch;
 import com.facebook.GraphResponse;
+import com.facebook.internal.FeatureManager;
 import com.facebook.s_2;
-import com.facebook.w_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.tasks.Task;
@@ -402,12 +402,12 @@ public final class r_2 implements Runnable {
                 Checks.requireParameter(requests, "$requests");
                 // All queued callbacks run before any captured request is processed.
                 for (Pair pair : (ArrayList<Pair>) callbacks) {
-                    w_2 callback4 = (w_2) pair.first;
+                    GraphRequest.Callback callback4 = (GraphRequest.Callback) pair.first;
                     Object obj14 = pair.second;
                     Checks.requireExpression(obj14, "pair.second");
                     callback4.a((GraphResponse) obj14);
                 }
-                for (d0_2 request : (ArrayList<d0_2>) requests.f) {
+                for (GraphRequestBatch.Callback request : (ArrayList<GraphRequestBatch.Callback>) requests.f) {
                     com.facebook.d_2 d2 = (com.facebook.d_2) request;
                     AccessToken current = d2.b;
                     RefreshResult result2 = d2.a;
@@ -730,22 +730,22 @@ public final class r_2 implements Runnable {
                 com.facebook.internal.w_2 internalInstance = com.facebook.internal.w_2.a;
                 owner.getClass();
                 com.facebook.internal.s_2 settingsInstance = com.facebook.internal.s_2.a;
-                com.facebook.internal.q_2 feature = com.facebook.internal.q_2.AAM;
+                FeatureManager.Feature feature = FeatureManager.Feature.AAM;
                 z_2 featureCallback = new z_2(18);
                 // Each of five features is registered with its own z_2 kind, 18 to 22.
-                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback, feature));
-                com.facebook.internal.q_2 feature2 = com.facebook.internal.q_2.RestrictiveDataFiltering;
+                FeatureManager.c(new com.facebook.internal.r_2(featureCallback, feature));
+                FeatureManager.Feature feature2 = FeatureManager.Feature.RestrictiveDataFiltering;
                 z_2 featureCallback2 = new z_2(19);
-                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback2, feature2));
-                com.facebook.internal.q_2 feature3 = com.facebook.internal.q_2.PrivacyProtection;
+                FeatureManager.c(new com.facebook.internal.r_2(featureCallback2, feature2));
+                FeatureManager.Feature feature3 = FeatureManager.Feature.PrivacyProtection;
                 z_2 featureCallback3 = new z_2(20);
-                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback3, feature3));
-                com.facebook.internal.q_2 feature4 = com.facebook.internal.q_2.EventDeactivation;
+                FeatureManager.c(new com.facebook.internal.r_2(featureCallback3, feature3));
+                FeatureManager.Feature feature4 = FeatureManager.Feature.EventDeactivation;
                 z_2 featureCallback4 = new z_2(21);
-                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback4, feature4));
-                com.facebook.internal.q_2 feature5 = com.facebook.internal.q_2.IapLogging;
+                FeatureManager.c(new com.facebook.internal.r_2(featureCallback4, feature4));
+                FeatureManager.Feature feature5 = FeatureManager.Feature.IapLogging;
                 z_2 featureCallback5 = new z_2(22);
-                com.facebook.internal.FeatureManager.c(new com.facebook.internal.r_2(featureCallback5, feature5));
+                FeatureManager.c(new com.facebook.internal.r_2(featureCallback5, feature5));
                 return;
             }
             case 20: {
