@@ -1,8 +1,6 @@
 package app.template;
 
-import a2.u0_2;
-
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.trending.ImageItem;
 import app.trending.TrendingPlayerCallbacks;
@@ -62,7 +60,7 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 Integer id = (image != null) ? image.id : null;
                 // The clicked id is compared against the item at the fragment's current selected
                 // position. Only the coroutine decides whether anything changes.
-                BuildersKt.launch(z0_2.e(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),
@@ -96,7 +94,7 @@ public final class TemplateListener implements TrendingPlayerCallbacks {
                 TemplateViewModel viewModel = host.getViewModel();
                 // A null video gives a null id, handled the same way as a null image.
                 Integer id = (video != null) ? video.id : null;
-                BuildersKt.launch(z0_2.e(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TemplateSelectionContinuation(
                                 viewModel,
                                 host.getSelectedPosition(),

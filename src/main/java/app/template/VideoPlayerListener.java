@@ -1,10 +1,9 @@
 package app.template;
 
-import a2.s0_2;
-
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -32,9 +31,9 @@ import kotlin.jvm.internal.Intrinsics;
  *     ready action if one is set.</li>
  * </ul>
  *
- * @see s0_2
+ * @see Player.Listener
  */
-public final class VideoPlayerListener implements s0_2 {
+public final class VideoPlayerListener implements Player.Listener {
 
     /**
      * In mode 0 the target must be a VideoTemplateFragment; in any other mode it must be a
@@ -66,7 +65,7 @@ public final class VideoPlayerListener implements s0_2 {
      * @param playbackState the new playback state
      */
     @Override
-    public void f(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         switch (mode){
             case 0 -> {
 

@@ -1,6 +1,6 @@
 package app.edit.state;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class EditViewModel extends BaseViewModel {
         this.errorState = StateFlowKt.MutableStateFlow(initialError);
         this.errorFlow = FlowKt.asStateFlow(this.errorState);
         // Loading is launched last, once both states exist for it to write to.
-        BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTemplatesCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTemplatesCoroutine(this, null));
     }
 
     // First item marked as selected, or null
@@ -59,6 +59,6 @@ public class EditViewModel extends BaseViewModel {
 
     public final void selectIndex(Integer index) {
         // items and itemsState change inside the launched coroutine, not in this method.
-        BuildersKt.launch(z0_2.e(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyIndexCoroutine(this, index, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyIndexCoroutine(this, index, null));
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.Player;
 import androidx.viewbinding.ViewBinding;
 
 import analytics.AnalyticsEvent;
@@ -51,6 +53,7 @@ import com.norridor.ui.fragment.language.CommonLanguageFragment;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -80,12 +83,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlayerControls audioControls = ((SettingsDialogHolder) target).m;
-                a2.u0_2 audioPlayer = audioControls.l0;
-                // Does nothing without a player or when c(29) is false. Otherwise the current
+                Player audioPlayer = audioControls.l0;
+                // Does nothing without a player or when isCommandAvailable(29) is false. Otherwise the current
                 // parameters from E() are copied into a builder, changed, and applied with T.
-                if (audioPlayer != null && ((a2.k_2) audioPlayer).c(29)) {
+                if (audioPlayer != null && ((BasePlayer) audioPlayer).isCommandAvailable(29)) {
                     w2.j_2 audioParameters = ((VideoPlayer) audioControls.l0).getTrackParameters();
-                    a2.u0_2 audioTarget = audioControls.l0;
+                    Player audioTarget = audioControls.l0;
                     audioParameters.getClass();
                     w2.i_2 audioBuilder = new w2.i_2(audioParameters);
                     audioBuilder.a(1);
@@ -123,10 +126,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 PlayerControls textControls = ((SettingsDialogHolder) target).m;
-                a2.u0_2 textPlayer = textControls.l0;
-                if (textPlayer != null && ((a2.k_2) textPlayer).c(29)) {
+                Player textPlayer = textControls.l0;
+                if (textPlayer != null && ((BasePlayer) textPlayer).isCommandAvailable(29)) {
                     w2.j_2 textParameters = ((VideoPlayer) textControls.l0).getTrackParameters();
-                    a2.u0_2 textTarget = textControls.l0;
+                    Player textTarget = textControls.l0;
                     textParameters.getClass();
                     w2.i_2 textBuilder = new w2.i_2(textParameters);
                     textBuilder.a(3);
@@ -292,7 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Boolean firstOpen = AppSettings.isReady;
                 // The value is AppSettings.isReady as read at click time.
                 onboardingParams[0] = new Pair<>(firstOpenParam, firstOpen);
-                ScreenHelpers.logEvent(onboardingFragment, onboardingEvent, fn.z_2.Q0(onboardingParams));
+                ScreenHelpers.logEvent(onboardingFragment, onboardingEvent, MapsKt.mapOf(onboardingParams));
                 // The done flag is written before leaving. The IAP screen is pushed on top of home
                 // only for non-premium users when the remote flag is on; firstOpen chooses FTUS or
                 // AS.
@@ -313,8 +316,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseFragment.navigateTo(trendingFragment, R.id.iapFragment, null, 14);
                 return;
             case 14:
-                com.facebook.internal.s0_2 facebookDialog = (com.facebook.internal.s0_2) target;
-                int facebookDialogInit = com.facebook.internal.s0_2.o;
+                com.facebook.internal.WebDialog facebookDialog = (com.facebook.internal.WebDialog) target;
+                int facebookDialogInit = com.facebook.internal.WebDialog.o;
                 Intrinsics.checkNotNullParameter(facebookDialog, "this$0");
                 facebookDialog.cancel();
                 return;

@@ -8,7 +8,7 @@ public final class AppEventStore {
     }
 
     // Nothing is sent from here, so the events are dropped with a Logcat line.
-    public static void persistEvents(b_2 accessTokenAppId, t_2 appEvents) {
+    public static void persistEvents(AccessTokenAppIdPair accessTokenAppId, SessionEventsState appEvents) {
         android.util.Log.i("FacebookAppEvents", appEvents.events.size() + " events of " + accessTokenAppId.applicationId + " dropped");
     }
 }

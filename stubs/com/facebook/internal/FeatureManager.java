@@ -5,13 +5,22 @@ package com.facebook.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class t_2 {
+public final class FeatureManager {
     public static final List<r_2> checked = new ArrayList<>();
 
-    private t_2() {
+    private FeatureManager() {
     }
 
     public static void c(r_2 check) {
         checked.add(check);
+    }
+
+    /** The feature switches. */
+    public enum Feature {
+        AAM,
+        RestrictiveDataFiltering,
+        PrivacyProtection,
+        EventDeactivation,
+        IapLogging
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for the Facebook SDK's Graph request batch: its completion callbacks.
-package com.facebook;
-
-import java.util.ArrayList;
-
-public final class e0_2 {
-    public final ArrayList<d0_2> f = new ArrayList<>();
-}
