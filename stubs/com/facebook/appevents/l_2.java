@@ -10,8 +10,8 @@ public final class l_2 {
     public static final l_2 c = new l_2();
     public final List<AppEvent> logged = new ArrayList<>();
 
-    public j_2 B() {
-        return j_2.AUTO;
+    public AppEventsLogger.FlushBehavior B() {
+        return AppEventsLogger.FlushBehavior.AUTO;
     }
 
     public void f(String eventName, Bundle parameters) {

@@ -57,7 +57,7 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
             case 3: {
                 FacebookReporter holder = (FacebookReporter) owner;
                 Context context = (Context) holder.context;
-                return new com.facebook.appevents.k_2(context);
+                return new com.facebook.appevents.AppEventsLogger(context);
             }
 
             case 4: {
@@ -75,7 +75,7 @@ public final class LazyProvider implements kotlin.jvm.functions.Function0 {
             case 6: {
                 FacebookReporter reporter = (FacebookReporter) owner;
                 Context context = reporter.context;
-                return new com.facebook.appevents.k_2(context);
+                return new com.facebook.appevents.AppEventsLogger(context);
             }
 
             case 7: {

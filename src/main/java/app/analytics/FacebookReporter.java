@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import app.ads2.LazyProvider;
 import app.checks.Checks;
@@ -49,7 +49,7 @@ public final class FacebookReporter {
                 }
 
             }
-            k_2 event = (k_2) this.appEvents.getValue();
+            AppEventsLogger event = (AppEventsLogger) this.appEvents.getValue();
             event.a.d(bundle, eventName);
         } catch (Exception e) {
             e.printStackTrace();

@@ -367,7 +367,7 @@ public final class r_2 implements Runnable {
                         try {
                             HashMap typeNames = ActivityPayload.TYPE_NAMES;
                             payload = ActivityPayload.build(ActivityType.MOBILE_INSTALL_EVENT,
-                                    identifiers, com.facebook.appevents.k_2.b.l(context6),
+                                    identifiers, com.facebook.appevents.AppEventsLogger.b.l(context6),
                                     s_2.f(context6), context6);
                         } catch (JSONException jsonException) {
                             throw new com.facebook.FacebookException("An error occurred while publishing install.",
@@ -493,11 +493,12 @@ public final class r_2 implements Runnable {
                                 sessionEvents.a(appEvent);
                             }
                         }
-                        com.facebook.j_2 mAppEventsLogger = com.facebook.appevents.k_2.b;
+                        com.facebook.j_2 mAppEventsLogger = com.facebook.appevents.AppEventsLogger.b;
                         // If the flush mode is not EXPLICIT_ONLY and the count exceeds 100, the
                         // 101st event triggers an immediate flush. Otherwise a single flush is
-                        // scheduled 15 s ahead, and only if none is already stored in g_2.c.
-                        if (com.facebook.appevents.l_2.c.B() != com.facebook.appevents.j_2.EXPLICIT_ONLY
+                        // scheduled 15 s ahead, and only if none is already stored in AppEventQueue.c.
+                        if (com.facebook.appevents.l_2.c.B()
+                                != com.facebook.appevents.AppEventsLogger.FlushBehavior.EXPLICIT_ONLY
                                 && com.facebook.appevents.AppEventQueue.a.getEventCount() > 100) {
                             com.facebook.appevents.AppEventQueue.d(com.facebook.appevents.FlushReason.EVENT_THRESHOLD);
                         } else if (com.facebook.appevents.AppEventQueue.c == null) {
@@ -617,10 +618,10 @@ public final class r_2 implements Runnable {
                         Checks.requireParameter(eventName, "$eventName");
                         Checks.requireParameter(parameters, "$parameters");
                         Context context2 = s_2.a();
-                        com.facebook.j_2 loggerCompanion = com.facebook.appevents.k_2.b;
+                        com.facebook.j_2 loggerCompanion = com.facebook.appevents.AppEventsLogger.b;
                         // A new logger instance is built for each event, using the context from
                         // s_2.a().
-                        new com.facebook.appevents.k_2(context2).a.d(parameters, eventName);
+                        new com.facebook.appevents.AppEventsLogger(context2).a.d(parameters, eventName);
                     } catch (Throwable throwable) {
                         CrashShield.handle(EventLogging.class, throwable);
                     }

@@ -8,18 +8,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class k_2 {
+public final class AppEventsLogger {
     // The app-events helpers (anonymous app id) the loggers share.
     public static final com.facebook.j_2 b = new com.facebook.j_2();
 
     public final EventLog a = new EventLog();
 
-    public k_2(Context context) {
+    public AppEventsLogger(Context context) {
     }
 
     public static final class EventLog {
         public void d(Bundle params, String name) {
             Log.i("FacebookAppEvents", name + " " + params);
         }
+    }
+
+    /** The flush behaviour. */
+    public enum FlushBehavior {
+        AUTO,
+        EXPLICIT_ONLY
     }
 }
