@@ -5,7 +5,7 @@ import intrinsics.CoroutineSingletons;
 import app.ulong.Unit;
 
 import lambdas.CoroutineImpl;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import util.FlowHelper;
 
@@ -15,7 +15,7 @@ import runtime.ResultUtils;
  * A coroutine block that passes the throwable it is invoked with to the view model's resultFlow
  * through FlowHelper.emitError.
  */
-public final class IapErrorCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class IapErrorCoroutine extends CoroutineImpl implements Function2<Object, Object, Object> {
 	public Object error;
     public final IapViewModel viewModel;
 

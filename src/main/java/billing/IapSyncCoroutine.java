@@ -5,7 +5,7 @@ import intrinsics.CoroutineSingletons;
 import app.ulong.Unit;
 
 import lambdas.CoroutineImpl;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -17,7 +17,7 @@ import runtime.ResultUtils;
  * A coroutine block that starts collection of the view model's resultFlow through
  * FlowHelper.collectResults.
  */
-public final class IapSyncCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class IapSyncCoroutine extends CoroutineImpl implements Function2<Object, Object, Object> {
 	public final IapViewModel viewModel;
 
     public IapSyncCoroutine(IapViewModel iapViewModel, Continuation2 continuation) {

@@ -9,7 +9,7 @@ import app.ulong.Unit;
 import app.result.PayloadHolder;
 
 import lambdas.CoroutineImpl;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ResultUtils;
 
@@ -19,7 +19,7 @@ import util.FlowHelper;
  * A coroutine block run for each restore state. It passes the state to FlowHelper.observePayload
  * with a step-2 callback, which manages the progress dialog and the result.
  */
-public final class RestoreObserver extends CoroutineImpl implements SuspendFunction2 {
+public final class RestoreObserver extends CoroutineImpl implements Function2<Object, Object, Object> {
 	public Object value;
     public final IapFragment fragment;
 

@@ -7,7 +7,7 @@ import continuation.Continuation2;
 import app.ulong.Unit;
 import coroutines.CoroutineImpl;
 import extensions.FlowHelper;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
 import app.result.PayloadHolder;
 import util.ResultUtils;
@@ -16,7 +16,7 @@ import util.ResultUtils;
  * This coroutine block receives one PayloadHolder emission and passes it to
  * FlowHelper.handleResult with a kind-4 FragmentActionCallback for the gallery.
  */
-public final class GalleryStateCollector extends CoroutineImpl implements SuspendFunction2 {
+public final class GalleryStateCollector extends CoroutineImpl implements Function2<Object, Object, Object> {
     public Object value;
     public final GalleryFragment fragment;
 

@@ -7,7 +7,7 @@ import extensions.FlowHelper;
 import app.result.PayloadHolder;
 import app.swap.actions.ActionLambda;
 import callback.ResultCallback;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Ends the loading screen with the swap's outcome: the result when the swap succeeded, none when it
  * failed (ActionLambda kind 2 then goes back to Edit with the swap error).
  */
-public final class ErrorCollector extends SuspendLambda implements SuspendFunction2, ResultCallback {
+public final class ErrorCollector extends SuspendLambda implements Function2<Object, Object, Object>, ResultCallback {
     public Object state;
     public final SwapLoadingFragment fragment;
 

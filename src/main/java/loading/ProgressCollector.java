@@ -3,7 +3,7 @@ package loading;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadingFragment;
 
 import app.ui.binding.DialogSwapLoadingBinding;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Shows each progress value on the loading screen's bar and label.
  */
-public final class ProgressCollector extends SuspendLambda implements SuspendFunction2 {
+public final class ProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SwapLoadingFragment fragment;
 

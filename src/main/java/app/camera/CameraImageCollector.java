@@ -6,7 +6,7 @@ import continuation.Continuation2;
 import app.ulong.Unit;
 import coroutines.CoroutineImpl;
 import extensions.FlowHelper;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
 import app.result.PayloadHolder;
 import util.ResultUtils;
@@ -15,7 +15,7 @@ import util.ResultUtils;
  * This coroutine block receives one PayloadHolder emission and passes it to
  * FlowHelper.handleResult with a kind-0 FragmentActionCallback for the camera.
  */
-public final class CameraImageCollector extends CoroutineImpl implements SuspendFunction2 {
+public final class CameraImageCollector extends CoroutineImpl implements Function2<Object, Object, Object> {
     public Object value;
     public final CameraFragment fragment;
 

@@ -8,7 +8,7 @@ import app.ulong.Unit;
 import coroutines.CoroutineImpl;
 import extensions.FlowHelper;
 import flows.ResultRepository;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import util.Checks;
@@ -22,7 +22,7 @@ import java.io.IOException;
  * Writes the given bytes to one fixed file, "temp", in the app files directory. It then publishes
  * that file's Uri or the IOException to the view model's result store.
  */
-public final class SaveBytesToTempFile extends CoroutineImpl implements SuspendFunction2 {
+public final class SaveBytesToTempFile extends CoroutineImpl implements Function2<Object, Object, Object> {
     public final byte[] bytes;
     public final ResultViewModel holder;
 

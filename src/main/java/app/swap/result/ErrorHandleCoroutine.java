@@ -10,7 +10,7 @@ import extensions.FlowHelper;
 
 import coroutines.CoroutineImpl;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ResultUtils;
 
@@ -18,7 +18,7 @@ import runtime.ResultUtils;
  * Posts the received Throwable to stateFlow as an error and never suspends; it matches
  * ErrorCollectCoroutine.
  */
-public final class ErrorHandleCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class ErrorHandleCoroutine extends CoroutineImpl implements Function2<Object, Object, Object> {
     public Object error;
     public final ResultViewModel viewModel;
 

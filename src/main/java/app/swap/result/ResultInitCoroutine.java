@@ -12,7 +12,7 @@ import coroutines.CoroutineImpl;
 
 import flows.SwapResultCollector;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ResultUtils;
 
@@ -20,7 +20,7 @@ import runtime.ResultUtils;
  * Marks stateFlow as loading when invoked and finishes without suspending; ResultRetryCoroutine
  * does the same.
  */
-public final class ResultInitCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class ResultInitCoroutine extends CoroutineImpl implements Function2<Object, Object, Object> {
 
     public final ResultViewModel viewModel;
 

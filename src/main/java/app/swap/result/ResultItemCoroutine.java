@@ -16,7 +16,7 @@ import extensions.FlowHelper;
 
 import coroutines.CoroutineImpl;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ResultUtils;
 
@@ -24,7 +24,7 @@ import runtime.ResultUtils;
  * Hands each PayloadHolder to FlowHelper.handlePayload for fragment; it completes in one step and
  * never suspends.
  */
-public final class ResultItemCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class ResultItemCoroutine extends CoroutineImpl implements Function2<Object, Object, Object> {
     public Object item;
     public final SwapResultFragment fragment;
 

@@ -12,14 +12,14 @@ import coroutines.CoroutineImpl;
 
 import flows.SwapResultCollector;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ResultUtils;
 
 /**
  * Marks stateFlow as loading and finishes in one step, exactly like ResultInitCoroutine.
  */
-public final class ResultRetryCoroutine extends CoroutineImpl implements SuspendFunction2{
+public final class ResultRetryCoroutine extends CoroutineImpl implements Function2<Object, Object, Object>{
     public final ResultViewModel viewModel;
 
     public ResultRetryCoroutine(ResultViewModel viewModel, Continuation2 continuation) {
