@@ -9,18 +9,18 @@ import app.debug.format.DebugFormatUtils;
 import java.util.ArrayList;
 
 /**
- * Result callback for one URL request made on behalf of owner c; a holds the requested URL and b
- * the request id.
+ * Result callback for one URL request made on behalf of owner; url holds the requested URL and
+ * requestId the request id.
  */
 public final class ClickRedirectCallback implements w_2 {
-    public final l_2 c;
-    public final String a;
-    public final String b;
+    public final l_2 owner;
+    public final String url;
+    public final String requestId;
 
     public ClickRedirectCallback(l_2 owner, String url, String requestId) {
-        this.c = owner;
-        this.a = url;
-        this.b = requestId;
+        this.owner = owner;
+        this.url = url;
+        this.requestId = requestId;
     }
 
     @Override
@@ -29,30 +29,30 @@ public final class ClickRedirectCallback implements w_2 {
         // On an exception the failure is reported to the owner and no redirect entries are
         // recorded; a null response with no exception does nothing.
         if (exc != null) {
-            l_2.a(this.c, null, this.a, this.b, exc);
+            l_2.a(this.owner, null, this.url, this.requestId, exc);
             return;
         }
         if (response != null) {
             // When more than one URL was followed, the entry taken from the end of the list
             // replaces the requested URL.
-            String str = this.a;
+            String str = this.url;
             if (response.a.size() > 1) {
                 str = (String) DebugFormatUtils.getArrayListFromEnd(response.a, 1);
             }
-            b_2 entry = this.c.a(str);
+            b_2 entry = this.owner.a(str);
             // URLs equal to str are skipped, so str itself is never recorded as a redirect; the
             // other URLs are flagged true here and false in the branch below.
             if ((entry == null || entry.a == l_2.d_2.FAILED) && !TextUtils.isEmpty(response.b)) {
-                l_2 owner = this.c;
+                l_2 owner = this.owner;
                 for (String next : (ArrayList<String>) response.a) {
                     if (!TextUtils.equals(next, str)) {
                         owner.e.add(new i_2(next, true, l_2.d_2.INTERNAL_REDIRECT, null));
                     }
                 }
-                l_2.a(this.c, response.b, str, this.b, null);
+                l_2.a(this.owner, response.b, str, this.requestId, null);
                 return;
             }
-            l_2 owner = this.c;
+            l_2 owner = this.owner;
             for (String next : (ArrayList<String>) response.a) {
                 if (!TextUtils.equals(next, str)) {
                     owner.e.add(new i_2(next, false, l_2.d_2.INTERNAL_REDIRECT, null));
@@ -60,10 +60,10 @@ public final class ClickRedirectCallback implements w_2 {
             }
             // Ensures the owner's list e holds at least one entry before the "Invalid response"
             // outcome is passed on.
-            if (this.c.e.size() == 0) {
-                this.c.e.add(new i_2(str, false, l_2.d_2.INTERNAL_REDIRECT, null));
+            if (this.owner.e.size() == 0) {
+                this.owner.e.add(new i_2(str, false, l_2.d_2.INTERNAL_REDIRECT, null));
             }
-            this.c.a(l_2.a(str, "followRedirects", "Invalid response"));
+            this.owner.a(l_2.a(str, "followRedirects", "Invalid response"));
         }
     }
 }
