@@ -359,10 +359,9 @@ public final class DeferredRunnable implements Runnable {
                 if (!CrashShield.isCrashing(sdkInstance)) {
                     try {
                         com.facebook.internal.c_2 identifiers = com.facebook.j_2.n(context6);
-                        // Mode 0 is Context.MODE_PRIVATE.
                         SharedPreferences preferences = context6.getSharedPreferences(
                                 "com.facebook.sdk.attributionTracking",
-                                0);
+                                Context.MODE_PRIVATE);
                         String pingKey = Checks.concat("ping", applicationId);
                         long lastPing = preferences.getLong(pingKey, 0L);
                         JSONObject payload;
@@ -577,7 +576,7 @@ public final class DeferredRunnable implements Runnable {
                     // name means raising this bound as well.
                     if (nextOne > 10) {
                         SharedPreferences preferences2 = context.getSharedPreferences(
-                                "com.facebook.sdk.appEventPreferences", 0);
+                                "com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
                         // The stored mask defaults to 0, so fb_sdk_initialize is logged only when
                         // the set of loaded classes differs from the last stored one. When no
                         // class loads and nothing was stored, nothing is logged.
@@ -831,9 +830,8 @@ public final class DeferredRunnable implements Runnable {
                         RuntimeHolder.getInstance().uploader.upload(event2, 1);
                     } else {
                         String tag2 = ScreenHelpers.transportLogTag("ForcedSender");
-                        // Level 5 is Log.WARN; the warning is written only when that tag allows
-                        // it.
-                        if (Log.isLoggable(tag2, 5)) {
+                        // The warning is written only when that tag allows it.
+                        if (Log.isLoggable(tag2, Log.WARN)) {
                             Log.w(tag2, String.format(
                                     "Expected instance of `TransportImpl`, got `%s`.", transportObj));
                         }
