@@ -82,7 +82,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerControls audioControls = ((SettingsDialogHolder) target).m;
                 a2.u0_2 audioPlayer = audioControls.l0;
                 // Does nothing without a player or when c(29) is false. Otherwise the current
-                // parameters from E() are copied into a builder, changed, and applied with T.
+                // parameters from getTrackParameters() are copied into a builder, changed, and applied with
+                // setTrackParameters.
                 if (audioPlayer != null && ((a2.k_2) audioPlayer).c(29)) {
                     w2.j_2 audioParameters = ((VideoPlayer) audioControls.l0).getTrackParameters();
                     a2.u0_2 audioTarget = audioControls.l0;
@@ -205,8 +206,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VideoResultFragment videoResultFragment = (VideoResultFragment) target;
                 Intrinsics.checkNotNullParameter(videoResultFragment, "this$0");
                 VideoPlayer resultPlayer = videoResultFragment.player;
-                // Play/pause toggle. A null player, or one where g() is false, takes the start
-                // branch and hides the icon; otherwise h() runs and the icon is shown.
+                // Play/pause toggle. A null player, or one that is not playing, takes the start
+                // branch and hides the icon; otherwise pause() runs and the icon is shown.
                 if (resultPlayer == null || !resultPlayer.isPlaying()) {
                     VideoPlayer startingResultPlayer = videoResultFragment.player;
                     if (startingResultPlayer != null) {
