@@ -11,8 +11,9 @@ import databinding.FragmentHomeBinding;
 
 /**
  * A listener class shared by several screens; kind picks the body. Kind 29 is the home screen's bottom navigation:
- * fragment is the HomeFragment, binding its FragmentHomeBinding, and a tab selection runs CacheHelper.onMenuItemSelected, which
- * answers false for a switched tab (the bar then selects it) and true for anything else.
+ * fragment is the HomeFragment, binding its FragmentHomeBinding, and a tab selection runs
+ * CacheHelper.onMenuItemSelected, which answers false for a switched tab (the bar then selects it) and true for
+ * anything else.
  */
 public final class HomeTabListener implements NavigationBarView.OnItemSelectedListener {
     public final int kind;
