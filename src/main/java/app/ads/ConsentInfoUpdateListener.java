@@ -47,7 +47,7 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
 
   @Override
   public final void onConsentInfoUpdateSuccess() {
-    boolean z = this.showMessage;
+    boolean showMessage = this.showMessage;
     zzj zzjVar = this.consentInformation;
     Checks.checkNamedNotNull(zzjVar, "$consentInformation");
     adapi.ConsentForm consentForm = this.resultConsentForm;
@@ -73,7 +73,7 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
         consentForm.onFormShowing();
         // Action id 0 only tags which branch built these actions; they behave the same for either
         // id.
-        ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(atomicBoolean, this.consentUtils, this.activity, consentForm, z, 0);
+        ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(atomicBoolean, this.consentUtils, this.activity, consentForm, showMessage, 0);
         ConsentErrorAction consentErrorAction = new ConsentErrorAction(atomicBoolean2, consentForm, 0);
         ConsentRequest consentRequest = new ConsentRequest(activity, consentErrorAction, consentSuccessAction, 4);
         ErrorCallback errorCallback = new ErrorCallback(consentErrorAction, 4);
@@ -84,11 +84,11 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
         // Full consent is checked first. After that, zero purposes and zero vendors means no
         // consent, and any set bit means partial consent.
         if (ConsentUtils.isConsentGiven(activity)) {
-          consentForm.onConsentGranted(z);
+          consentForm.onConsentGranted(showMessage);
         } else if (this.isRetryEnabled) {
           ConsentUtils.markConsentMessageShown(activity);
           consentForm.onFormShowing();
-          ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(atomicBoolean, this.consentUtils, this.activity, consentForm, z, 1);
+          ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(atomicBoolean, this.consentUtils, this.activity, consentForm, showMessage, 1);
           ConsentErrorAction consentErrorAction = new ConsentErrorAction(atomicBoolean2, consentForm, 1);
           ConsentRequest consentRequest = new ConsentRequest(activity, consentErrorAction, consentSuccessAction, 4);
           ErrorCallback errorCallback = new ErrorCallback(consentErrorAction, 4);

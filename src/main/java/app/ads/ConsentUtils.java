@@ -87,8 +87,8 @@ public final class ConsentUtils {
     String purposeConsents = com.bumptech.glide.d_2.z(context).getString("IABTCF_PurposeConsents", "0");
 
     if (purposeConsents != null) {
-      String e2 = StringUtils.replace(purposeConsents, "0", "");
-      return e2.length();
+      String grantedPurposes = StringUtils.replace(purposeConsents, "0", "");
+      return grantedPurposes.length();
     }
     return 0;
   }
@@ -97,8 +97,8 @@ public final class ConsentUtils {
     String vendorConsents = com.bumptech.glide.d_2.z(context).getString("IABTCF_VendorConsents", "0");
 
     if (vendorConsents != null) {
-      String el2 = StringUtils.replace(vendorConsents, "0", "");
-      return el2.length();
+      String grantedVendors = StringUtils.replace(vendorConsents, "0", "");
+      return grantedVendors.length();
     }
     return 0;
   }

@@ -26,10 +26,9 @@ public final class DeferredTask implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.kind;
     Object obj = this.target;
 
-    switch (i) {
+    switch (this.kind) {
       case 0:
         // Runs the wrapped task only once
         if (!this.flag) {

@@ -38,13 +38,12 @@ public final class NativeLoadTask implements adapi.NativeTask {
 
   public final void runTask() {
     Context ctx = this.context;
-    int i = this.mode;
     NativeAdManager mgr = this.manager;
     Object obj = this.target;
     Object obj2 = this.data;
     List cfgsRef = this.configs;
     adconfig.UnitConfig currentCfg = this.config;
-    switch (i) {
+    switch (this.mode) {
       case 0:
         // The failed config leaves the shared list, and the next task reuses that list, so each
         // failure narrows the choices. With none left the view is hidden.

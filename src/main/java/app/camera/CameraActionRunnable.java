@@ -31,10 +31,9 @@ public final class CameraActionRunnable implements Action {
 
     @Override
     public final void run() {
-        int i = this.kind;
         Object obj = this.target;
         CameraTipsDialog cameraTipsDialog = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The tips-shown event is logged only for edit mode ordinal 0.
                 if (((CameraFragment) obj).editMode.ordinal() == 0) {
