@@ -75,25 +75,24 @@ import wrappers.StoreRefWrapper
 import java.io.File
 
 /**
- * One lambda dispatching on _switchingId; _switchArg0 must be the type its branch casts to,
+ * One lambda dispatching on kind; target must be the type its branch casts to,
  * otherwise a ClassCastException is thrown.
  */
 class SwitchLambda(
-    val _switchArg0: Any?,
-    val _switchingId: Int,
+    val target: Any?,
+    val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Shared by ids 7, 27 and 28; any id other than 7 or 27 is treated as a target annotation.
      */
     fun buildMap(): Map<*, *> {
-        val s = _switchArg0
-        return when (_switchingId) {
+        return when (kind) {
             // Members sharing a name collapse; the last one with that name wins.
-            7 -> com.bumptech.glide.d_2.A((s as ReflectedType).kotlinClass)
+            7 -> com.bumptech.glide.d_2.A((target as ReflectedType).kotlinClass)
                 .associateBy { (it as NamedMember).name }
             27 -> {
-                val argument = (s as RetentionAnnotation).firstArgument
+                val argument = (target as RetentionAnnotation).firstArgument
                 val enumArgument = argument as? EnumValueArgument
                 // Only an enum-value argument whose name is in retentionNameMap produces a
                 // retention; anything else ends in an empty map.
@@ -115,7 +114,7 @@ class SwitchLambda(
                 retentionValue?.let { mapOf(AnnotationArgumentNames.retentionArgumentName to it) } ?: emptyMap()
             }
             else -> {
-                val argument = (s as TargetAnnotation).firstArgument
+                val argument = (target as TargetAnnotation).firstArgument
                 // An array argument is mapped element by element, a single enum value is wrapped
                 // in a one-element list, and any other argument gives an empty map.
                 val targets = when (argument) {
@@ -133,10 +132,10 @@ class SwitchLambda(
      * WidgetAction.
      */
     fun invokeAction() {
-        when (_switchingId) {
-            8 -> (_switchArg0 as Continuation<Unit>).resumeWith(Result.success(Unit))
+        when (kind) {
+            8 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
             9 -> {
-                val me = _switchArg0 as SwapLoadingFragment
+                val me = target as SwapLoadingFragment
                 // Ordinals other than 0 and 1 log nothing, but the back stack is still popped.
                 when (me.editMode.ordinal) {
                     0 -> com.facebook.applinks.b_2.R(me, AnalyticsEvent.SWAP_LOADING_PRIMARY, null)
@@ -145,7 +144,7 @@ class SwitchLambda(
                 BaseFragment.refreshHost(me, R.id.swapLoadingFragment, 6)
             }
             10 -> {
-                val me = _switchArg0 as GalleryFragment
+                val me = target as GalleryFragment
                 // With targetMode ordinal 1 the edit mode is not consulted; any other targetMode
                 // logs nothing.
                 when (me.targetMode.ordinal) {
@@ -158,7 +157,7 @@ class SwitchLambda(
                 BaseFragment.refreshHost(me, R.id.galleryFragment, 6)
             }
             11 -> {
-                val me = _switchArg0 as UploadScreen
+                val me = target as UploadScreen
                 BaseFragment.navigateTo(
                     me,
                     R.id.galleryFragment,
@@ -170,17 +169,17 @@ class SwitchLambda(
                 )
             }
             else -> {
-                val view = _switchArg0 as WidgetView
+                val view = target as WidgetView
                 view.post(WidgetAction(view, 3))
             }
         }
     }
 
-    override fun invoke(): Any? = when (_switchingId) {
+    override fun invoke(): Any? = when (kind) {
         // The check and the add share one lock, so two stores racing on the same path cannot both
         // register it; the second one throws IllegalStateException.
         0 -> {
-            val file = (_switchArg0 as DataStore).produceFile.invoke() as File
+            val file = (target as DataStore).produceFile.invoke() as File
             val absolutePath = file.absolutePath
             // Only one active store per file
             synchronized(DataStore.activeFilesLock) {
@@ -195,18 +194,18 @@ class SwitchLambda(
         // The fixed key makes repeated calls on the same owner return the same view model
         // instance.
         1 -> {
-            val owner = _switchArg0 as ViewModelStoreOwner
+            val owner = target as ViewModelStoreOwner
             ViewModelProvider(owner, androidx.lifecycle.y0_2())
                 .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM::class)
         }
         2 -> {
-            val navController = _switchArg0 as NavController
+            val navController = target as NavController
             NavInflater(navController.context, navController.navigatorProvider)
         }
         // Order matters: lifecycle owner first, then the ViewModelStore before any graph is set,
         // then navigators, then restored state, and setGraph last.
         3 -> {
-            val me = _switchArg0 as NavHostFragment
+            val me = target as NavHostFragment
             val context = me.context
                 ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
             val navController: NavController = NavHostController(context)
@@ -303,9 +302,9 @@ class SwitchLambda(
             }
             navController
         }
-        4 -> (_switchArg0 as ValueSource).create()
+        4 -> (target as ValueSource).create()
         5 -> {
-            val builder = _switchArg0 as OpenHelperBuilder
+            val builder = target as OpenHelperBuilder
             // A null name opens an in-memory database, so the no-backup directory is used only for
             // a named database with the flag set.
             val helper: SQLiteOpenHelper = if (builder.name == null || !builder.useNoBackupDirectory) {
@@ -331,21 +330,21 @@ class SwitchLambda(
             helper
         }
         // The result array starts all null, one slot per item.
-        6 -> arrayOfNulls<ItemResult>((_switchArg0 as Array<Item>).size)
+        6 -> arrayOfNulls<ItemResult>((target as Array<Item>).size)
         7 -> buildMap()
         // These ids run for their side effect and return Unit.
         8, 9, 10, 11, 13 -> invokeAction()
-        12 -> StoreRefWrapper(_switchArg0 as StoreRef)
-        14 -> (_switchArg0 as Array<*>).iterator()
-        15 -> (_switchArg0 as Iterable<*>).iterator()
-        16 -> ReflectionUtils.resolve((_switchArg0 as PropertyImpl).descriptor())
-        17 -> NullaryGetter(_switchArg0 as NullaryProperty)
-        18 -> UnaryGetter(_switchArg0 as UnaryProperty)
-        19 -> BinaryGetter(_switchArg0 as BinaryProperty)
+        12 -> StoreRefWrapper(target as StoreRef)
+        14 -> (target as Array<*>).iterator()
+        15 -> (target as Iterable<*>).iterator()
+        16 -> ReflectionUtils.resolve((target as PropertyImpl).descriptor())
+        17 -> NullaryGetter(target as NullaryProperty)
+        18 -> UnaryGetter(target as UnaryProperty)
+        19 -> BinaryGetter(target as BinaryProperty)
         // Each upper bound is wrapped with a null second argument.
-        20 -> (_switchArg0 as TypeParameterImpl).descriptor.upperBounds.map { TypeImpl(it, null) }
+        20 -> (target as TypeParameterImpl).descriptor.upperBounds.map { TypeImpl(it, null) }
         // Hash of an annotation argument map: arrays by content, keys weighted by 127
-        21 -> (_switchArg0 as Map<*, *>).entries.sumOf { (k, v) ->
+        21 -> (target as Map<*, *>).entries.sumOf { (k, v) ->
             (k as String).hashCode() * 127 xor when (v) {
                 is BooleanArray -> v.contentHashCode()
                 is CharArray -> v.contentHashCode()
@@ -359,12 +358,12 @@ class SwitchLambda(
                 else -> v!!.hashCode()
             }
         }
-        22 -> ((_switchArg0 as ModuleDescriptor)
+        22 -> ((target as ModuleDescriptor)
             .getCapability(ModuleCapabilityKeys.scopeHolderKey) as ScopeHolder).memberScope
         // The computation runs once and is then cleared; a second call throws AssertionError
         // instead of building new settings.
         23 -> {
-            val holder = _switchArg0 as JvmBuiltInsHolder
+            val holder = target as JvmBuiltInsHolder
             val createBuiltIns = holder.settingsComputation
                 ?: throw AssertionError("JvmBuiltins instance has not been initialized properly")
             val result = createBuiltIns.invoke() as JvmBuiltInsSettings
@@ -372,28 +371,28 @@ class SwitchLambda(
             result
         }
         24 -> {
-            val factory = _switchArg0 as ScopeFactory
+            val factory = target as ScopeFactory
             factory.computeScope.invoke(factory.argument) as MemberScope
         }
         25 -> {
-            val lookup = _switchArg0 as BuiltInTypeLookup
+            val lookup = target as BuiltInTypeLookup
             lookup.builtIns.builtInClass(lookup.typeName).defaultType()
         }
         26 -> {
-            val s = _switchArg0 as AnnotationReportSettings
+            val settings = target as AnnotationReportSettings
             // The global level comes first, then the migration level if present, then one
             // "@type:level" entry per user-defined level.
             buildList {
-                add(s.globalLevel.description)
-                s.migrationLevel?.let { add("under-migration:${it.description}") }
-                for ((forType, value) in s.userDefinedLevels) add("@$forType:${value.description}")
+                add(settings.globalLevel.description)
+                settings.migrationLevel?.let { add("under-migration:${it.description}") }
+                for ((forType, value) in settings.userDefinedLevels) add("@$forType:${value.description}")
             }.toTypedArray()
         }
         27, 28 -> buildMap()
         else -> {
             // Part scopes that come back null are dropped before the non-empty ones are collected
             // into the array.
-            val scope = _switchArg0 as PackageScope
+            val scope = target as PackageScope
             val binaryClasses = CollectionHelpers.getValue(
                 scope.packageFragment.binaryClassesValue,
                 PackageFragment.delegatedProperties[0],
