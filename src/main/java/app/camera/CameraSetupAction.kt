@@ -20,13 +20,12 @@ internal class CameraSetupAction(
                 // view creation and destruction.
                 val binding = fragment.binding as CameraScreenBinding
                 val defaultToFront = fragment.resultViewModel.initialLoad
-                val binding2 = fragment.binding as CameraScreenBinding
                 val facing = if (defaultToFront) {
                     Facing.FRONT
                 } else {
                     Facing.BACK
                 }
-                binding2.camera.setFacing(facing)
+                binding.camera.setFacing(facing)
                 binding.camera.setLifecycleOwner(fragment.viewLifecycleOwner)
                 val callback = CameraCallback(fragment)
                 // The callback is appended to t, so running this twice registers two callbacks.

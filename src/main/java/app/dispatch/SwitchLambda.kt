@@ -277,10 +277,10 @@ class SwitchLambda(
             // save can overwrite it.
             me.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState",
                 StateSaver(navController, 3))
-            val savedInstanceState_1 = me.savedStateRegistry
+            val savedGraphState = me.savedStateRegistry
                 .consumeRestoredStateForKey("android-support-nav:fragment:graphId")
-            if (savedInstanceState_1 != null) {
-                me.e = savedInstanceState_1.getInt("android-support-nav:fragment:graphId")
+            if (savedGraphState != null) {
+                me.e = savedGraphState.getInt("android-support-nav:fragment:graphId")
             }
             me.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId",
                 StateSaver(me, 4))

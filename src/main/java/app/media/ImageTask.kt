@@ -334,11 +334,11 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             val textView = view.findViewById<AppCompatTextView>(R.id.text_watermark)
             val fontSize = min * 0.7f
             textView.setTextSize(fontSize / 40.toFloat())
-            val margin1 = fontSize / 30.toFloat()
-            val padding = margin1 / 2.toFloat()
-            val radius = 2.toFloat() * margin1 / 3.toFloat()
+            val margin = fontSize / 30.toFloat()
+            val padding = margin / 2.toFloat()
+            val radius = 2.toFloat() * margin / 3.toFloat()
             val lp = textView.getLayoutParams() as ViewGroup.MarginLayoutParams
-            lp.setMargins(margin1.toInt(), margin1.toInt(), margin1.toInt(), margin1.toInt())
+            lp.setMargins(margin.toInt(), margin.toInt(), margin.toInt(), margin.toInt())
             textView.setLayoutParams(lp)
             val pd = padding.toInt()
             textView.setPadding(pd, 0, pd, 0)
@@ -509,10 +509,10 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             while (opt.outWidth / sample / 2 >= maxDim && opt.outHeight / sample / 2 >= maxDim) {
                 sample *= 2
             }
-            val opt2 = BitmapFactory.Options()
-            opt2.inSampleSize = sample
+            val sampleOpt = BitmapFactory.Options()
+            sampleOpt.inSampleSize = sample
             val sampleInput = java.io.FileInputStream(src)
-            val bitmap = BitmapFactory.decodeStream(sampleInput, null, opt2)
+            val bitmap = BitmapFactory.decodeStream(sampleInput, null, sampleOpt)
             sampleInput.close()
             // The downscaled JPEG overwrites the source file in place, so the path given in the
             // request no longer holds the original image.

@@ -82,20 +82,20 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
 
             3 -> {
-                val fragment22 = (first as TrendingFragment)
-                val pair = Pair(
+                val trendingFragment = (first as TrendingFragment)
+                val templatesPair = Pair(
                     "TEMPLATES_KEY",
                     (second as TemplatesHolder?)?.templates
                 )
-                val pair2 = Pair(
+                val selectedIdPair = Pair(
                     "SELECTED_TEMPLATE_ID_KEY",
                     (third as ImageItem?)?.id
                 )
                 // Both keys are always put in; a null holder or item stores a null value under its
                 // key.
-                BaseFragment.navigateTo(fragment22, R.id.editFragment, com.bumptech.glide.d_2.g(
-                    pair,
-                    pair2
+                BaseFragment.navigateTo(trendingFragment, R.id.editFragment, com.bumptech.glide.d_2.g(
+                    templatesPair,
+                    selectedIdPair
                 ), 12)
             }
 
