@@ -3,7 +3,7 @@ package com.evvemex.ai.swap.magic.photo.edit.presentation
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AppOpenManager
 import app.ads.AdLoaderFactory
-import app.ads.SwapViewModel
+import app.ads.InterstitialRefresher
 import app.provider.Providers
 import app.ui.HostActivity
 
@@ -18,7 +18,7 @@ class MainActivity : HostActivity() {
 
       isInitialized = false
       AdLoaderFactory.get(this@MainActivity)
-      SwapViewModel.shared.refresh(this@MainActivity)
+      InterstitialRefresher.shared.refresh(this@MainActivity)
 
       // AppOpenManager.instance must already be set when this runs, or the !! throws.
       ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)

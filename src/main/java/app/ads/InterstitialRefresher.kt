@@ -4,7 +4,7 @@ import android.app.Activity
 import app.media.CodecDispatcher
 
 /** Keeps the interstitials ready when the app comes back: loads each full placement that has none pooled. */
-class SwapViewModel {
+class InterstitialRefresher {
     fun refresh(activity: Activity) {
         val interstitials = AdLoaderFactory.get(activity).interstitialManager
         val placements = CodecDispatcher.getConfigStore(activity).getAdsConfig()?.placements ?: return
@@ -17,6 +17,6 @@ class SwapViewModel {
 
     companion object {
         @JvmField
-        val shared = SwapViewModel()
+        val shared = InterstitialRefresher()
     }
 }
