@@ -1,7 +1,7 @@
 package com.norridor.ui.fragment.language
 
 import androidx.fragment.app.Fragment
-import app.language.TrackingConfigStore
+import tracking.TrackingConfigStore
 import app.languagelist.LanguageAdapter
 
 /**

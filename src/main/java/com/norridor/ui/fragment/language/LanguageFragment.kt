@@ -28,7 +28,7 @@ import app.languagelist.LanguageAdapter
 
 import language.LanguageViewModel
 
-import app.language.TrackingConfigStore
+import tracking.TrackingConfigStore
 
 import analytics.logEventViewScr
 
