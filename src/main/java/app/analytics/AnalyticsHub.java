@@ -8,7 +8,7 @@ import app.ads.ConstantResultProvider;
 import app.checks.Checks;
 import adconfig.DebugConfig;
 import app.lazy.LazyFactory;
-import app.ulong.LazyValue;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 
@@ -16,12 +16,12 @@ public final class AnalyticsHub {
     public final Context context;
 
     //Khởi tạo multi logger
-    public final LazyValue firebaseReporter;
+    public final Lazy<Object> firebaseReporter;
 
     public AnalyticsHub(Context context) {
         Checks.checkParameterNotNull(context, "context");
         this.context = context;
-        // Each reporter sits behind a LazyValue and is fetched with getValue on every event.
+        // Each reporter sits behind a Lazy and is fetched with getValue on every event.
         this.firebaseReporter = LazyFactory.create(new ReporterFactory(this, 0));
 
         this.appMetricaReporter = LazyFactory.create(new ConstantResultProvider(5));
@@ -47,7 +47,7 @@ public final class AnalyticsHub {
     }
 
     //Sử dụng app metrica
-    public final LazyValue appMetricaReporter;
+    public final Lazy<Object> appMetricaReporter;
 
-    public final LazyValue facebookReporter;
+    public final Lazy<Object> facebookReporter;
 }

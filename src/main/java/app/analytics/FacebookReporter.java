@@ -8,7 +8,7 @@ import com.facebook.appevents.k_2;
 import app.ads.LazyProvider;
 import app.checks.Checks;
 import app.lazy.LazyFactory;
-import app.ulong.LazyValue;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Set;
 
 public final class FacebookReporter {
     public final Context context;
-    public final LazyValue appEvents;
+    public final Lazy<Object> appEvents;
 
     public FacebookReporter(Context context) {
         Checks.checkParameterNotNull(context, "context");

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.ads.LazyProvider;
 import app.checks.Checks;
 import app.lazy.LazyFactory;
-import app.ulong.LazyValue;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 public final class FirebaseReporter {
     public final Context context;
 
-    public final LazyValue analytics;
+    public final Lazy<Object> analytics;
 
     public FirebaseReporter(Context context) {
         Checks.checkParameterNotNull(context, "context");

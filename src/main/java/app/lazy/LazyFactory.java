@@ -1,7 +1,5 @@
 package app.lazy;
 
-import app.ulong.LazyValue;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +9,9 @@ public final class LazyFactory {
     }
 
     // Synchronized lazy value built by the given initializer.
-    public static LazyValue create(Function0 initializer) {
+    public static Lazy<Object> create(Function0 initializer) {
         Lazy<Object> lazy = LazyKt.lazy(initializer);
-        return new LazyValue() {
+        return new Lazy<Object>() {
             @Override
             public Object getValue() {
                 return lazy.getValue();
