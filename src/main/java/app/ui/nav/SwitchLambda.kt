@@ -3,7 +3,6 @@ package app.ui.nav
 import android.util.Log
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsEvent
-import app.host.FragmentHost
 import app.trending.ImageItem
 import app.trending.TemplatesHolder
 import app.trending.TrendingFragment
@@ -71,11 +70,11 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                     val fragment = second as SwapResultFragment
                     when (fragment.viewModel.mode.ordinal) {
                         0 -> {
-                            com.facebook.applinks.b_2.R(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_PRIMARY, null)
+                            com.facebook.applinks.b_2.R(third as Fragment, AnalyticsEvent.SWAP_RESULT_PRIMARY, null)
                         }
 
                         1 -> {
-                            com.facebook.applinks.b_2.R(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_SECONDARY, null)
+                            com.facebook.applinks.b_2.R(third as Fragment, AnalyticsEvent.SWAP_RESULT_SECONDARY, null)
                         }
                     }
                 }
