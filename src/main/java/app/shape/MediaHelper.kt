@@ -39,7 +39,7 @@ import app.prerequisite.LruPool
 import app.profile.DiagnosticsListener
 import app.query.SwapResultRequest
 import app.remote.SwapUrls
-import app.result.ResultIds
+import app.billing.ResultExtractor
 import app.sqlite.OpenHelper
 import app.sqlite.OpenHelperConfig
 import app.sqlite.OpenHelperFactory
@@ -196,12 +196,12 @@ open class MediaHelper :
         return if (forceJwt) {
             Api.call(
                 apiService.startSwap(request),
-                ResultIds.resultIdExtractor,
+                ResultExtractor.resultIdExtractor,
             ) as String
         } else {
             Api.call(
                 apiService.startSwapFallback(request),
-                ResultIds.fallbackResultIdExtractor,
+                ResultExtractor.fallbackResultIdExtractor,
             ) as String
         }
     }
@@ -213,7 +213,7 @@ open class MediaHelper :
         val url =
             Api.call(
                 apiService.fetchSwapResult(request),
-                ResultIds.swapResultUrlExtractor,
+                ResultExtractor.swapResultUrlExtractor,
             ) as String
 
         // The result carries the id that was passed in, not one read from the response.
