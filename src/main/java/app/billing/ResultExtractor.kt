@@ -8,12 +8,12 @@ import app.media.loader.MediaStreamLoader
 import propertyrefs.FileUrlProperty
 import propertyrefs.PropertyRefFactory
 import propertyrefs.ResultUrlProperty
-import app.swap.SwapViewModel
 import app.remote.SwapResponse
 import app.swapurl.ResultUrlHolder
 import app.swapurl.SwapUrlResponse
 import app.upload.FileUrlHolder
 import app.upload.UploadResponse
+import network.RetrofitFactory
 
 class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
 
@@ -22,12 +22,12 @@ class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
         // mode yield the copied UploadResult itself, not a string.
         return when (mode) {
             0, 1 -> {
-                val viewModel = p1 as SwapViewModel
+                val client = p1 as RetrofitFactory
                 val body = p2 as SwapResponse
-                extractResultId(viewModel, body)
+                extractResultId(client, body)
             }
             2 -> {
-                p1 as SwapViewModel
+                p1 as RetrofitFactory
                 val response = p2 as SwapUrlResponse
                 // Throws NullPointerException when the response carries no data.
                 val holder = response.data!!
@@ -38,7 +38,7 @@ class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
                     .resultUrl ?: ""
             }
             else -> {
-                p1 as SwapViewModel
+                p1 as RetrofitFactory
                 val response = p2 as UploadResponse
                 val holder = response.data!!
                 val copier = PropertyCopier(FileUrlHolder::class, UploadResult::class)
@@ -48,7 +48,7 @@ class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
         }
     }
 
-    fun extractResultId(viewModel: SwapViewModel, body: SwapResponse): String {
+    fun extractResultId(client: RetrofitFactory, body: SwapResponse): String {
         // Throws NullPointerException when the body has no data. A missing resultId becomes an
         // empty string.
         val data = body.data!!
