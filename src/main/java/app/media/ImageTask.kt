@@ -333,10 +333,10 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             val min = Math.min(bitmap.width, bitmap.height).toFloat()
             val textView = view.findViewById<AppCompatTextView>(R.id.text_watermark)
             val fontSize = min * 0.7f
-            textView.setTextSize(fontSize / 40.toFloat())
-            val margin = fontSize / 30.toFloat()
-            val padding = margin / 2.toFloat()
-            val radius = 2.toFloat() * margin / 3.toFloat()
+            textView.setTextSize(fontSize / 40f)
+            val margin = fontSize / 30f
+            val padding = margin / 2f
+            val radius = 2f * margin / 3f
             val lp = textView.getLayoutParams() as ViewGroup.MarginLayoutParams
             lp.setMargins(margin.toInt(), margin.toInt(), margin.toInt(), margin.toInt())
             textView.setLayoutParams(lp)
