@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Rect
+import android.media.ExifInterface
 import android.net.Uri
 import cache.CachePolicy
 import app.ixdanex.App
@@ -75,38 +76,38 @@ object ImageUtils {
     @JvmStatic
     fun loadOrientedBitmap(application: Application, uri: Uri): Bitmap {
         val inputStream = application.contentResolver.openInputStream(uri)
-        var decodeStream = BitmapFactory.decodeStream(inputStream)
+        var bitmap = BitmapFactory.decodeStream(inputStream)
         // A second stream is opened because decoding consumed the first, and EXIF must be read
         // from the file's start.
-        val openInputStream = application.contentResolver.openInputStream(uri)
-        if (openInputStream != null) {
-            val attributeInt = ExifData(openInputStream)
+        val exifInput = application.contentResolver.openInputStream(uri)
+        if (exifInput != null) {
+            val orientation = ExifData(exifInput)
                 .getOrientation()
-            openInputStream.close()
+            exifInput.close()
             val matrix = Matrix()
-            // EXIF orientations 3, 6 and 8 are the pure rotations: 180, 90 and 270 degrees
-            // clockwise. Any other value, mirrored ones included, leaves the matrix as identity.
-            if (attributeInt == 3) {
+            // Only the pure rotations turn the bitmap, clockwise. Any other value, mirrored ones
+            // included, leaves the matrix as identity.
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180.0f)
-            } else if (attributeInt == 6) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90.0f)
-            } else if (attributeInt == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270.0f)
             }
             // A new bitmap is made even with an identity matrix. Passing true filters pixels when
             // rotation resamples them.
-            decodeStream = Bitmap.createBitmap(
-                decodeStream,
+            bitmap = Bitmap.createBitmap(
+                bitmap,
                 0,
                 0,
-                decodeStream.width,
-                decodeStream.height,
+                bitmap.width,
+                bitmap.height,
                 matrix,
                 true
             )
         }
         inputStream?.close()
-        return decodeStream
+        return bitmap
     }
 
     @JvmStatic
