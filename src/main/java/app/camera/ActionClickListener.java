@@ -73,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 0 needs a CameraFragment and its screen binding.
 				CameraFragment cameraFragment = (CameraFragment) this.target;
 				CameraScreenBinding screenBinding = (CameraScreenBinding) this.payload;
-				int i = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(cameraFragment, "this$0");
 				Checks.checkNotNullParameter(screenBinding, "$this_with");
 				Facing facing = Facing.FRONT;
@@ -90,7 +89,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 1 is the add-face tile.
 				FaceAdapter faceAdapter = (FaceAdapter) this.target;
 				FaceAddViewHolder faceAddViewHolder = (FaceAddViewHolder) this.payload;
-				int i2 = FaceAddViewHolder.TYPE_ADD;
 				Checks.checkNotNullParameter(faceAdapter, "this$0");
 				Checks.checkNotNullParameter(faceAddViewHolder, "this$1");
 				EditFragmentRef editFragmentRef = faceAdapter.delegate;
@@ -119,7 +117,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 2 selects a demo face.
 				FaceAdapter adapter2 = (FaceAdapter) this.target;
 				FaceAddViewHolder holder2 = (FaceAddViewHolder) this.payload;
-				int j = FaceAddViewHolder.TYPE_ADD;
 				Checks.checkNotNullParameter(adapter2, "this$0");
 				Checks.checkNotNullParameter(holder2, "this$1");
 				EditFragmentRef editFragmentRef2 = adapter2.delegate;
@@ -146,7 +143,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 3 is the same as mode 2 but for user faces.
 				FaceAdapter adapter3 = (FaceAdapter) this.target;
 				FaceAddViewHolder holder3 = (FaceAddViewHolder) this.payload;
-				int k = FaceAddViewHolder.TYPE_ADD;
 				Checks.checkNotNullParameter(adapter3, "this$0");
 				Checks.checkNotNullParameter(holder3, "this$1");
 				EditFragmentRef editFragmentRef3 = adapter3.delegate;
@@ -171,7 +167,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 4 is the permission tile.
 				GalleryAdapter galleryAdapter1 = (GalleryAdapter) this.target;
 				GalleryViewHolder galleryViewHolder = (GalleryViewHolder) this.payload;
-				int l = GalleryViewHolder.VIEW_TYPE;
 				Checks.checkNotNullParameter(galleryAdapter1, "this$0");
 				Checks.checkNotNullParameter(galleryViewHolder, "this$1");
 				GalleryRef galleryRef = galleryAdapter1.ref;
@@ -193,7 +188,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 5 is a gallery image.
 				GalleryAdapter galleryAdapter2 = (GalleryAdapter) this.target;
 				GalleryViewHolder galleryViewHolder2 = (GalleryViewHolder) this.payload;
-				int l = GalleryViewHolder.VIEW_TYPE;
 				Checks.checkNotNullParameter(galleryAdapter2, "this$0");
 				Checks.checkNotNullParameter(galleryViewHolder2, "this$1");
 				GalleryRef galleryRef = galleryAdapter2.ref;
@@ -225,7 +219,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 6: {
 				GalleryAdapter galleryAdapterRef7 = (GalleryAdapter) this.target;
 				GalleryViewHolder galleryViewHolder = (GalleryViewHolder) this.payload;
-				int viewType = GalleryViewHolder.VIEW_TYPE;
 				Checks.checkNotNullParameter(galleryAdapterRef7, "this$0");
 				Checks.checkNotNullParameter(galleryViewHolder, "this$1");
 				GalleryRef galleryRef2 = galleryAdapterRef7.ref;
@@ -238,7 +231,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 7 passes the image item, or null for any other item type, to bindImage.
 				TrendingAdapter TrendingAdapter = (TrendingAdapter) this.target;
 				TrendingViewHolder viewHolder1 = (TrendingViewHolder) this.payload;
-				int k = TrendingViewHolder.DEFAULT_POSITION;
 				Checks.checkNotNullParameter(TrendingAdapter, "this$0");
 				Checks.checkNotNullParameter(viewHolder1, "this$1");
 				TrendingPlayerCallbacks playerCallbacks = TrendingAdapter.playerCallbacks;
@@ -256,7 +248,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 8 does the same as mode 7 for video items.
 				TrendingAdapter TrendingAdapter = (TrendingAdapter) this.target;
 				TrendingViewHolder viewHolder1 = (TrendingViewHolder) this.payload;
-				int l2 = TrendingViewHolder.DEFAULT_POSITION;
 				Checks.checkNotNullParameter(TrendingAdapter, "this$0");
 				Checks.checkNotNullParameter(viewHolder1, "this$1");
 				TrendingPlayerCallbacks playerCallbacks2 = TrendingAdapter.playerCallbacks;
@@ -274,7 +265,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Mode 9 is the upload header in the trending list.
 				TrendingSectionAdapter TrendingSectionAdapter = (TrendingSectionAdapter) this.target;
 				TrendingHeaderViewHolder viewHolder2 = (TrendingHeaderViewHolder) this.payload;
-				int m1 = TrendingHeaderViewHolder.TYPE_HEADER;
 				Checks.checkNotNullParameter(TrendingSectionAdapter, "this$0");
 				Checks.checkNotNullParameter(viewHolder2, "this$1");
 				TrendingRef TrendingRef = TrendingSectionAdapter.ref;
@@ -302,7 +292,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 10: {
 				TrendingSectionAdapter adapter4 = (TrendingSectionAdapter) this.target;
 				TrendingItemViewHolder holder4 = (TrendingItemViewHolder) this.payload;
-				int n = TrendingItemViewHolder.TYPE_ITEM;
 				Checks.checkNotNullParameter(adapter4, "this$0");
 				Checks.checkNotNullParameter(holder4, "this$1");
 				TrendingRef trendingRef2 = adapter4.ref;

@@ -32,17 +32,14 @@ public final class CameraClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.mode) {
 			case 0:
-				int i = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(this.fragment, "this$0");
 				this.fragment.handleBackPressed();
 				return;
 			case 1:
-				int i2 = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(this.fragment, "this$0");
 				BaseFragment.navigateTo(this.fragment, R.id.galleryFragment, com.bumptech.glide.d_2.g(new Pair("SHOW_PHOTO_KEY", Boolean.TRUE), new Pair("EDIT_MODE_KEY", this.fragment.editMode)), 12);
 				return;
 			default:
-				int i3 = CameraFragment.INITIAL_STATE;
 				Checks.checkNotNullParameter(this.fragment, "this$0");
 				PreferenceStore store = AppSettings.instance;
 				BooleanKey key = AppSettings.firstShowTip;

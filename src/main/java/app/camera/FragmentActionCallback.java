@@ -67,26 +67,22 @@ public final class FragmentActionCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 CameraFragment cameraFragment = (CameraFragment) this.host;
-                int i = CameraFragment.INITIAL_STATE;
                 cameraFragment.showDialog();
                 break;
             case 1:
                 break;
             case 2:
                 SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
-                int i2 = SwapResultFragment.defaultStatus;
                 swapResultFragment.showDialog();
                 break;
             case 3:
                 break;
             case 4:
                 GalleryFragment galleryFragment = (GalleryFragment) this.host;
-                int i3 = GalleryFragment.DEFAULT_FLAG2;
                 galleryFragment.showDialog();
                 break;
             default:
                 TrendingSeeAllFragment trendingSeeAllFragment = (TrendingSeeAllFragment) this.host;
-                int i4 = TrendingSeeAllFragment.DEFAULT_INDEX;
                 trendingSeeAllFragment.showDialog();
                 break;
         }
@@ -98,20 +94,17 @@ public final class FragmentActionCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 CameraFragment cameraFragment = (CameraFragment) this.host;
-                int i = CameraFragment.INITIAL_STATE;
                 cameraFragment.dismissDialog();
                 cameraFragment.showToast(this.payload.getMessage());
                 break;
             case 2:
                 SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
-                int i2 = SwapResultFragment.defaultStatus;
                 swapResultFragment.dismissDialog();
                 swapResultFragment.showToast(this.payload.getMessage());
                 break;
             case 3:
                 ImageResultFragment imageResultFragment = (ImageResultFragment) this.host;
                 String message = this.payload.getMessage();
-                int i3 = ImageResultFragment.REQUEST_CODE;
                 imageResultFragment.showToast(message);
                 break;
             case 4:
@@ -136,7 +129,6 @@ public final class FragmentActionCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 CameraFragment cameraFragment = (CameraFragment) this.host;
-                int i = CameraFragment.INITIAL_STATE;
                 cameraFragment.dismissDialog();
                 // String.valueOf never yields null here; a null data value is passed on as the
                 // text "null".
@@ -144,7 +136,6 @@ public final class FragmentActionCallback implements ResultCallback {
                 break;
             case 1:
                 EditFragment editFragment = (EditFragment) this.host;
-                int i2 = EditFragment.DEFAULT_INDEX;
                 ViewBinding viewBinding = editFragment.binding;
                 Checks.notNull(viewBinding);
                 // This cast is unchecked; a non-List value fails at runtime.
@@ -153,7 +144,6 @@ public final class FragmentActionCallback implements ResultCallback {
                 break;
             case 2:
                 SwapResultFragment swapResultFragment = (SwapResultFragment) this.host;
-                int i3 = SwapResultFragment.defaultStatus;
                 swapResultFragment.dismissDialog();
                 // With autoSave set, all unsaved state is cleared. Otherwise only the
                 // unsaved video entry is reset to null.
@@ -200,7 +190,6 @@ public final class FragmentActionCallback implements ResultCallback {
                 // A null result does nothing, so the shimmer is not stopped.
                 if (compareImageResult != null) {
                     ImageResultFragment imageResultFragment = (ImageResultFragment) this.host;
-                    int i5 = ImageResultFragment.REQUEST_CODE;
                     // The result is stored in the view-model state and saved as unsaved image data
                     // before any view is touched.
                     CompareImageResult result = imageResultFragment.getViewModel().result = (CompareImageResult) this.payload.payload;
@@ -266,7 +255,6 @@ public final class FragmentActionCallback implements ResultCallback {
                     // Without a result holder the save button is left as it is. With one, the swap
                     // result is marked ready and its save button becomes PRIMARY_LARGE.
                     if (fragmentHolder != null) {
-                        int i6 = SwapResultFragment.defaultStatus;
                         SwapResultFragment fragment = fragmentHolder.fragment;
                         fragment.resourceReady = true;
                         ViewBinding viewBinding11 = fragment.binding;
@@ -278,7 +266,6 @@ public final class FragmentActionCallback implements ResultCallback {
                 break;
             case 4:
                 GalleryFragment galleryFragment = (GalleryFragment) this.host;
-                int i7 = GalleryFragment.DEFAULT_FLAG2;
                 // The dialog is dismissed before the list is submitted; trending does the same
                 // below.
                 galleryFragment.dismissDialog();
@@ -289,7 +276,6 @@ public final class FragmentActionCallback implements ResultCallback {
                 break;
             default:
                 TrendingSeeAllFragment trendingSeeAllFragment = (TrendingSeeAllFragment) this.host;
-                int i8 = TrendingSeeAllFragment.DEFAULT_INDEX;
                 trendingSeeAllFragment.dismissDialog();
                 ViewBinding viewBinding13 = trendingSeeAllFragment.binding;
                 Checks.notNull(viewBinding13);

@@ -23,7 +23,6 @@ public final class SeeAllClickListener implements android.view.View.OnClickListe
 
    @Override
    public final void onClick(View view) {
-      int index = TrendingSeeAllFragment.DEFAULT_INDEX;
       TrendingSeeAllFragment fragment = this.fragment;
       // Action 0 goes back. Every other value opens the in-app purchase screen.
       switch (action) {
