@@ -39,7 +39,6 @@ import app.ui.binding.VideoTemplateBinding;
 import videoresult.VideoResultFragment;
 import app.viewutil.FlowHelper;
 import com.evvemex.ai.swap.magic.photo.edit.R;
-import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadingFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.face.detect.FaceDetectFragment;
@@ -143,13 +142,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 CameraScreenBinding cameraScreenBinding = (CameraScreenBinding) target;
-                int cameraInit = CameraFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraScreenBinding, "$this_with");
                 cameraScreenBinding.camera.takePictureSnapshot();
                 return;
             case 5:
                 CameraTipsDialog cameraTipsDialog = (CameraTipsDialog) target;
-                int tipsInit = CameraTipsDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraTipsDialog, "this$0");
                 // The dialog closes before the action runs; a null action makes this a plain
                 // close.
@@ -162,7 +159,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 SwapErrorDialog swapErrorDialog = (SwapErrorDialog) target;
-                int errorInit = SwapErrorDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(swapErrorDialog, "this$0");
                 EditFragmentState editFragmentState = swapErrorDialog.callback;
                 if (editFragmentState != null) {
@@ -190,7 +186,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 ImageResultFragment imageResultFragment = (ImageResultFragment) target;
-                int imageResultInit = ImageResultFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(imageResultFragment, "this$0");
                 com.facebook.applinks.b_2.R(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
                 Pair[] removeWatermarkArgs = new Pair[1];
@@ -229,7 +224,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 VideoTemplateFragment videoTemplateFragment = (VideoTemplateFragment) target;
-                int templateInit = VideoTemplateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoTemplateFragment, "this$0");
                 j2.i0_2 templatePlayer = videoTemplateFragment.player;
                 // Same toggle as case 9, for the template screen.
@@ -257,7 +251,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 ViewTags viewTags = (ViewTags) target;
-                int faceInit = ViewTags.DEFAULT_TAG;
                 Intrinsics.checkNotNullParameter(viewTags, "this$0");
                 viewTags.dismiss();
                 FaceDialogCallback faceDialogCallback = viewTags.callback;
@@ -303,7 +296,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 TrendingFragment trendingFragment = (TrendingFragment) target;
-                int trendingInit = TrendingFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(trendingFragment, "this$0");
                 com.facebook.applinks.b_2.R(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
                 // Unlike case 8, no arguments are passed.
@@ -317,7 +309,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) target;
-                int authInit = DeviceAuthDialog.n;
                 Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
                 deviceAuthDialog.g();
                 return;
