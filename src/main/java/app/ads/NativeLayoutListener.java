@@ -73,7 +73,6 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
                 NativeAdView container = (NativeAdView) second;
                 List sizes = (List) third;
-                int value = NativeAdView.defaultValue;
                 ArrayList firstGroup = new ArrayList();
                 // Values up to 4, including zero or below, go to the top grid. Values 5 to 8 go to
                 // the bottom grid, and larger values are dropped. For example, [2, 6, 8] gives top

@@ -30,7 +30,6 @@ public final class ShareClickListener implements View.OnClickListener {
         // a share chooser.
         switch (this.index) {
             case 0:
-                int defaultValue = ImageSavedFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(this.fragment, "this$0");
                 int ordinal = fragment.editMode.ordinal();
                 // Only editMode ordinals 0 and 1 log an event. Other modes skip logging but still
@@ -47,14 +46,12 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                defaultValue = ImageSavedFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(this.fragment, "this$0");
                 b_2.R(this.fragment, AnalyticsEvent.SAVED_PREMIUM, null);
                 BaseFragment.navigateTo(this.fragment,  R.id.iapFragment,null,14);
                 return;
 
             default:
-                defaultValue = ImageSavedFragment.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(this.fragment, "this$0");
                 // As above, other modes log nothing but still try to share.
                 ordinal = fragment.editMode.ordinal();
