@@ -559,7 +559,7 @@ public final class AdManager {
         } else if (getAdType == AdType.OPEN) {
             DeferredTask onFinished = this.onSplashFinished;
             CodecDispatcher registry = new CodecDispatcher(0);
-            AppOpenManager manager = (AppOpenManager) registry.getAppOpenManager(activity).appOpenLazy.getValue();
+            AppOpenManager manager = (AppOpenManager) registry.getAdManager(activity).appOpenLazy.getValue();
             // With no app-open ad available, the splash finishes at once.
             if (!manager.isAdAvailable()) {
                 if (onFinished != null) {
@@ -567,7 +567,7 @@ public final class AdManager {
                 }
             } else {
                 SplashAdCallback splashListener = new SplashAdCallback(this, activity, onFinished);
-                registry.getAppOpenManager(activity);
+                registry.getAdManager(activity);
                 AppOpenManager manager2 = AppOpenManager.instance;
                 // Each read of AppOpenManager.instance follows registry.getInstance(activity), and
                 // requireNonNull throws NullPointerException if the static is still null.
@@ -575,11 +575,11 @@ public final class AdManager {
                 // The listener is attached before the ad is shown, so a dismiss or failure during
                 // showing already reaches SplashAdCallback.
                 manager2.adListener = splashListener;
-                registry.getAppOpenManager(activity);
+                registry.getAdManager(activity);
                 AppOpenManager manager3 = AppOpenManager.instance;
                 Objects.requireNonNull(manager3);
                 ProcessLifecycleOwner.get().getLifecycle().addObserver(manager3);
-                registry.getAppOpenManager(activity);
+                registry.getAdManager(activity);
                 AppOpenManager manager4 = AppOpenManager.instance;
                 Objects.requireNonNull(manager4);
                 manager4.showAdIfAvailable(activity);
@@ -594,7 +594,7 @@ public final class AdManager {
 
     // Clears the app-open ad listener
     public final void clearSplashListener(Activity activity) {
-        new CodecDispatcher(0).getAppOpenManager(activity);
+        new CodecDispatcher(0).getAdManager(activity);
         AppOpenManager manager = AppOpenManager.instance;
         // Same rule as in showSplashAd: throws NullPointerException if the static instance is
         // still null.

@@ -168,7 +168,7 @@ class CodecDispatcher(val value: Int) :
         return fa.j0_2(multiFactory.build(GlideUrl::class.java, InputStream::class.java))
     }
 
-    fun getAppOpenManager(activity: Activity): AdManager {
+    fun getAdManager(activity: Activity): AdManager {
         if (AdManager.instance == null) {
             synchronized(this) {
                 // Both managers are built from the application rather than the activity, so they
