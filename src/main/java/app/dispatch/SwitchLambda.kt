@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.fragment.NavHostFragment
 import builtins.BuiltInTypeLookup
-import builtins.KotlinRetention
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadingFragment
 import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment
@@ -28,7 +27,6 @@ import javareflect.ReflectEnumValueArgument
 import javastructure.ArrayArgument
 import javastructure.EnumValueArgument
 import jvmbuiltins.JvmBuiltInsHolder
-import jvmbuiltins.JvmBuiltInsSettings
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import kotlinclasses.BinaryClass
@@ -99,7 +97,7 @@ class SwitchLambda(
                 val retention = if (enumArgument != null) {
                     AnnotationTargetMapper.retentionNameMap[
                         SimpleName.identifier((enumArgument as ReflectEnumValueArgument).value.name).asText()
-                    ] as KotlinRetention?
+                    ]
                 } else {
                     null
                 }
@@ -179,7 +177,7 @@ class SwitchLambda(
         // The check and the add share one lock, so two stores racing on the same path cannot both
         // register it; the second one throws IllegalStateException.
         0 -> {
-            val file = (target as DataStore).produceFile.invoke() as File
+            val file = (target as DataStore).produceFile.invoke()
             val absolutePath = file.absolutePath
             // Only one active store per file
             synchronized(DataStore.activeFilesLock) {
@@ -366,7 +364,7 @@ class SwitchLambda(
             val holder = target as JvmBuiltInsHolder
             val createBuiltIns = holder.settingsComputation
                 ?: throw AssertionError("JvmBuiltins instance has not been initialized properly")
-            val result = createBuiltIns.invoke() as JvmBuiltInsSettings
+            val result = createBuiltIns.invoke()
             holder.settingsComputation = null
             result
         }

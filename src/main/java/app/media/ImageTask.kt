@@ -321,11 +321,11 @@ class ImageTask(val kind: Int) : SwapCallable(7) {
             input.close()
             bitmap = decoded!!
         } else {
-            val url = pipScreenPageActivity.url!!
+            val url = pipScreenPageActivity.url
             bitmap = ImageUtils.loadBitmap(url)
         }
         if (pipScreenPageActivity.watermarkLayout != null) {
-            val layoutId = pipScreenPageActivity.watermarkLayout!!
+            val layoutId = pipScreenPageActivity.watermarkLayout
             val ctx = App.getContext()
             val inflater = LayoutInflater.from(ctx)
             val view: View = inflater.inflate(layoutId, null)

@@ -95,7 +95,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     override fun onDebugReady() {
-        (binding!! as FragmentSettingBinding).apply {
+        binding!!.apply {
             FlowHelper.hide(actionBarSetting.textPremium)
             FlowHelper.hide(bannerSetting)
             FlowHelper.hide(settingItemSettingWatermark)
@@ -105,7 +105,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun applyWindowStyle() {
         super.applyWindowStyle()
-        (binding!! as FragmentSettingBinding).apply {
+        binding!!.apply {
             // The integer passed with the fragment selects each listener's action. Every view gets
             // a distinct value from 0 to 7.
             actionBarSetting.textPremium.setOnClickListener(

@@ -369,7 +369,7 @@ open class MediaHelper :
                 }
                 return SavedStateHandle(map)
             } else {
-                throw IllegalStateException("Invalid bundle passed as restored state".toString())
+                throw IllegalStateException("Invalid bundle passed as restored state")
             }
         }
 
