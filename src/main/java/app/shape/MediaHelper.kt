@@ -234,13 +234,13 @@ open class MediaHelper :
 
     fun setReplaceAll(enabled: Boolean) {}
 
-    override fun create(config: OpenHelperConfig): OpenHelper {
+    override fun create(configuration: OpenHelperConfig): OpenHelper {
         return PlatformOpenHelper(
-            config.context,
-            config.name,
-            config.callback,
-            config.useNoBackupDirectory,
-            config.allowDataLossOnRecovery,
+            configuration.context,
+            configuration.name,
+            configuration.callback,
+            configuration.useNoBackupDirectory,
+            configuration.allowDataLossOnRecovery,
         )
     }
 

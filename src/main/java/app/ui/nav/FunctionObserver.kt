@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer that forwards each value to [function]; two instances are equal when they wrap the same function.
  */
 class FunctionObserver(val function: Function1<Any?, Unit>, val kind: Int) : Observer<Any?>, FunctionAdapter {
-    public override fun onChanged(t: Any?) {
-        function.invoke(t)
+    public override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {
