@@ -57,7 +57,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
         List source = this.templates;
         ArrayList list;
         if (source != null) {
-            Iterable iterable = (Iterable) source;
+            Iterable iterable = source;
             list = new ArrayList<>(fn.n_2.T0(iterable, 10));
             for (Object item : iterable) {
 

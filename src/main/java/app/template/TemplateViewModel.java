@@ -78,7 +78,7 @@ public final class TemplateViewModel extends BaseViewModel {
         List<TemplateItem> list = this.templates;
         ArrayList list2;
         if (list != null) {
-            Iterable iter = (Iterable) list;
+            Iterable iter = list;
             ArrayList list3 = new ArrayList<>(fn.n_2.T0(iter, 10));
 
             for (Object item : iter) {

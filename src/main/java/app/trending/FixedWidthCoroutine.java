@@ -43,7 +43,7 @@ public final class FixedWidthCoroutine extends SuspendLambda implements Function
       ArrayList list;
       // A null list is stored as null rather than as an empty list. An empty list stays empty.
       if (items != null) {
-         Iterable iterable = (Iterable) items;
+         Iterable iterable = items;
          // Presized to the input's size when it is known.
          list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
