@@ -59,7 +59,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
         List source = this.templates;
         ArrayList list;
         if (source != null) {
-            Iterable iterable = (Iterable) source;
+            Iterable iterable = source;
             list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object item : iterable) {
 

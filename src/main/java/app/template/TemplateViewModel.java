@@ -81,7 +81,7 @@ public final class TemplateViewModel extends BaseViewModel {
         List<TemplateItem> list = this.templates;
         ArrayList list2;
         if (list != null) {
-            Iterable iter = (Iterable) list;
+            Iterable iter = list;
             ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iter, 10));
 
             for (Object item : iter) {

@@ -41,7 +41,6 @@ import app.ui.binding.VideoTemplateBinding;
 import videoresult.VideoResultFragment;
 import app.viewutil.FlowHelper;
 import com.evvemex.ai.swap.magic.photo.edit.R;
-import com.evvemex.ai.swap.magic.photo.edit.presentation.camera.CameraFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.EditFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.edit.loading.SwapLoadingFragment;
 import com.evvemex.ai.swap.magic.photo.edit.presentation.face.detect.FaceDetectFragment;
@@ -150,13 +149,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 CameraScreenBinding cameraScreenBinding = (CameraScreenBinding) target;
-                int cameraInit = CameraFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraScreenBinding, "$this_with");
                 cameraScreenBinding.camera.takePictureSnapshot();
                 return;
             case 5:
                 CameraTipsDialog cameraTipsDialog = (CameraTipsDialog) target;
-                int tipsInit = CameraTipsDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraTipsDialog, "this$0");
                 // The dialog closes before the action runs; a null action makes this a plain
                 // close.
@@ -169,7 +166,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 SwapErrorDialog swapErrorDialog = (SwapErrorDialog) target;
-                int errorInit = SwapErrorDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(swapErrorDialog, "this$0");
                 EditFragmentState editFragmentState = swapErrorDialog.callback;
                 if (editFragmentState != null) {
@@ -197,7 +193,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 ImageResultFragment imageResultFragment = (ImageResultFragment) target;
-                int imageResultInit = ImageResultFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(imageResultFragment, "this$0");
                 ScreenHelpers.logEvent(imageResultFragment, AnalyticsEvent.RESULT_REMOVE_WATERMARK, null);
                 Pair[] removeWatermarkArgs = new Pair[1];
@@ -236,7 +231,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 VideoTemplateFragment videoTemplateFragment = (VideoTemplateFragment) target;
-                int templateInit = VideoTemplateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoTemplateFragment, "this$0");
                 VideoPlayer templatePlayer = videoTemplateFragment.player;
                 // Same toggle as case 9, for the template screen.
@@ -264,7 +258,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 ViewTags viewTags = (ViewTags) target;
-                int faceInit = ViewTags.DEFAULT_TAG;
                 Intrinsics.checkNotNullParameter(viewTags, "this$0");
                 viewTags.dismiss();
                 FaceDialogCallback faceDialogCallback = viewTags.callback;
@@ -310,7 +303,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 TrendingFragment trendingFragment = (TrendingFragment) target;
-                int trendingInit = TrendingFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(trendingFragment, "this$0");
                 ScreenHelpers.logEvent(trendingFragment, AnalyticsEvent.TRENDING_PREMIUM, null);
                 // Unlike case 8, no arguments are passed.
@@ -324,7 +316,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) target;
-                int authInit = DeviceAuthDialog.n;
                 Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
                 deviceAuthDialog.g();
                 return;

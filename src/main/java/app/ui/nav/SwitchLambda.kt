@@ -3,7 +3,6 @@ package app.ui.nav
 import android.util.Log
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsEvent
-import app.host.FragmentHost
 import app.trending.ImageItem
 import app.trending.TemplatesHolder
 import app.trending.TrendingFragment
@@ -73,31 +72,31 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                     val fragment = second as SwapResultFragment
                     when (fragment.viewModel.mode.ordinal) {
                         0 -> {
-                            ScreenHelpers.logEvent(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_PRIMARY, null)
+                            ScreenHelpers.logEvent(third as Fragment, AnalyticsEvent.SWAP_RESULT_PRIMARY, null)
                         }
 
                         1 -> {
-                            ScreenHelpers.logEvent(third as FragmentHost, AnalyticsEvent.SWAP_RESULT_SECONDARY, null)
+                            ScreenHelpers.logEvent(third as Fragment, AnalyticsEvent.SWAP_RESULT_SECONDARY, null)
                         }
                     }
                 }
             }
 
             3 -> {
-                val fragment22 = (first as TrendingFragment)
-                val pair = Pair(
+                val trendingFragment = (first as TrendingFragment)
+                val templatesPair = Pair(
                     "TEMPLATES_KEY",
                     (second as TemplatesHolder?)?.templates
                 )
-                val pair2 = Pair(
+                val selectedIdPair = Pair(
                     "SELECTED_TEMPLATE_ID_KEY",
                     (third as ImageItem?)?.id
                 )
                 // Both keys are always put in; a null holder or item stores a null value under its
                 // key.
-                BaseFragment.navigateTo(fragment22, R.id.editFragment, bundleOf(
-                    pair,
-                    pair2
+                BaseFragment.navigateTo(trendingFragment, R.id.editFragment, bundleOf(
+                    templatesPair,
+                    selectedIdPair
                 ), 12)
             }
 
