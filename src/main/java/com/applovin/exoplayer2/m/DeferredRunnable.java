@@ -76,7 +76,6 @@ import reports.ReportSender;
 import app.settings.RemoteConfig;
 import app.remote.SwapConfig;
 import text.TextCharsets;
-import threads.ExecutorFuture;
 import threads.ThreadSettings;
 import transport.RuntimeHolder;
 import transport.TransportClient;
@@ -85,7 +84,6 @@ import util.GridIndex;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -120,10 +118,9 @@ public final class DeferredRunnable implements Runnable {
         // Kinds 9 and 23 have no case of their own, so they fall to the default branch and must
         // carry a test suite controller and a TestSuiteActivity; any new kind needs its own case
         // before default.
-        int switchTag = this.kind;
         // This is only the fallback for RemoteConfig.hasSwapped in case 4, so it stays false.
         boolean hasSwapped = false;
-        switch (switchTag) {
+        switch (this.kind) {
             case 0:
                 MediaCodecCallback.ErrorListener.setError((MediaCodecCallback.ErrorListener) this.first, (Exception) this.second);
                 return;
@@ -141,7 +138,6 @@ public final class DeferredRunnable implements Runnable {
             case 2: {
                 ViewGroup adView = (NativeAdView) this.first;
                 FrameLayout container = (FrameLayout) this.second;
-                int defaultId = NativeAdView.DEFAULT_ID;
                 // This detaches the container from the native ad view.
                 adView.removeView(container);
                 return;
@@ -342,24 +338,24 @@ public final class DeferredRunnable implements Runnable {
                 return;
             }
             case 6: {
-                com.facebook.f_2 f2 = (com.facebook.f_2) this.first;
+                com.facebook.f_2 accessTokenManager = (com.facebook.f_2) this.first;
                 GridIndex.check(this.second);
-                CodecDispatcher companion2 = com.facebook.f_2.f;
-                Checks.requireParameter(f2, "this$0");
-                f2.a();
+                CodecDispatcher companion = com.facebook.f_2.f;
+                Checks.requireParameter(accessTokenManager, "this$0");
+                accessTokenManager.a();
                 return;
             }
             case 7: {
-                Context context6 = (Context) this.first;
+                Context context = (Context) this.first;
                 String applicationId = (String) this.second;
                 s_2 sdk = s_2.a;
                 Checks.requireParameter(applicationId, "$applicationId");
                 s_2 sdkInstance = s_2.a;
-                Checks.requireExpression(context6, "applicationContext");
+                Checks.requireExpression(context, "applicationContext");
                 if (!CrashShield.isCrashing(sdkInstance)) {
                     try {
-                        com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.j_2.n(context6);
-                        SharedPreferences preferences = context6.getSharedPreferences(
+                        com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.j_2.n(context);
+                        SharedPreferences preferences = context.getSharedPreferences(
                                 "com.facebook.sdk.attributionTracking",
                                 Context.MODE_PRIVATE);
                         String pingKey = Checks.concat("ping", applicationId);
@@ -368,28 +364,27 @@ public final class DeferredRunnable implements Runnable {
                         try {
                             HashMap typeNames = ActivityPayload.TYPE_NAMES;
                             payload = ActivityPayload.build(ActivityType.MOBILE_INSTALL_EVENT,
-                                    identifiers, com.facebook.appevents.AppEventsLogger.b.l(context6),
-                                    s_2.f(context6), context6);
+                                    identifiers, com.facebook.appevents.AppEventsLogger.b.l(context),
+                                    s_2.f(context), context);
                         } catch (JSONException jsonException) {
                             throw new com.facebook.FacebookException("An error occurred while publishing install.",
                                     jsonException);
                         }
                         // For example, applicationId "123" gives the path "123/activities".
-                        String predicate3 =
+                        String graphPath =
                                 String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
-                        Checks.requireExpression(predicate3, "java.lang.String.format(format, *args)");
+                        Checks.requireExpression(graphPath, "java.lang.String.format(format, *args)");
                         s_2.r.getClass();
-                        String version = GraphRequest.j;
-                        GraphRequest graphRequest = com.facebook.o_2.x(null, predicate3, payload, null);
+                        GraphRequest graphRequest = com.facebook.o_2.x(null, graphPath, payload, null);
                         // lastPing of 0 means no ping was ever stored. The timestamp is written
                         // only on that first ping, and only when the response's c field is null,
                         // so other outcomes are retried on a later run.
                         if (lastPing == 0L && graphRequest.c().c == null) {
-                            SharedPreferences.Editor editor4 = preferences.edit();
-                            editor4.putLong(pingKey, System.currentTimeMillis());
-                            editor4.apply();
+                            SharedPreferences.Editor editor = preferences.edit();
+                            editor.putLong(pingKey, System.currentTimeMillis());
+                            editor.apply();
                         }
-                    } catch (Exception e5) {
+                    } catch (Exception exception) {
                     } catch (Throwable throwable) {
                         CrashShield.handle(sdkInstance, throwable);
                     }
@@ -403,74 +398,75 @@ public final class DeferredRunnable implements Runnable {
                 Checks.requireParameter(requests, "$requests");
                 // All queued callbacks run before any captured request is processed.
                 for (Pair pair : (ArrayList<Pair>) callbacks) {
-                    GraphRequest.Callback callback4 = (GraphRequest.Callback) pair.first;
-                    Object obj14 = pair.second;
-                    Checks.requireExpression(obj14, "pair.second");
-                    callback4.a((GraphResponse) obj14);
+                    GraphRequest.Callback callback = (GraphRequest.Callback) pair.first;
+                    Object response = pair.second;
+                    Checks.requireExpression(response, "pair.second");
+                    callback.a((GraphResponse) response);
                 }
-                for (GraphRequestBatch.Callback request : (ArrayList<GraphRequestBatch.Callback>) requests.f) {
-                    com.facebook.d_2 d2 = (com.facebook.d_2) request;
-                    AccessToken current = d2.b;
-                    RefreshResult result2 = d2.a;
-                    Checks.requireParameter(result2, "$refreshResult");
-                    AtomicBoolean atomicBoolean5 = d2.c;
-                    Checks.requireParameter(atomicBoolean5, "$permissionsCallSucceeded");
-                    Set set5 = d2.d;
-                    Checks.requireParameter(set5, "$permissions");
-                    Set set6 = d2.e;
-                    Checks.requireParameter(set6, "$declinedPermissions");
-                    Set set7 = d2.f;
-                    Checks.requireParameter(set7, "$expiredPermissions");
-                    com.facebook.f_2 f3 = d2.g;
-                    Checks.requireParameter(f3, "this$0");
+                for (GraphRequestBatch.Callback request : requests.f) {
+                    com.facebook.d_2 refreshCallback = (com.facebook.d_2) request;
+                    AccessToken current = refreshCallback.b;
+                    RefreshResult refreshResult = refreshCallback.a;
+                    Checks.requireParameter(refreshResult, "$refreshResult");
+                    AtomicBoolean permissionsCallSucceeded = refreshCallback.c;
+                    Checks.requireParameter(permissionsCallSucceeded, "$permissionsCallSucceeded");
+                    Set permissions = refreshCallback.d;
+                    Checks.requireParameter(permissions, "$permissions");
+                    Set declinedPermissions = refreshCallback.e;
+                    Checks.requireParameter(declinedPermissions, "$declinedPermissions");
+                    Set expiredPermissions = refreshCallback.f;
+                    Checks.requireParameter(expiredPermissions, "$expiredPermissions");
+                    com.facebook.f_2 accessTokenManager = refreshCallback.g;
+                    Checks.requireParameter(accessTokenManager, "this$0");
 
-                    AtomicBoolean atomicBoolean6 = f3.d;
-                    String string = result2.accessToken;
-                    int expiresAt = result2.expiresAt;
-                    Long l = (Long) result2.dataAccessExpirationTime;
-                    String value = (String) result2.graphDomain;
+                    AtomicBoolean tokenRefreshInProgress = accessTokenManager.d;
+                    String tokenString = refreshResult.accessToken;
+                    int expiresAt = refreshResult.expiresAt;
+                    Long dataAccessExpirationTime = refreshResult.dataAccessExpirationTime;
+                    String graphDomain = refreshResult.graphDomain;
                     try {
-                        CodecDispatcher f5 = com.facebook.f_2.f;
-                        if (f5.getSharedTracker().c != null) {
-                            AccessToken current2 = f5.getSharedTracker().c;
+                        CodecDispatcher companion = com.facebook.f_2.f;
+                        if (companion.getSharedTracker().c != null) {
+                            AccessToken storedToken = companion.getSharedTracker().c;
                             // The token is rebuilt only when the stored token's k is the same
                             // reference as the captured one's, and the refresh produced something:
                             // succeeded permissions, a new token string or a non-zero expiresAt.
-                            if ((current2 == null ? null : current2.k) == current.k
-                                    && (atomicBoolean5.get() || string != null || expiresAt != 0)) {
+                            if ((storedToken == null ? null : storedToken.k) == current.k
+                                    && (permissionsCallSucceeded.get() || tokenString != null || expiresAt != 0)) {
                                 Date date = current.c;
                                 // expiresAt is an absolute time in seconds; 1000L widens to long
                                 // before multiplying, so 1700000000 becomes 1700000000000 ms
                                 // without int overflow. expiresIn is relative: 3600 becomes now
                                 // plus 3,600,000 ms. If both are 0, the current expiry is kept.
-                                if (result2.expiresAt != 0) {
-                                    date = new Date(result2.expiresAt * 1000L);
-                                } else if (result2.expiresIn != 0) {
+                                if (refreshResult.expiresAt != 0) {
+                                    date = new Date(refreshResult.expiresAt * 1000L);
+                                } else if (refreshResult.expiresIn != 0) {
                                     long time = new Date().getTime();
-                                    date = new Date(result2.expiresIn * 1000L + time);
+                                    date = new Date(refreshResult.expiresIn * 1000L + time);
                                 }
                                 // Each field falls back to the current token's value when the
                                 // refresh did not supply one. The permission sets are replaced
                                 // only when the permissions call succeeded.
                                 AccessToken newToken = new AccessToken(
-                                        string == null ? current.g : string,
+                                        tokenString == null ? current.g : tokenString,
                                         current.j,
                                         current.k,
-                                        (Collection) (atomicBoolean5.get() ? set5 : current.d),
-                                        (Collection) (atomicBoolean5.get() ? set6 : current.e),
-                                        (Collection) (atomicBoolean5.get() ? set7 : current.f),
+                                        permissionsCallSucceeded.get() ? permissions : current.d,
+                                        permissionsCallSucceeded.get() ? declinedPermissions : current.e,
+                                        permissionsCallSucceeded.get() ? expiredPermissions : current.f,
                                         current.h,
                                         date,
                                         new Date(),
-                                        l != null ? new Date(l.longValue() * 1000L) : current.l,
-                                        value == null ? current.m : value);
-                                f5.getSharedTracker().c(newToken, true);
+                                        dataAccessExpirationTime != null
+                                                ? new Date(dataAccessExpirationTime.longValue() * 1000L) : current.l,
+                                        graphDomain == null ? current.m : graphDomain);
+                                companion.getSharedTracker().c(newToken, true);
                             }
                         }
                     } finally {
                         // The flag is cleared even when building or storing the new token throws,
                         // so a later refresh is not blocked.
-                        atomicBoolean6.set(false);
+                        tokenRefreshInProgress.set(false);
                     }
                 }
                 return;
@@ -494,7 +490,7 @@ public final class DeferredRunnable implements Runnable {
                                 sessionEvents.a(appEvent);
                             }
                         }
-                        com.facebook.j_2 mAppEventsLogger = com.facebook.appevents.AppEventsLogger.b;
+                        com.facebook.j_2 loggerCompanion = com.facebook.appevents.AppEventsLogger.b;
                         // If the flush mode is not EXPLICIT_ONLY and the count exceeds 100, the
                         // 101st event triggers an immediate flush. Otherwise a single flush is
                         // scheduled 15 s ahead, and only if none is already stored in AppEventQueue.c.
@@ -564,21 +560,21 @@ public final class DeferredRunnable implements Runnable {
                 // classes are present, bitmask is 0b11 = 3 and params holds core_lib_included=1
                 // and login_lib_included=1. classNames and paramKeys must stay the same length and
                 // in the same order.
-                int bitmask2 = 0;
+                int index = 0;
                 int bitmask = 0;
                 while (true) {
-                    int nextOne = bitmask2 + 1;
-                    String packageName = classNames[bitmask2];
-                    String paramKey = paramKeys[bitmask2];
+                    int nextIndex = index + 1;
+                    String className = classNames[index];
+                    String paramKey = paramKeys[index];
                     try {
-                        Class.forName(packageName);
+                        Class.forName(className);
                         params.putInt(paramKey, 1);
-                        bitmask |= 1 << bitmask2;
+                        bitmask |= 1 << index;
                     } catch (ClassNotFoundException e) {
                     }
                     // The loop stops after index 10, the last of the 11 entries; adding a class
                     // name means raising this bound as well.
-                    if (nextOne > 10) {
+                    if (nextIndex > 10) {
                         SharedPreferences preferences2 = context.getSharedPreferences(
                                 "com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
                         // The stored mask defaults to 0, so fb_sdk_initialize is logged only when
@@ -590,7 +586,7 @@ public final class DeferredRunnable implements Runnable {
                         }
                         return;
                     }
-                    bitmask2 = nextOne;
+                    index = nextIndex;
                 }
             }
             case 13: {
@@ -618,11 +614,11 @@ public final class DeferredRunnable implements Runnable {
                     try {
                         Checks.requireParameter(eventName, "$eventName");
                         Checks.requireParameter(parameters, "$parameters");
-                        Context context2 = s_2.a();
+                        Context context = s_2.a();
                         com.facebook.j_2 loggerCompanion = com.facebook.appevents.AppEventsLogger.b;
                         // A new logger instance is built for each event, using the context from
                         // s_2.a().
-                        new com.facebook.appevents.AppEventsLogger(context2).a.d(parameters, eventName);
+                        new com.facebook.appevents.AppEventsLogger(context).a.d(parameters, eventName);
                     } catch (Throwable throwable) {
                         CrashShield.handle(EventLogging.class, throwable);
                     }
@@ -632,7 +628,6 @@ public final class DeferredRunnable implements Runnable {
             case 15: {
                 ViewIndexer indexer = (ViewIndexer) this.first;
                 TimerTask indexingTask = (TimerTask) this.second;
-                String tag = ViewIndexer.TAG;
                 if (!CrashShield.isCrashing(ViewIndexer.class)) {
                     try {
                         Checks.requireParameter(indexer, "this$0");
@@ -641,9 +636,9 @@ public final class DeferredRunnable implements Runnable {
                             // The old timer is cancelled first, because a cancelled Timer cannot
                             // schedule again and a new one replaces it. Clearing previousDigest
                             // makes the next tree be sent even if it is unchanged.
-                            Timer timer3 = indexer.timer;
-                            if (timer3 != null) {
-                                timer3.cancel();
+                            Timer oldTimer = indexer.timer;
+                            if (oldTimer != null) {
+                                oldTimer.cancel();
                             }
                             indexer.previousDigest = null;
                             Timer timer = new Timer();
@@ -664,7 +659,6 @@ public final class DeferredRunnable implements Runnable {
             case 16: {
                 String tree = (String) this.first;
                 ViewIndexer indexer = (ViewIndexer) this.second;
-                String tag = ViewIndexer.TAG;
                 if (!CrashShield.isCrashing(ViewIndexer.class)) {
                     try {
                         Checks.requireParameter(tree, "$tree");
@@ -753,7 +747,6 @@ public final class DeferredRunnable implements Runnable {
             case 20: {
                 JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int serviceFlag = JobInfoSchedulerService.c;
                 // Passing false tells JobScheduler the job is done and should not be rescheduled.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
@@ -808,13 +801,11 @@ public final class DeferredRunnable implements Runnable {
                 // Only Exceptions reach the future. An Error propagates out of run() and leaves
                 // the future unset.
                 try {
-                    Object result4 = callable.call();
-                    SettableResult future = (ExecutorFuture) loader.future;
-                    int flags = ExecutorFuture.FLAGS;
-                    future.set(result4);
+                    Object result = callable.call();
+                    SettableResult future = loader.future;
+                    future.set(result);
                 } catch (Exception exception) {
-                    SettableResult future = (ExecutorFuture) loader.future;
-                    int flags = ExecutorFuture.FLAGS;
+                    SettableResult future = loader.future;
                     future.setException(exception);
                 }
                 return;
@@ -826,21 +817,21 @@ public final class DeferredRunnable implements Runnable {
                 // try block.
                 sender.getClass();
                 try {
-                    TransportClient transportObj = sender.transport;
+                    TransportClient transport = sender.transport;
                     SendPriority priority = SendPriority.HIGHEST;
-                    if (transportObj instanceof TransportClient) {
-                        TransportEvent event2 = transportObj.context.withPriority(priority);
+                    if (transport instanceof TransportClient) {
+                        TransportEvent event = transport.context.withPriority(priority);
                         // The event is uploaded at HIGHEST priority.
-                        RuntimeHolder.getInstance().uploader.upload(event2, 1);
+                        RuntimeHolder.getInstance().uploader.upload(event, 1);
                     } else {
-                        String tag2 = ScreenHelpers.transportLogTag("ForcedSender");
+                        String tag = ScreenHelpers.transportLogTag("ForcedSender");
                         // The warning is written only when that tag allows it.
-                        if (Log.isLoggable(tag2, Log.WARN)) {
-                            Log.w(tag2, String.format(
-                                    "Expected instance of `TransportImpl`, got `%s`.", transportObj));
+                        if (Log.isLoggable(tag, Log.WARN)) {
+                            Log.w(tag, String.format(
+                                    "Expected instance of `TransportImpl`, got `%s`.", transport));
                         }
                     }
-                } catch (Exception exception2) {
+                } catch (Exception exception) {
                 }
                 // The latch is counted down after any Exception, so a waiter is released even when
                 // the upload fails. An Error skips this step.
@@ -848,13 +839,13 @@ public final class DeferredRunnable implements Runnable {
                 return;
             }
             case 27: {
-                Runnable runnable5 = (Runnable) this.first;
+                Runnable runnable = (Runnable) this.first;
                 CountDownLatch countDownLatch = (CountDownLatch) this.second;
                 IronSourceThreadManager manager = IronSourceThreadManager.INSTANCE;
-                Checks.requireParameter(runnable5, "$it");
+                Checks.requireParameter(runnable, "$it");
                 Checks.requireParameter(countDownLatch, "$latch");
                 // If the runnable throws, the latch step that follows is skipped.
-                runnable5.run();
+                runnable.run();
                 new com.facebook.appevents.f_2(countDownLatch, 16).run();
                 return;
             }
