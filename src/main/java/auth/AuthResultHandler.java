@@ -27,21 +27,20 @@ public final class AuthResultHandler implements AuthCallback {
     }
 
     public final void onError(Exception exception) {
-        int mode = this.mode;
-        Object obj = this.target;
-        switch (mode) {
+        Object target = this.target;
+        switch (this.mode) {
             case 0:
                 // The target may be null, so the error is dropped when no handler is attached.
-                AuthCallback authCallback = (AuthCallback) obj;
+                AuthCallback authCallback = (AuthCallback) target;
                 if (authCallback != null) {
                     ((AuthResultHandler) authCallback).onError(exception);
                 }
                 return;
             case 1:
-                AuthCallback authCallback2 = (AuthCallback) obj;
+                AuthCallback originalCallback = (AuthCallback) target;
                 // After the anonymous login succeeds, this mode-0 handler calls fetchToken for the
                 // original target, so the token request is retried once a user exists.
-                AuthResultHandler tokenCallback = new AuthResultHandler(authCallback2, 0);
+                AuthResultHandler tokenCallback = new AuthResultHandler(originalCallback, 0);
                 FirebaseAuth authInstance = (FirebaseAuth) AuthHelper.authLazy.getValue();
                 FirebaseUser firebaseUser = authInstance.f;
                 Task taskForceGetToken;
@@ -58,7 +57,7 @@ public final class AuthResultHandler implements AuthCallback {
                 taskForceGetToken.addOnCompleteListener(new TaskCompleteListener(tokenCallback, 1));
                 return;
             default:
-                Continuation continuation = (Continuation) obj;
+                Continuation continuation = (Continuation) target;
                 // A null exception is replaced so the continuation always resumes with a non-null
                 // failure.
                 if (exception == null) {
@@ -69,47 +68,45 @@ public final class AuthResultHandler implements AuthCallback {
         }
     }
 
-    public final void onResult(Object obj) {
-        int mode = this.mode;
-        Object obj2 = this.target;
-        switch (mode) {
+    public final void onResult(Object result) {
+        Object target = this.target;
+        switch (this.mode) {
             case 0:
                 // The login result passed in is ignored. A token is fetched for the target
                 // instead.
-                String tag = AuthHelper.TAG;
-                AuthHelper.fetchToken((AuthCallback) obj2);
+                AuthHelper.fetchToken((AuthCallback) target);
                 return;
             case 1:
-                String token = (String) obj;
+                String token = (String) result;
                 // Here mode is always 1, so only the forwarding branch below runs.
                 switch (this.mode) {
                     case 1:
-                        AuthCallback authCallback = (AuthCallback) obj2;
+                        AuthCallback authCallback = (AuthCallback) target;
                         if (authCallback != null) {
                             ((AuthResultHandler) authCallback).onResult(token);
                             return;
                         }
                         return;
                     default:
-                        Continuation continuation = (Continuation) obj2;
+                        Continuation continuation = (Continuation) target;
                         // A null token resumes the continuation with an empty string, never null.
                         continuation.resumeWith(token != null ? token : "");
                         return;
                 }
             default:
-                String token2 = (String) obj;
+                String token2 = (String) result;
                 // Here mode is neither 0 nor 1, so the continuation branch below runs.
                 switch (this.mode) {
                     case 1:
-                        AuthCallback authCallback2 = (AuthCallback) obj2;
-                        if (authCallback2 != null) {
-                            ((AuthResultHandler) authCallback2).onResult(token2);
+                        AuthCallback authCallback = (AuthCallback) target;
+                        if (authCallback != null) {
+                            ((AuthResultHandler) authCallback).onResult(token2);
                             return;
                         }
                         return;
                     default:
-                        Continuation continuation1 = (Continuation) obj2;
-                        continuation1.resumeWith(token2 != null ? token2 : "");
+                        Continuation continuation = (Continuation) target;
+                        continuation.resumeWith(token2 != null ? token2 : "");
                         return;
                 }
         }
