@@ -26,27 +26,27 @@ public final class GalleryStateCollector extends CoroutineImpl implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation2 create(Object value, Continuation2 continuation) {
         // Each emission gets a fresh instance that holds its own value.
-        GalleryStateCollector cameraImageCollector = new GalleryStateCollector(this.fragment, continuation);
-        cameraImageCollector.value = obj;
-        return cameraImageCollector;
+        GalleryStateCollector collector = new GalleryStateCollector(this.fragment, continuation);
+        collector.value = value;
+        return collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object payload, Object continuation) {
         // The body runs straight through and never suspends, so Unit is returned at once.
-        GalleryStateCollector cameraImageCollector = (GalleryStateCollector) create((PayloadHolder) obj, (Continuation2) obj2);
+        GalleryStateCollector collector = (GalleryStateCollector) create((PayloadHolder) payload, (Continuation2) continuation);
         Unit unit = Unit.INSTANCE;
-        cameraImageCollector.invokeSuspend(unit);
+        collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(result);
         PayloadHolder payloadHolder = (PayloadHolder) this.value;
         GalleryFragment galleryFragment = this.fragment;
         FlowHelper.handleResult(galleryFragment, payloadHolder, new FragmentActionCallback(galleryFragment, payloadHolder, 4));
