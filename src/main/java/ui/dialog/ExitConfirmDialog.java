@@ -58,8 +58,8 @@ public final class ExitConfirmDialog extends Dialog implements View.OnClickListe
         else {
             View nativeAdView = findViewById(R.id.nativeAdView);
             if (nativeAdView != null) {
-                // 8 is View.GONE, so the hidden ad view also gives up its layout space.
-                nativeAdView.setVisibility(8);
+                // GONE, so the hidden ad view also gives up its layout space.
+                nativeAdView.setVisibility(View.GONE);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class XfermodePaint extends Paint {
     @Override
     public final void setAlpha(int a) {
         // Below API 30 the clamped alpha is written into the color's top byte.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
             PointF point = ViewConstants.sharedPoint;
             // The RGB bits are kept: alpha 128 on color 0xFF112233 gives 0x80112233.

@@ -160,7 +160,7 @@ class CameraFragment : BaseFragment<ViewBinding>() {
    */
   private fun Bundle.getEditMode(key: String): EditMode {
     val mode =
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // The typed getSerializable overload exists only from API 33. Older versions use the
         // deprecated untyped call and a cast.
         getSerializable(key, EditMode::class.java)

@@ -73,7 +73,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         // API 33 and later use the typed getSerializable overload. Older releases use the untyped
         // call with a safe cast. Missing or mismatched arguments fall back to TEMPLATE.
         editMode = if (arguments != null) {
-            (if (Build.VERSION.SDK_INT >= 33) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 arguments.getSerializable("EDIT_MODE_KEY") as? EditMode
@@ -84,7 +84,7 @@ class EditFragment : BaseFragment<EditBinding>() {
         when (editMode) {
             EditMode.TEMPLATE -> {
                 val templates = if (arguments != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("TEMPLATES_KEY", Serializable::class.java)
                     } else {
                         arguments.getSerializable("TEMPLATES_KEY")
@@ -101,7 +101,7 @@ class EditFragment : BaseFragment<EditBinding>() {
 
             EditMode.UPLOADED_IMAGE -> {
                 if (arguments != null) {
-                    val result = if (Build.VERSION.SDK_INT >= 33) {
+                    val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("CROP_RESULT_KEY", CropResult::class.java)
                     } else {
                         arguments.getSerializable("CROP_RESULT_KEY") as? CropResult
@@ -205,7 +205,7 @@ class EditFragment : BaseFragment<EditBinding>() {
 
         setFragmentResultListener("FACE_CROPPED_KEY") { _, bundle ->
             EditResultLambda(this, 0).onFragmentResult(bundle, "FACE_CROPPED_KEY")
-            val result = (if (Build.VERSION.SDK_INT >= 33) {
+            val result = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("CROP_RESULT_KEY", CropResult::class.java)
             } else {
                 bundle.getSerializable("CROP_RESULT_KEY") as? CropResult

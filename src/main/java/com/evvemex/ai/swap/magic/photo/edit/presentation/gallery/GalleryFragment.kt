@@ -116,7 +116,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
      */
     override fun onPreCreate() {
         editMode = arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 // The safe cast turns a value of the wrong type into null, so the default applies
@@ -125,7 +125,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
             }
         } ?: EditMode.TEMPLATE
         targetMode = arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("TARGET_MODE_KEY", TargetMode::class.java)
             } else {
                 bundle.getSerializable("TARGET_MODE_KEY") as? TargetMode
@@ -141,7 +141,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
         // request.
         when {
             // Android 14+ may grant access only to the photos the user selected
-            Build.VERSION.SDK_INT >= 34 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                 // Full READ_MEDIA_IMAGES is checked first, so a user who granted full access is
                 // never treated as partial.
                 when {

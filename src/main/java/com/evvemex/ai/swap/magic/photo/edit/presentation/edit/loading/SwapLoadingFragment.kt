@@ -120,7 +120,7 @@ class SwapLoadingFragment : BaseFragment<ViewBinding>() {
         editMode = if (modeArgs != null) {
             // API 33 adds the typed getSerializable; older releases use the untyped call with a
             // safe cast, so a wrong type yields null rather than a crash.
-            val mode = if (Build.VERSION.SDK_INT >= 33) {
+            val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 modeArgs.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 modeArgs.getSerializable("EDIT_MODE_KEY") as? EditMode
@@ -133,7 +133,7 @@ class SwapLoadingFragment : BaseFragment<ViewBinding>() {
             EditMode.TEMPLATE -> {
                 val templateArgs = arguments
                 val templates = if (templateArgs != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         templateArgs.getSerializable(TEMPLATES_KEY, Serializable::class.java)
                     } else {
                         templateArgs.getSerializable(TEMPLATES_KEY)
@@ -153,7 +153,7 @@ class SwapLoadingFragment : BaseFragment<ViewBinding>() {
             EditMode.UPLOADED_IMAGE -> {
                 val cropArgs = arguments
                 if (cropArgs != null) {
-                    val result = if (Build.VERSION.SDK_INT >= 33) {
+                    val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         cropArgs.getSerializable(CROP_RESULT_KEY, CropResult::class.java)
                     } else {
                         cropArgs.getSerializable(CROP_RESULT_KEY) as? CropResult

@@ -158,7 +158,7 @@ class SwapResultFragment : BaseFragment<ViewBinding>() {
             val modeArgs = arguments
             // A missing bundle, missing key or wrong type all resolve to TEMPLATE.
             mode = if (modeArgs != null) {
-                val editMode = if (Build.VERSION.SDK_INT >= 33) {
+                val editMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     modeArgs.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
                 } else {
                     modeArgs.getSerializable("EDIT_MODE_KEY") as? EditMode

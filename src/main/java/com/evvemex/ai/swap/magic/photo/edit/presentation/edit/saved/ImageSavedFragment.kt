@@ -118,7 +118,7 @@ class ImageSavedFragment : BaseFragment<ImageSavedBinding>() {
         editMode = if (bundle != null) {
             // API 33 and later take a separate path; the untyped getSerializable(String) below is
             // deprecated from that level.
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 bundle.getSerializable("EDIT_MODE_KEY") as? EditMode

@@ -159,7 +159,7 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         }
         val targetBundle = arguments
         targetMode = if (targetBundle != null) {
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 targetBundle.getSerializable("TARGET_MODE_KEY", FaceDetectMode::class.java)
             } else {
                 targetBundle.getSerializable("TARGET_MODE_KEY") as? FaceDetectMode
@@ -170,7 +170,7 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
         }
         val editBundle = arguments
         editMode = if (editBundle != null) {
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 editBundle.getSerializable("EDIT_MODE_KEY", EditMode::class.java)
             } else {
                 editBundle.getSerializable("EDIT_MODE_KEY") as? EditMode
