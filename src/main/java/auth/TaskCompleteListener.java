@@ -29,9 +29,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int i = this.mode;
         AuthCallback authCallback = this.callback;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Both branches forward a failed task's exception as is, and it can be null.
                 Checks.checkNotNullParameter(task, "task");
@@ -65,8 +64,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 } else {
                     Log.e(AuthHelper.TAG, "login anonymously failed", task.getException());
                     if (authCallback != null) {
-                        Exception exception2 = task.getException();
-                        ((AuthResultHandler) authCallback).onError(exception2);
+                        Exception exception = task.getException();
+                        ((AuthResultHandler) authCallback).onError(exception);
                     }
                 }
                 return;

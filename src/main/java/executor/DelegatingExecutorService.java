@@ -25,8 +25,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override
-    public final boolean awaitTermination(final long n, final TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.awaitTermination(n, timeUnit);
+    public final boolean awaitTermination(final long timeout, final TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.awaitTermination(timeout, timeUnit);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override
-    public final Future submit(final Runnable runnable, final Object o) {
-        return this.delegate.submit(runnable, o);
+    public final Future submit(final Runnable runnable, final Object result) {
+        return this.delegate.submit(runnable, result);
     }
 
     @Override
@@ -96,7 +96,6 @@ public final class DelegatingExecutorService implements ExecutorService {
 
     static {
         // Fixed at class load: 10 seconds gives TIMEOUT_MILLIS = 10000.
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        TIMEOUT_MILLIS = timeUnit.toMillis(10L);
+        TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(10L);
     }
 }

@@ -142,11 +142,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * The same t instance goes to both the accept and the dismiss actions, so they share it.
+     * The same handled flag goes to both the accept and the dismiss actions, so they share it.
      */
     private fun showDialogUnsavedResult(isImage: Boolean) {
         val dialog = MessageDialog()
-        val t = Ref.BooleanRef()
+        val handled = Ref.BooleanRef()
         dialog.title = if (isImage) getStringRes(R.string.swap_result_unsaved_title_image) else getStringRes(
             R.string.swap_result_unsaved_title_video
         )
@@ -156,8 +156,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         dialog.positiveText = getStringRes(R.string.swap_result_unsaved_accept)
         dialog.negativeText = getStringRes(R.string.swap_result_unsaved_decline)
         dialog.iconRes = R.drawable.ic_gallery_80
-        dialog.onPositiveClick = UnsavedResultAcceptAction(t, this@HomeFragment, isImage)
-        dialog.onDismiss = UnsavedResultDismissAction(1, t, isImage)
+        dialog.onPositiveClick = UnsavedResultAcceptAction(handled, this@HomeFragment, isImage)
+        dialog.onDismiss = UnsavedResultDismissAction(1, handled, isImage)
         dialog.show(childFragmentManager, dialog.tag)
     }
 }
