@@ -72,7 +72,7 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
                 "id" to notification.id
             )
         )
-        val missTimeOne =
+        val thumbnail =
             notification.extra?.get("thumb_url")?.takeIf { it.isNotBlank() }?.let {
                 try {
                     // submit().get() blocks until the image loads; any failure leaves the
@@ -85,23 +85,23 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             }
         val packageName = applicationContext.packageName
         val packageManager = applicationContext.packageManager
-        val i = packageManager.getLaunchIntentForPackage(packageName)
+        val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
             ?: return Result.failure()
-        i.action = Intent.ACTION_VIEW
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        launchIntent.action = Intent.ACTION_VIEW
+        launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         // Config extras go in first, so the fixed keys below overwrite any extra with the same
         // name.
-        notification.extra?.forEach { (key, value) -> i.putExtra(key, value) }
-        i.putExtra("notification_time", hour.toString())
-        i.putExtra("id", notification.id)
-        i.putExtra("tracking", config.enableTracking)
-        val missOneTitle = notification.title
-        val missOneContent = notification.message
+        notification.extra?.forEach { (key, value) -> launchIntent.putExtra(key, value) }
+        launchIntent.putExtra("notification_time", hour.toString())
+        launchIntent.putExtra("id", notification.id)
+        launchIntent.putExtra("tracking", config.enableTracking)
+        val title = notification.title
+        val message = notification.message
         // The notification id (or, for an id that is not a number, its hash) is also the request
         // code, so each notification keeps its own PendingIntent, and FLAG_UPDATE_CURRENT
         // refreshes its extras.
         val requestCode = notification.id.toIntOrNull() ?: notification.id.hashCode()
-        val missTimeTwo = notification.showThumbnail
+        val showThumbnail = notification.showThumbnail
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = ContextCompat.getSystemService(applicationContext, NotificationManager::class.java)
             // Create the channel only when it does not exist yet
@@ -110,12 +110,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
                 manager?.createNotificationChannel(channel)
             }
         }
-        val materialAlarmOne = PendingIntent.getActivity(
-            applicationContext, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        val contentIntent = PendingIntent.getActivity(
+            applicationContext, requestCode, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val materialAlarmTwo = if (missTimeTwo) {
-            if (missTimeOne != null) {
-                SoftwareBitmap.of(missTimeOne)
+        val picture = if (showThumbnail) {
+            if (thumbnail != null) {
+                SoftwareBitmap.of(thumbnail)
             } else {
                 applicationContext.resources
                     .getIdentifier("ic_launcher_foreground", "mipmap", packageName)
@@ -126,21 +126,21 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         val builder = NotificationCompat.Builder(applicationContext, "common").setSmallIcon(
             if (iconSmall == -1) R.drawable.ic_new_notification else iconSmall
         )
-        if (materialAlarmTwo != null) {
+        if (picture != null) {
             val style = NotificationCompat.BigPictureStyle()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 style.showBigPictureWhenCollapsed(true)
             }
             // The bitmap is both picture and large icon, so the large icon is cleared in the
             // expanded view.
-            builder.setStyle(style.bigPicture(materialAlarmTwo).bigLargeIcon(null as Bitmap?))
+            builder.setStyle(style.bigPicture(picture).bigLargeIcon(null as Bitmap?))
         } else {
             builder.setStyle(NotificationCompat.BigTextStyle())
         }
-        builder.setContentTitle(missOneTitle).setContentText(missOneContent)
-            .setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(materialAlarmOne)
+        builder.setContentTitle(title).setContentText(message)
+            .setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(contentIntent)
             .setAutoCancel(true)
-        materialAlarmTwo?.let {
+        picture?.let {
             builder.setLargeIcon(it)
         }
         // Without notification permission nothing is shown, but the next run is still scheduled.
@@ -158,12 +158,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         val dueDate = Calendar.getInstance()
         val currentHour = currentDate[Calendar.HOUR_OF_DAY]
         val minute = currentDate[Calendar.MINUTE]
-        val sortedBy = config.notifications.sortedWith(compareBy({ it.hourOfDay }, { it.minOfHour ?: 0 }))
+        val sortedNotifications = config.notifications.sortedWith(compareBy({ it.hourOfDay }, { it.minOfHour ?: 0 }))
         // Next notification later today, otherwise the earliest one of the next day
-        val taskNext =
-            sortedBy.firstOrNull { it.hourOfDay == currentHour && (it.minOfHour ?: 0) > minute || it.hourOfDay > currentHour }
-                ?: sortedBy.firstOrNull()
-        taskNext?.let {
+        val nextNotification =
+            sortedNotifications.firstOrNull { it.hourOfDay == currentHour && (it.minOfHour ?: 0) > minute || it.hourOfDay > currentHour }
+                ?: sortedNotifications.firstOrNull()
+        nextNotification?.let {
             val hourOfDay = it.hourOfDay
             dueDate[Calendar.HOUR_OF_DAY] = hourOfDay
             val minOfHour = it.minOfHour
@@ -176,7 +176,7 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             }
             val timeDiff = dueDate.timeInMillis - currentDate.timeInMillis
             Log.d("TAG::", "scheduleWork: ${(timeDiff / 1000) / 60} minute")
-            val dataBuilder = Data.Builder().putString("noti_id", taskNext.id)
+            val dataBuilder = Data.Builder().putString("noti_id", nextNotification.id)
                 .putInt("small_icon_id", iconSmall)
             val workRequest =
                 OneTimeWorkRequestBuilder<DailyWorker>().setInitialDelay(timeDiff, TimeUnit.MILLISECONDS)
