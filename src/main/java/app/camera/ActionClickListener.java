@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					if (obj4 instanceof PermissionItem) {
 						galleryPermissionItem = (PermissionItem) obj4;
 					}
-					ActivityResultLauncher permissionLauncher = galleryRef.fragment.permissionLauncher2;
+					ActivityResultLauncher permissionLauncher = galleryRef.fragment.mediaPermissionsLauncher;
 					// If no launcher is registered on the fragment, the click does nothing.
 					if (permissionLauncher != null) {
 						permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});

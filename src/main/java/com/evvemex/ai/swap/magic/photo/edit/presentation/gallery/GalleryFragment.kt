@@ -50,7 +50,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
     val galleryAdapter = GalleryAdapter()
 
     @JvmField
-    var permissionLauncher2: ActivityResultLauncher<Array<String>>? = null
+    var mediaPermissionsLauncher: ActivityResultLauncher<Array<String>>? = null
 
 
     @JvmField
@@ -133,7 +133,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
         } ?: TargetMode.ADD_FACE
         // This has to run before the fragment is STARTED, because registerForActivityResult throws
         // if it is called later.
-        permissionLauncher2 = registerForActivityResult(
+        mediaPermissionsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             FragmentResultCallback(this, 28)
         )
@@ -176,9 +176,9 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                     else -> {
                         logPermissionRequest()
                         // Both permissions are requested together so the system can offer full or
-                        // limited access. permissionLauncher2 is set above, so this launch always
+                        // limited access. mediaPermissionsLauncher is set above, so this launch always
                         // runs.
-                        permissionLauncher2?.launch(
+                        mediaPermissionsLauncher?.launch(
                             arrayOf(
                                 "android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
@@ -210,7 +210,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
 
                     else -> {
                         logPermissionRequest()
-                        permissionLauncher2?.launch(
+                        mediaPermissionsLauncher?.launch(
                             arrayOf(
                                 "android.permission.READ_MEDIA_IMAGES"
                             )
@@ -240,7 +240,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
 
                     else -> {
                         logPermissionRequest()
-                        permissionLauncher2?.launch(
+                        mediaPermissionsLauncher?.launch(
                             arrayOf(
                                 "android.permission.READ_EXTERNAL_STORAGE"
                             )
