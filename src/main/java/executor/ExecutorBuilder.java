@@ -30,8 +30,8 @@ public final class ExecutorBuilder {
 
         // The PriorityBlockingQueue is unbounded, so the pool never grows past corePoolSize, and
         // each queued task must be Comparable.
-        final ThreadPoolExecutor second = new ThreadPoolExecutor(this.corePoolSize, this.maxPoolSize, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<>(), new NamedThreadFactory(this.threadFactory, this.name, this.daemon));
+        final ThreadPoolExecutor executor = new ThreadPoolExecutor(this.corePoolSize, this.maxPoolSize, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<>(), new NamedThreadFactory(this.threadFactory, this.name, this.daemon));
         
-        return new DelegatingExecutorService(second);
+        return new DelegatingExecutorService(executor);
     }
 }
