@@ -6,7 +6,7 @@ import app.upload.FileUrlHolder
 
 /** The source properties that the swap and upload results are copied from. */
 object PropertyRefFactory {
-    @JvmField val SOURCE: () -> Any? = { ResultIdHolder::result }
-    @JvmField val INDEX_0: () -> Any? = { ResultUrlHolder::resultUrl }
-    @JvmField val INDEX_5: () -> Any? = { FileUrlHolder::fileUrl }
+    @JvmField val RESULT_ID: () -> Any? = { ResultIdHolder::result }
+    @JvmField val RESULT_URL: () -> Any? = { ResultUrlHolder::resultUrl }
+    @JvmField val FILE_URL: () -> Any? = { FileUrlHolder::fileUrl }
 }

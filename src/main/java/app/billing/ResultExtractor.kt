@@ -33,7 +33,7 @@ class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
                 val holder = response.data!!
                 val copier = PropertyCopier(ResultUrlHolder::class, SwapResult::class)
                 (copier
-                    .apply { addExtension(ResultUrlProperty, PropertyRefFactory.INDEX_0) }
+                    .apply { addExtension(ResultUrlProperty, PropertyRefFactory.RESULT_URL) }
                     .invoke(holder) as SwapResult)
                     .resultUrl ?: ""
             }
@@ -42,7 +42,7 @@ class ResultExtractor(val mode: Int) : (Any?, Any?) -> Any? {
                 val response = p2 as UploadResponse
                 val holder = response.data!!
                 val copier = PropertyCopier(FileUrlHolder::class, UploadResult::class)
-                copier.apply { addExtension(FileUrlProperty, PropertyRefFactory.INDEX_5) }
+                copier.apply { addExtension(FileUrlProperty, PropertyRefFactory.FILE_URL) }
                     .invoke(holder)
             }
         }

@@ -151,7 +151,7 @@ class MediaStreamLoader : ModelLoaderFactory, DataDecoder, LoadCallback, ErrorHa
                 ResultIdHolder::class,
                 SwapResult::class
             ).also {
-                it.addExtension(ResultIdProperty.RESULT_ID, PropertyRefFactory.SOURCE)
+                it.addExtension(ResultIdProperty.RESULT_ID, PropertyRefFactory.RESULT_ID)
             }.invoke(
                 request
             ) as SwapResult
