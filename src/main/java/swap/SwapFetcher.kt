@@ -8,6 +8,7 @@ import app.usecase.SwapCallable
 import app.variant.VariantFactory
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult
 import kotlinx.coroutines.delay
+import java.net.HttpURLConnection
 
 class SwapFetcher : SwapCallable<SwapRequest, SwapResult> {
 
@@ -22,38 +23,38 @@ class SwapFetcher : SwapCallable<SwapRequest, SwapResult> {
     suspend fun fetchSwap(request: SwapRequest): SwapResult {
         // Both urls are checked before any request, so a missing one fails with
         // IllegalArgumentException and no swap is started.
-        val imageUrl = requireNotNull(request.faceUrl) { "Face url is null" }
+        val faceUrl = requireNotNull(request.faceUrl) { "Face url is null" }
         val targetUrl = requireNotNull(request.imageUrl) { "Image url is null" }
-        val eventBus = Providers.eventBus
+        val mediaHelper = Providers.eventBus
 
-        val swapUrl = eventBus.querySwapUrl(
-            imageUrl = imageUrl,
+        val swapUrl = mediaHelper.querySwapUrl(
+            imageUrl = faceUrl,
             targetUrl = targetUrl,
             forceJwt = true,
         )
 
         // With 3 attempts there are at most three result queries and two one-second pauses.
-        return fetchSwapWithRetry(eventBus, swapUrl, 3)
+        return fetchSwapWithRetry(mediaHelper, swapUrl, 3)
     }
 
     // Retries after a short pause while the server answers 405, up to the given number of attempts
     suspend fun fetchSwapWithRetry(
-        eventBus: MediaHelper,
+        mediaHelper: MediaHelper,
         swapUrl: String,
         attempts: Int,
     ): SwapResult {
         try {
-            return eventBus.querySwapResult(swapUrl)
+            return mediaHelper.querySwapResult(swapUrl)
         } catch (exception: HttpException) {
             // Only 405 is retried. Calls run with 3, 2, then 1 attempts left; a 405 at 1 is
             // rethrown, and any other status is rethrown at once.
-            if (exception.code != 405 || attempts - 1 <= 0) {
+            if (exception.code != HttpURLConnection.HTTP_BAD_METHOD || attempts - 1 <= 0) {
                 throw exception
             }
             delay(1000L)
         }
         return fetchSwapWithRetry(
-            eventBus, swapUrl, attempts - 1,
+            mediaHelper, swapUrl, attempts - 1,
         )
     }
 }
