@@ -9,20 +9,20 @@ public abstract class ExecutorHolder {
     static {
         java.util.concurrent.ThreadFactory threadFactory = new androidx.loader.content.f_2(1);
         DiscardPolicy discardPolicy = new DiscardPolicy(1);
-        java.util.concurrent.BlockingQueue<Runnable> concurrentLinkedQueue = new java.util.concurrent.LinkedBlockingQueue<>(5);
+        java.util.concurrent.BlockingQueue<Runnable> workQueue = new java.util.concurrent.LinkedBlockingQueue<>(5);
         // At most 2 threads run and 5 tasks wait, so with both threads busy and the queue full, an
         // eighth task goes to discardPolicy.
-        java.util.concurrent.ThreadPoolExecutor executorve = new java.util.concurrent.ThreadPoolExecutor(
+        java.util.concurrent.ThreadPoolExecutor executor = new java.util.concurrent.ThreadPoolExecutor(
                 1,
                 2,
                 30,
                 java.util.concurrent.TimeUnit.SECONDS,
-                concurrentLinkedQueue,
+                workQueue,
                 threadFactory,
                 discardPolicy
         );
         // Even the core thread ends after 30 idle seconds, so an idle pool holds no threads.
-        executorve.allowCoreThreadTimeOut(true);
-        EXECUTOR = executorve;
+        executor.allowCoreThreadTimeOut(true);
+        EXECUTOR = executor;
     }
 }
