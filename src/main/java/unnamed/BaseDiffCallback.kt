@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * The diff of two item lists; subclasses tell same contents (a), same item (b) and the change payload (d).
+ * The diff of two item lists; subclasses tell same contents, same item and the change payload.
  */
 open class BaseDiffCallback(
     @JvmField val oldItems: List<Any?>,
@@ -14,15 +14,15 @@ open class BaseDiffCallback(
 
     override fun getNewListSize(): Int = newItems.size
 
-    open fun a(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
+    open fun sameContents(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
 
-    open fun b(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
+    open fun sameItem(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
 
-    open fun d(oldPosition: Int, newPosition: Int): Any? = null
+    open fun changePayload(oldPosition: Int, newPosition: Int): Any? = null
 
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = a(oldItemPosition, newItemPosition)
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = sameContents(oldItemPosition, newItemPosition)
 
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = b(oldItemPosition, newItemPosition)
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = sameItem(oldItemPosition, newItemPosition)
 
-    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? = d(oldItemPosition, newItemPosition)
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? = changePayload(oldItemPosition, newItemPosition)
 }

@@ -23,7 +23,7 @@ public final class FaceDiffCallback extends BaseDiffCallback {
 
     // True when both items are shown in the same state.
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean sameContents(int oldPosition, int newPosition) {
         boolean ret;
         Object oldItem = oldItems.get(oldPosition);
         Object newItem = newItems.get(newPosition);
@@ -53,7 +53,7 @@ public final class FaceDiffCallback extends BaseDiffCallback {
 
     // True when both positions hold the same item.
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean sameItem(int oldPosition, int newPosition) {
         Object oldItem = oldItems.get(oldPosition);
         Object newItem = newItems.get(newPosition);
         // A pair that does not match the mode's item type is never the same item.
@@ -77,7 +77,7 @@ public final class FaceDiffCallback extends BaseDiffCallback {
     
     // Lists the payload keys for what changed between the two items.
     @Override
-    public final Object d(int oldPosition, int newPosition) {
+    public final Object changePayload(int oldPosition, int newPosition) {
         List ret;
         // The payload is always a List, matching bindPayloads, which skips any payload that is not
         // a List.
