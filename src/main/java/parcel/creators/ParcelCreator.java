@@ -91,35 +91,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SwapResult(in.readString(), in.readString(), in.readLong(), in.readInt() != 0);
             case 12: {
                 Intrinsics.checkNotNullParameter(in, "parcel");
-                String text = in.readString();
-                ArrayList<String> stringList = in.createStringArrayList();
-                ArrayList moreParcelables = null;
-                ArrayList parcelables;
+                String originImageUri = in.readString();
+                ArrayList<String> faceWithBgPaths = in.createStringArrayList();
+                ArrayList faceRects = null;
+                ArrayList faceWithBgRects;
                 // Nullable lists start with an int: zero means null, otherwise a count follows and
                 // then the items. A count of zero gives an empty list, not null. A negative count
                 // makes the ArrayList constructor throw.
                 if (in.readInt() == 0) {
-                    parcelables = null;
+                    faceWithBgRects = null;
                 } else {
                     int count = in.readInt();
-                    parcelables = new ArrayList(count);
+                    faceWithBgRects = new ArrayList(count);
                     for (int j = 0; j != count; ++j) {
                         // readParcelable expects each item to carry its class name first, as
                         // writeParcelable writes it.
-                        parcelables.add(in.readParcelable(CropResult.class.getClassLoader()));
+                        faceWithBgRects.add(in.readParcelable(CropResult.class.getClassLoader()));
                     }
                 }
                 // This list sits between the two parcelable lists, so the five fields must stay in
                 // this order.
-                ArrayList moreStrings = in.createStringArrayList();
+                ArrayList facePaths = in.createStringArrayList();
                 if (in.readInt() != 0) {
                     int count = in.readInt();
-                    moreParcelables = new ArrayList(count);
+                    faceRects = new ArrayList(count);
                     for (int j = 0; j != count; ++j) {
-                        moreParcelables.add(in.readParcelable(CropResult.class.getClassLoader()));
+                        faceRects.add(in.readParcelable(CropResult.class.getClassLoader()));
                     }
                 }
-                return new CropResult(text, stringList, parcelables, moreStrings, moreParcelables);
+                return new CropResult(originImageUri, faceWithBgPaths, faceWithBgRects, facePaths, faceRects);
             }
             case 13: {
                 Intrinsics.checkNotNullParameter(in, "parcel");
@@ -140,8 +140,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(in, "parcel");
                 // Nullable integers use the same flag scheme: zero means null and no value
                 // follows.
-                Integer firstInteger = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
-                Integer secondInteger = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
+                Integer srcWidth = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
+                Integer srcHeight = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
                 ArrayList items = null;
                 if (in.readInt() != 0) {
                     int count = in.readInt();
@@ -150,7 +150,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         items.add(in.readParcelable(DetectResult.class.getClassLoader()));
                     }
                 }
-                return new DetectResult(firstInteger, secondInteger, items);
+                return new DetectResult(srcWidth, srcHeight, items);
             }
             case 16:
                 Intrinsics.checkNotNullParameter(in, "parcel");
@@ -185,7 +185,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new com.evvemex.ai.swap.magic.photo.edit.domain.model.swap.SwapResult(in.readString(), in.readString());
             case 21: {
                 Intrinsics.checkNotNullParameter(in, "parcel");
-                String text = in.readString();
+                String name = in.readString();
                 ArrayList items = null;
                 if (in.readInt() != 0) {
                     int count = in.readInt();
@@ -194,7 +194,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         items.add(TrendingItem.CREATOR.createFromParcel(in));
                     }
                 }
-                return new Category(text, items);
+                return new Category(name, items);
             }
             case 22: {
                 Intrinsics.checkNotNullParameter(in, "parcel");
