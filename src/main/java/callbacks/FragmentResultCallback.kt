@@ -1,5 +1,6 @@
 package callbacks
 
+import android.Manifest
 import androidx.activity.result.ActivityResultCallback
 import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment
 
@@ -10,9 +11,9 @@ import com.evvemex.ai.swap.magic.photo.edit.presentation.gallery.GalleryFragment
 class FragmentResultCallback(private val fragment: GalleryFragment, private val kind: Int) :
     ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
-        val full = result["android.permission.READ_MEDIA_IMAGES"] == true ||
-            result["android.permission.READ_EXTERNAL_STORAGE"] == true
-        val limited = result["android.permission.READ_MEDIA_VISUAL_USER_SELECTED"] == true
+        val full = result[Manifest.permission.READ_MEDIA_IMAGES] == true ||
+            result[Manifest.permission.READ_EXTERNAL_STORAGE] == true
+        val limited = result[Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED] == true
         fragment.logPermissionResult(full || limited)
         when {
             full -> fragment.viewModel.loadImages(false)

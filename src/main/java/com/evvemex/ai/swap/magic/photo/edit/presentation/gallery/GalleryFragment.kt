@@ -3,6 +3,7 @@ package com.evvemex.ai.swap.magic.photo.edit.presentation.gallery
 import app.camera.FragmentContextAction
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.LayoutInflater
@@ -97,8 +98,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
             adapter = galleryAdapter
             setupLayout(LayoutType.GRID_VERTICAL, 3, 2)
         }
-        val nativeAdGallery = binding.nativeAdGallery
-        ScreenHelpers.loadNativeAd(nativeAdGallery, "native_slt_face")
+        ScreenHelpers.loadNativeAd(binding.nativeAdGallery, "native_slt_face")
         addBackCallback(BackAction(this, 10))
     }
 
@@ -147,7 +147,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                 when {
                     ContextCompat.checkSelfPermission(
                         requireContext(),
-                        "android.permission.READ_MEDIA_IMAGES"
+                        Manifest.permission.READ_MEDIA_IMAGES
                     ) ==
                         PackageManager.PERMISSION_GRANTED
                     -> {
@@ -157,7 +157,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
 
                     ContextCompat.checkSelfPermission(
                         requireContext(),
-                        "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
+                        Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                     ) ==
                         PackageManager.PERMISSION_GRANTED
                     -> {
@@ -168,7 +168,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
 
                     // The rationale is offered only after both the full and the partial grant are
                     // missing.
-                    shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") -> {
+                    shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) -> {
                         showPermissionRationale()
                         return
                     }
@@ -180,8 +180,8 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                         // runs.
                         mediaPermissionsLauncher?.launch(
                             arrayOf(
-                                "android.permission.READ_MEDIA_IMAGES",
-                                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
+                                Manifest.permission.READ_MEDIA_IMAGES,
+                                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                             )
                         )
                         return
@@ -195,7 +195,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                 when {
                     ContextCompat.checkSelfPermission(
                         requireContext(),
-                        "android.permission.READ_MEDIA_IMAGES"
+                        Manifest.permission.READ_MEDIA_IMAGES
                     ) ==
                         PackageManager.PERMISSION_GRANTED
                     -> {
@@ -203,7 +203,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                         return
                     }
 
-                    shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_IMAGES") -> {
+                    shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES) -> {
                         showPermissionRationale()
                         return
                     }
@@ -212,7 +212,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                         logPermissionRequest()
                         mediaPermissionsLauncher?.launch(
                             arrayOf(
-                                "android.permission.READ_MEDIA_IMAGES"
+                                Manifest.permission.READ_MEDIA_IMAGES
                             )
                         )
                         return
@@ -225,7 +225,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                 when {
                     ContextCompat.checkSelfPermission(
                         requireContext(),
-                        "android.permission.READ_EXTERNAL_STORAGE"
+                        Manifest.permission.READ_EXTERNAL_STORAGE
                     ) ==
                         PackageManager.PERMISSION_GRANTED
                     -> {
@@ -233,7 +233,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                         return
                     }
 
-                    shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") -> {
+                    shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) -> {
                         showPermissionRationale()
                         return
                     }
@@ -242,7 +242,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>() {
                         logPermissionRequest()
                         mediaPermissionsLauncher?.launch(
                             arrayOf(
-                                "android.permission.READ_EXTERNAL_STORAGE"
+                                Manifest.permission.READ_EXTERNAL_STORAGE
                             )
                         )
                         return
