@@ -151,11 +151,10 @@ class FaceDetectFragment : BaseFragment<FaceDetectBinding>() {
 
     override fun onPreCreate() {
         viewModel.imageUri = arguments?.getString("IMAGE_URI_KEY")
-        val faceDetectViewModel = viewModel
         // Detection runs in viewModelScope, so it is not cancelled with the view; its results
         // arrive through facesFlow, collected in onViewReady.
-        faceDetectViewModel.viewModelScope.launch {
-            faceDetectViewModel.detectFaces(0.1f)
+        viewModel.viewModelScope.launch {
+            viewModel.detectFaces(0.1f)
         }
         val targetBundle = arguments
         targetMode = if (targetBundle != null) {

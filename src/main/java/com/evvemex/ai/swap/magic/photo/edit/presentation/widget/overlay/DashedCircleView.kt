@@ -12,7 +12,7 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 /**
  * Draws a dashed white ring that fills the view's bounds.
  */
-class DashedCircleView(context: Context, set: AttributeSet?) : View(context, set, 0) {
+class DashedCircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
     val circlePaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
         color = context.getColor(R.color.white)
