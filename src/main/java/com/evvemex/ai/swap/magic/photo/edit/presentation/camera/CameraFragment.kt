@@ -48,8 +48,8 @@ class CameraFragment : BaseFragment<ViewBinding>() {
       val camera = view.findViewById<CameraView?>(R.id.cameraCamera)
       if (camera != null) {
         missingViewId = R.id.card_camera_container
-        val cameraPager = view.findViewById<MaterialCardView?>(R.id.card_camera_container)
-        if (cameraPager != null) {
+        val cardContainer = view.findViewById<MaterialCardView?>(R.id.card_camera_container)
+        if (cardContainer != null) {
           missingViewId = R.id.image_camera_capture
           val captureButton = view.findViewById<AppCompatImageView?>(R.id.image_camera_capture)
           if (captureButton != null) {
@@ -84,9 +84,9 @@ class CameraFragment : BaseFragment<ViewBinding>() {
     }
 
     // The resource name is easier to read in the crash message than the raw integer ID.
-    val missingId =
+    val resourceName =
       view.resources.getResourceName(missingViewId)
-    throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    throw NullPointerException("Missing required view with ID: ".plus(resourceName))
   }
 
   override fun onPreCreate() {
