@@ -121,8 +121,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         // The result is read again to pick the dialog text. An image result wins when both an
         // image and a video result exist.
-        val result1 = store.get(compareResultKey) as CompareImageResult?
-        val isImage = result1?.ratio != null && result1.originPath != null && result1.resultPath != null
+        val imageResult = store.get(compareResultKey) as CompareImageResult?
+        val isImage = imageResult?.ratio != null && imageResult.originPath != null && imageResult.resultPath != null
         showDialogUnsavedResult(isImage)
     }
 

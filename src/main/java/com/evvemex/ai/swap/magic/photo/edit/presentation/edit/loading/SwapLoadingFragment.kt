@@ -173,8 +173,7 @@ class SwapLoadingFragment : BaseFragment<ViewBinding>() {
         viewModel.selectIndex(arguments?.getInt(SELECTED_FACE_ID_KEY, 0) ?: 0)
         if (viewModel.launched) return
         viewModel.launched = true
-        val mode = editMode
-        viewModel.viewModelScope.launch(block = LoadEditModeAction(mode, viewModel, null))
+        viewModel.viewModelScope.launch(block = LoadEditModeAction(editMode, viewModel, null))
         // Progress runs from 0 up to a random target between 90 and 99.
         val target = (90..99).random()
         // Both coroutines belong to viewModelScope, so they run independently of each other and

@@ -24,7 +24,6 @@ class BannerView(
         // attachToRoot is true, so the layout's children are added to this view and the
         // findViewById calls below can find them.
         LayoutInflater.from(context).inflate(R.layout.layout_banner, this, true)
-        val context = context
         constraintRoot = findViewById(R.id.constraint_banner_root)
         image = findViewById(R.id.image_banner_left_icon)
         textTitle = findViewById(R.id.text_banner_title)
@@ -34,7 +33,7 @@ class BannerView(
 
             // The numeric indices below are positions within ResourceIds.buttonIds, not attribute
             // ids. Reordering that array changes which value each read returns.
-            var typedArray = context.obtainStyledAttributes(attrs, ResourceIds.buttonIds)
+            val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.buttonIds)
             val background =
                 typedArray.getDrawable(1)
             if (background != null) {
