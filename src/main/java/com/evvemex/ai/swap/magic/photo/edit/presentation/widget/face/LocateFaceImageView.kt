@@ -101,8 +101,7 @@ class LocateFaceImageView : AppCompatImageView {
                 val cornerPatternWidth = 6 * strokeScale
                 strokePaint.strokeWidth = cornerPatternWidth
                 val rectF = RectF(faceRect)
-                val r = cornerRadius
-                val arcSize = r * 2
+                val arcSize = cornerRadius * 2
 
                 // Angles run clockwise from 3 o'clock: 180 is top-left, 270 top-right, 90
                 // bottom-left and 0 bottom-right.
@@ -147,72 +146,73 @@ class LocateFaceImageView : AppCompatImageView {
                     strokePaint
                 )
 
-                // With r at 0.096 of the shorter side, a third of that side minus r always exceeds
-                // r. For a 300 px face, r is 28.8 against 71.2, so each segment is 28.8 long.
+                // With cornerRadius at 0.096 of the shorter side, a third of that side minus
+                // cornerRadius always exceeds cornerRadius. For a 300 px face, cornerRadius is 28.8
+                // against 71.2, so each segment is 28.8 long.
                 val lineLength = min(
-                    r,
-                    min(rectF.width(), rectF.height()) / 3 - r
+                    cornerRadius,
+                    min(rectF.width(), rectF.height()) / 3 - cornerRadius
                 )
 
                 // 顶部线段
                 canvas.drawLine(
-                    rectF.left + r,
+                    rectF.left + cornerRadius,
                     rectF.top,
-                    rectF.left + r + lineLength,
+                    rectF.left + cornerRadius + lineLength,
                     rectF.top,
                     strokePaint
                 )
                 // Each segment starts where an arc ends and runs toward the middle of the side.
                 canvas.drawLine(
-                    rectF.right - r,
+                    rectF.right - cornerRadius,
                     rectF.top,
-                    rectF.right - r - lineLength,
+                    rectF.right - cornerRadius - lineLength,
                     rectF.top,
                     strokePaint
                 )
                 // 底部线段
                 canvas.drawLine(
-                    rectF.left + r,
+                    rectF.left + cornerRadius,
                     rectF.bottom,
-                    rectF.left + r + lineLength,
+                    rectF.left + cornerRadius + lineLength,
                     rectF.bottom,
                     strokePaint
                 )
                 canvas.drawLine(
-                    rectF.right - r,
+                    rectF.right - cornerRadius,
                     rectF.bottom,
-                    rectF.right - r - lineLength,
+                    rectF.right - cornerRadius - lineLength,
                     rectF.bottom,
                     strokePaint
                 )
                 // 左边线段
                 canvas.drawLine(
                     rectF.left,
-                    rectF.top + r,
+                    rectF.top + cornerRadius,
                     rectF.left,
-                    rectF.top + r + lineLength,
+                    rectF.top + cornerRadius + lineLength,
                     strokePaint
                 )
                 canvas.drawLine(
                     rectF.left,
-                    rectF.bottom - r,
+                    rectF.bottom - cornerRadius,
                     rectF.left,
-                    rectF.bottom - r - lineLength,
+                    rectF.bottom - cornerRadius - lineLength,
                     strokePaint
                 )
                 // 右边线段
                 canvas.drawLine(
                     rectF.right,
-                    rectF.top + r,
+                    rectF.top + cornerRadius,
                     rectF.right,
-                    rectF.top + r + lineLength,
+                    rectF.top + cornerRadius + lineLength,
                     strokePaint
                 )
                 canvas.drawLine(
                     rectF.right,
-                    rectF.bottom - r,
+                    rectF.bottom - cornerRadius,
                     rectF.right,
-                    rectF.bottom - r - lineLength,
+                    rectF.bottom - cornerRadius - lineLength,
                     strokePaint
                 )
             }
@@ -226,10 +226,9 @@ class LocateFaceImageView : AppCompatImageView {
             faces?.firstOrNull { it.rect.contains(event.x.toInt(), event.y.toInt()) }?.let { item ->
                 if (maxSelectedFaces >= 1 && !item.selected) {
                     val currentSelected = faces?.filter { it.selected } ?: emptyList()
-                    val maxNumToKeep = maxSelectedFaces
                     // Once the limit is reached, the first selected face in list order is dropped,
                     // not the one picked earliest.
-                    if (currentSelected.size >= maxNumToKeep) {
+                    if (currentSelected.size >= maxSelectedFaces) {
                         currentSelected.firstOrNull()?.let { firstSelected ->
                             firstSelected.selected = false
                         }

@@ -158,9 +158,9 @@ class FSTextButton(ctx: Context, attrs: AttributeSet?) : FrameLayout(ctx, attrs)
     /**
      * Set icon color filter
      */
-    private fun setIconColor(@ColorInt colorResId: Int) {
+    private fun setIconColor(@ColorInt color: Int) {
         // Takes a resolved colour value, as @ColorInt states, not a resource id; the
         // single-argument setColorFilter tints with SRC_ATOP.
-        imageIcon.setColorFilter(colorResId)
+        imageIcon.setColorFilter(color)
     }
 }
