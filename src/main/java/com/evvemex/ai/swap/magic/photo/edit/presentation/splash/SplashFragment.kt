@@ -101,12 +101,12 @@ class SplashFragment : BaseFragment<ViewBinding>() {
 
         // The end value is random in 90..99, so the bar never reaches 100; for 95 it takes 96
         // steps of 20 ms, about 1.92 s.
-        val animJob = (90..99).random()
+        val targetProgress = (90..99).random()
         // Cancelling first stops two loops from writing progress at once.
         job?.cancel(null)
         // This scope is not tied to the fragment's lifecycle; cancelJobs is what stops it.
         job = CoroutineScope(Dispatchers.Main).launch {
-            for (i in 0..animJob) {
+            for (i in 0..targetProgress) {
                 delay(20)
                 (binding!! as SplashBinding).progressSplashLoading.progress = i
             }
@@ -122,8 +122,8 @@ class SplashFragment : BaseFragment<ViewBinding>() {
 
     override fun onViewReady() {
         // The Boolean named delay selects showing (true) or hiding (false) the loading view.
-        collectFlow(this, viewModel.loadingFlow, suspend { delay: Any? ->
-            if (delay == true) showDialog() else if (delay == false) dismissDialog()
+        collectFlow(this, viewModel.loadingFlow, suspend { loading: Any? ->
+            if (loading == true) showDialog() else if (loading == false) dismissDialog()
         } as Function2<*, *, *>)
         // The emitted value is ignored; each emission waits 300 ms and then navigates.
         collectFlow(this, viewModel.adFlow, suspend { value: Any? ->
