@@ -1,6 +1,5 @@
 package ads.topics;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -37,7 +36,7 @@ public final class Topics {
         }
 
         // Order-insensitive comparison
-        return Intrinsics.areEqual(new HashSet((Collection) ownTopics), new HashSet((Collection) ((Topics) other).topics));
+        return Intrinsics.areEqual(new HashSet(ownTopics), new HashSet(((Topics) other).topics));
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class Topics {
         List ownTopics = this.topics;
 
         // Order-insensitive, as equals is
-        return Objects.hash(new HashSet((Collection) ownTopics));
+        return Objects.hash(new HashSet(ownTopics));
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class SizedTarget implements Target {
     }
 
     @Override
-    public final void showPlaceholder(@Nullable Drawable errorDrawable) {
+    public final void showPlaceholder(@Nullable Drawable placeholder) {
         // Do nothing.
     }
 
