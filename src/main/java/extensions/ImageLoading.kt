@@ -10,10 +10,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Loads an image (a Uri, a file path or a URL) into the view with Glide. skipCache reads it anew
- * (for files rewritten under the same name), resId shows while it loads, cornerPx rounds it.
+ * (for files rewritten under the same name), placeholder shows while it loads, cornerPx rounds it.
  */
-fun ImageView.loadImage(imageData: Any?, skipCache: Boolean = false, resId: Drawable? = null, cornerPx: Int = 0) {
-    var request = Glide.with(this).load(imageData).placeholder(resId)
+fun ImageView.loadImage(imageData: Any?, skipCache: Boolean = false, placeholder: Drawable? = null, cornerPx: Int = 0) {
+    var request = Glide.with(this).load(imageData).placeholder(placeholder)
     if (skipCache) {
         request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
     }

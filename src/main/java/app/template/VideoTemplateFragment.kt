@@ -114,7 +114,7 @@ class VideoTemplateFragment : BaseTemplateHolder<VideoTemplateBinding>() {
 
         binding.thumbnail.loadImage(
             video?.imageUrl,
-            resId = FlowHelper.drawable(R.drawable.placeholder_trending_video)
+            placeholder = FlowHelper.drawable(R.drawable.placeholder_trending_video)
         )
 
         // Setup click listeners
