@@ -35,35 +35,35 @@ public final class ClickRedirectCallback implements w_2 {
         if (response != null) {
             // When more than one URL was followed, the entry taken from the end of the list
             // replaces the requested URL.
-            String str = this.url;
+            String finalUrl = this.url;
             if (response.a.size() > 1) {
-                str = (String) DebugFormatUtils.getArrayListFromEnd(response.a, 1);
+                finalUrl = (String) DebugFormatUtils.getArrayListFromEnd(response.a, 1);
             }
-            b_2 entry = this.owner.a(str);
-            // URLs equal to str are skipped, so str itself is never recorded as a redirect; the
-            // other URLs are flagged true here and false in the branch below.
+            b_2 entry = this.owner.a(finalUrl);
+            // URLs equal to finalUrl are skipped, so finalUrl itself is never recorded as a
+            // redirect; the other URLs are flagged true here and false in the branch below.
             if ((entry == null || entry.a == l_2.d_2.FAILED) && !TextUtils.isEmpty(response.b)) {
                 l_2 owner = this.owner;
                 for (String next : (ArrayList<String>) response.a) {
-                    if (!TextUtils.equals(next, str)) {
+                    if (!TextUtils.equals(next, finalUrl)) {
                         owner.e.add(new i_2(next, true, l_2.d_2.INTERNAL_REDIRECT, null));
                     }
                 }
-                l_2.a(this.owner, response.b, str, this.requestId, null);
+                l_2.a(this.owner, response.b, finalUrl, this.requestId, null);
                 return;
             }
             l_2 owner = this.owner;
             for (String next : (ArrayList<String>) response.a) {
-                if (!TextUtils.equals(next, str)) {
+                if (!TextUtils.equals(next, finalUrl)) {
                     owner.e.add(new i_2(next, false, l_2.d_2.INTERNAL_REDIRECT, null));
                 }
             }
             // Ensures the owner's list e holds at least one entry before the "Invalid response"
             // outcome is passed on.
             if (this.owner.e.size() == 0) {
-                this.owner.e.add(new i_2(str, false, l_2.d_2.INTERNAL_REDIRECT, null));
+                this.owner.e.add(new i_2(finalUrl, false, l_2.d_2.INTERNAL_REDIRECT, null));
             }
-            this.owner.a(l_2.a(str, "followRedirects", "Invalid response"));
+            this.owner.a(l_2.a(finalUrl, "followRedirects", "Invalid response"));
         }
     }
 }
