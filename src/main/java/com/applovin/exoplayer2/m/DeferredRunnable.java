@@ -575,13 +575,13 @@ public final class DeferredRunnable implements Runnable {
                     // The loop stops after index 10, the last of the 11 entries; adding a class
                     // name means raising this bound as well.
                     if (nextIndex > 10) {
-                        SharedPreferences preferences2 = context.getSharedPreferences(
+                        SharedPreferences preferences = context.getSharedPreferences(
                                 "com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
                         // The stored mask defaults to 0, so fb_sdk_initialize is logged only when
                         // the set of loaded classes differs from the last stored one. When no
                         // class loads and nothing was stored, nothing is logged.
-                        if (preferences2.getInt("kitsBitmask", 0) != bitmask) {
-                            preferences2.edit().putInt("kitsBitmask", bitmask).apply();
+                        if (preferences.getInt("kitsBitmask", 0) != bitmask) {
+                            preferences.edit().putInt("kitsBitmask", bitmask).apply();
                             logger.f("fb_sdk_initialize", params);
                         }
                         return;
@@ -647,8 +647,8 @@ public final class DeferredRunnable implements Runnable {
                             // IllegalStateException, which ends in the log below.
                             timer.scheduleAtFixedRate(indexingTask, 0L, 1000L);
                             indexer.timer = timer;
-                        } catch (Exception exception2) {
-                            Log.e(ViewIndexer.TAG, "Error scheduling indexing job", exception2);
+                        } catch (Exception exception) {
+                            Log.e(ViewIndexer.TAG, "Error scheduling indexing job", exception);
                         }
                     } catch (Throwable throwable) {
                         CrashShield.handle(ViewIndexer.class, throwable);
@@ -726,22 +726,12 @@ public final class DeferredRunnable implements Runnable {
                 com.facebook.internal.w_2 internalInstance = com.facebook.internal.w_2.a;
                 owner.getClass();
                 com.facebook.internal.s_2 settingsInstance = com.facebook.internal.s_2.a;
-                FeatureManager.Feature feature = FeatureManager.Feature.AAM;
-                z_2 featureCallback = new z_2(18);
                 // Each of five features is registered with its own z_2 kind, 18 to 22.
-                FeatureManager.c(new com.facebook.internal.r_2(featureCallback, feature));
-                FeatureManager.Feature feature2 = FeatureManager.Feature.RestrictiveDataFiltering;
-                z_2 featureCallback2 = new z_2(19);
-                FeatureManager.c(new com.facebook.internal.r_2(featureCallback2, feature2));
-                FeatureManager.Feature feature3 = FeatureManager.Feature.PrivacyProtection;
-                z_2 featureCallback3 = new z_2(20);
-                FeatureManager.c(new com.facebook.internal.r_2(featureCallback3, feature3));
-                FeatureManager.Feature feature4 = FeatureManager.Feature.EventDeactivation;
-                z_2 featureCallback4 = new z_2(21);
-                FeatureManager.c(new com.facebook.internal.r_2(featureCallback4, feature4));
-                FeatureManager.Feature feature5 = FeatureManager.Feature.IapLogging;
-                z_2 featureCallback5 = new z_2(22);
-                FeatureManager.c(new com.facebook.internal.r_2(featureCallback5, feature5));
+                FeatureManager.c(new com.facebook.internal.r_2(new z_2(18), FeatureManager.Feature.AAM));
+                FeatureManager.c(new com.facebook.internal.r_2(new z_2(19), FeatureManager.Feature.RestrictiveDataFiltering));
+                FeatureManager.c(new com.facebook.internal.r_2(new z_2(20), FeatureManager.Feature.PrivacyProtection));
+                FeatureManager.c(new com.facebook.internal.r_2(new z_2(21), FeatureManager.Feature.EventDeactivation));
+                FeatureManager.c(new com.facebook.internal.r_2(new z_2(22), FeatureManager.Feature.IapLogging));
                 return;
             }
             case 20: {
