@@ -28,9 +28,9 @@ import java.util.List;
 public final class TrendingViewHolder extends BaseViewHolder {
 
     /**
-     * Used as the image view type, not as an adapter position.
+     * The view type of image rows (video rows are 1).
      */
-    public static final int DEFAULT_POSITION = 0;
+    public static final int IMAGE_VIEW_TYPE = 0;
 
     public final ViewDataBinding binding;
 
@@ -47,7 +47,7 @@ public final class TrendingViewHolder extends BaseViewHolder {
 
     public TrendingViewHolder(TrendingAdapter adapter, TrendingImageBindingBase binding) {
         super(binding);
-        this.viewType = DEFAULT_POSITION;
+        this.viewType = IMAGE_VIEW_TYPE;
         // Throws when binding is null. The label is built at run time from the ENCODED table.
         Intrinsics.checkNotNullParameter(binding, decode(decodeChars(0, 7, 7705)).intern() );
         this.adapter = adapter;
@@ -68,7 +68,7 @@ public final class TrendingViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
+    public void bind(Object data) {
         int type = this.viewType;
         // Messages for the missing-layout-params exceptions. They are prepared on every bind,
         // though they are only used when params are absent.
@@ -78,214 +78,214 @@ public final class TrendingViewHolder extends BaseViewHolder {
         String itemLabel = decode(decodeChars(164, 168, 8922)).intern();
         switch (type) {
             case 0:
-                ImageItem i = (ImageItem) obj;
-                Intrinsics.checkNotNullParameter(i, itemLabel);
+                ImageItem image = (ImageItem) data;
+                Intrinsics.checkNotNullParameter(image, itemLabel);
                 if (!this.bound) {
                     this.bound = true;
-                    TrendingImageBindingBase b = (TrendingImageBindingBase) viewBinding;
+                    TrendingImageBindingBase imageBinding = (TrendingImageBindingBase) viewBinding;
                     // FIXED_HEIGHT puts half the item's margin on each side. If the resource
                     // resolves to 16 px, each card gets 8 px at start and end, so two neighbours
                     // are 16 px apart.
-                    if (i.sizeMode == ItemSizeMode.FIXED_HEIGHT) {
-                        View view = b.card;
-                        Intrinsics.checkNotNullExpressionValue(view,decode(decodeChars(290, 307, 5696)).intern());
-                        ViewGroup.LayoutParams par = view.getLayoutParams();
-                        if (par == null) {
+                    if (image.sizeMode == ItemSizeMode.FIXED_HEIGHT) {
+                        View card = imageBinding.card;
+                        Intrinsics.checkNotNullExpressionValue(card,decode(decodeChars(290, 307, 5696)).intern());
+                        ViewGroup.LayoutParams cardParams = card.getLayoutParams();
+                        if (cardParams == null) {
                             throw new NullPointerException(marginParamsMessage);
                         }
                         // Needs the parent to supply MarginLayoutParams, otherwise this throws
                         // ClassCastException.
-                        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) par;
-                        int margin = FlowHelper.dimenPx(i.margin) / 2;
+                        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) cardParams;
+                        int margin = FlowHelper.dimenPx(image.margin) / 2;
                         marginParams.setMarginStart(margin);
                         marginParams.setMarginEnd(margin);
-                        view.setLayoutParams(marginParams);
+                        card.setLayoutParams(marginParams);
                     } else {
-                        View view2 = b.card;
-                        Intrinsics.checkNotNullExpressionValue(view2,decode(decodeChars(290, 307, 5696)).intern());
-                        ViewGroup.LayoutParams par2 = view2.getLayoutParams();
-                        if (par2 == null) {
+                        View card = imageBinding.card;
+                        Intrinsics.checkNotNullExpressionValue(card,decode(decodeChars(290, 307, 5696)).intern());
+                        ViewGroup.LayoutParams cardParams = card.getLayoutParams();
+                        if (cardParams == null) {
                             throw new NullPointerException(marginParamsMessage);
                         }
-                        ViewGroup.MarginLayoutParams marginParams2 = (ViewGroup.MarginLayoutParams) par2;
+                        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) cardParams;
                         // Full width, with height following the content.
-                        marginParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        marginParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        int margin2 = FlowHelper.dimenPx(R.dimen.dimen_6);
+                        marginParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        marginParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        int margin = FlowHelper.dimenPx(R.dimen.dimen_6);
                         // The same dimen_6 margin goes on all four sides, replacing the start and
                         // end split used for fixed height.
-                        marginParams2.setMargins(margin2, margin2, margin2, margin2);
-                        view2.setLayoutParams(marginParams2);
-                        View view3 = b.premium;
-                        Intrinsics.checkNotNullExpressionValue(view3,decode(decodeChars(263, 290, 7661)).intern());
-                        ViewGroup.LayoutParams par3 = view3.getLayoutParams();
-                        if (par3 == null) {
+                        marginParams.setMargins(margin, margin, margin, margin);
+                        card.setLayoutParams(marginParams);
+                        View premium = imageBinding.premium;
+                        Intrinsics.checkNotNullExpressionValue(premium,decode(decodeChars(263, 290, 7661)).intern());
+                        ViewGroup.LayoutParams premiumParams = premium.getLayoutParams();
+                        if (premiumParams == null) {
                             throw new NullPointerException(paramsMessage);
                         }
-                        par3.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        par3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        view3.setLayoutParams(par3);
-                        View view4 = b.thumbnail;
-                        Intrinsics.checkNotNullExpressionValue(view4,decode(decodeChars(307, 332, 3307)).intern());
-                        ViewGroup.LayoutParams par4 = view4.getLayoutParams();
-                        if (par4 == null) {
+                        premiumParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        premiumParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        premium.setLayoutParams(premiumParams);
+                        View thumbnail = imageBinding.thumbnail;
+                        Intrinsics.checkNotNullExpressionValue(thumbnail,decode(decodeChars(307, 332, 3307)).intern());
+                        ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
+                        if (thumbnailParams == null) {
                             throw new NullPointerException(paramsMessage);
                         }
-                        par4.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        par4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        view4.setLayoutParams(par4);
+                        thumbnailParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        thumbnailParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        thumbnail.setLayoutParams(thumbnailParams);
                     }
                 }
                 // Runs on every bind, unlike the one-time block above.
-                TrendingImageBindingBase bind = (TrendingImageBindingBase) viewBinding;
+                TrendingImageBindingBase imageBinding = (TrendingImageBindingBase) viewBinding;
                 // FIXED_WIDTH rows re-apply match-width and wrap-height to the card and thumbnail
                 // on every bind.
-                if (i.sizeMode == ItemSizeMode.FIXED_WIDTH) {
-                    View view5 = bind.card;
-                    Intrinsics.checkNotNullExpressionValue(view5,decode(decodeChars(290, 307, 5696)).intern());
-                    ViewGroup.LayoutParams par5 = view5.getLayoutParams();
-                    if (par5 == null) {
+                if (image.sizeMode == ItemSizeMode.FIXED_WIDTH) {
+                    View card = imageBinding.card;
+                    Intrinsics.checkNotNullExpressionValue(card,decode(decodeChars(290, 307, 5696)).intern());
+                    ViewGroup.LayoutParams cardParams = card.getLayoutParams();
+                    if (cardParams == null) {
                         throw new NullPointerException(paramsMessage);
                     }
-                    par5.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    par5.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    view5.setLayoutParams(par5);
-                    View view6 = bind.thumbnail;
-                    Intrinsics.checkNotNullExpressionValue(view6, decode(decodeChars(307, 332, 3307)).intern());
-                    ViewGroup.LayoutParams par6 = view6.getLayoutParams();
-                    if (par6 == null) {
+                    cardParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    cardParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    card.setLayoutParams(cardParams);
+                    View thumbnail = imageBinding.thumbnail;
+                    Intrinsics.checkNotNullExpressionValue(thumbnail, decode(decodeChars(307, 332, 3307)).intern());
+                    ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
+                    if (thumbnailParams == null) {
                         throw new NullPointerException(paramsMessage);
                     }
-                    par6.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    par6.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    view6.setLayoutParams(par6);
+                    thumbnailParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    thumbnailParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    thumbnail.setLayoutParams(thumbnailParams);
                 }
                 // A null visible counts as not visible.
-                boolean visible = Intrinsics.areEqual(i.visible, Boolean.TRUE);
+                boolean visible = Intrinsics.areEqual(image.visible, Boolean.TRUE);
                 String contentLabel = decode(decodeChars(332, 357, 3002)).intern();
                 if (visible) {
-                    AppCompatImageView view7 = bind.content;
-                    Intrinsics.checkNotNullExpressionValue(view7,contentLabel);
-                    FlowHelper.show(view7);
+                    AppCompatImageView content = imageBinding.content;
+                    Intrinsics.checkNotNullExpressionValue(content,contentLabel);
+                    FlowHelper.show(content);
                 } else {
-                    AppCompatImageView view8 = bind.content;
-                    Intrinsics.checkNotNullExpressionValue(view8,contentLabel);
-                    FlowHelper.gone(view8);
+                    AppCompatImageView content = imageBinding.content;
+                    Intrinsics.checkNotNullExpressionValue(content,contentLabel);
+                    FlowHelper.gone(content);
                 }
-                AppCompatImageView view9 = bind.premium;
-                Intrinsics.checkNotNullExpressionValue(view9,decode(decodeChars(263, 290, 7661)).intern());
+                AppCompatImageView premiumView = imageBinding.premium;
+                Intrinsics.checkNotNullExpressionValue(premiumView,decode(decodeChars(263, 290, 7661)).intern());
                 // The premium view always loads imageUrl with the image placeholder. The thumbnail
                 // below loads without a placeholder.
-                FlowHelper.loadImage(view9, i.imageUrl,false, FlowHelper.drawable(R.drawable.placeholder_trending_image),10);
-                if (i.showThumb) {
-                    AppCompatImageView thumbView = bind.thumbnail;
+                FlowHelper.loadImage(premiumView, image.imageUrl,false, FlowHelper.drawable(R.drawable.placeholder_trending_image),10);
+                if (image.showThumb) {
+                    AppCompatImageView thumbView = imageBinding.thumbnail;
                     Intrinsics.checkNotNullExpressionValue(thumbView,decode(decodeChars(307, 332, 3307)).intern());
                     FlowHelper.show(thumbView);
-                    FlowHelper.loadImage(thumbView, i.thumbUrl,false, null,14);
+                    FlowHelper.loadImage(thumbView, image.thumbUrl,false, null,14);
                     // Returns early so the thumbnail is not hidden again below.
                     return;
                 }
-                AppCompatImageView thumbView2 = bind.thumbnail;
-                Intrinsics.checkNotNullExpressionValue(thumbView2,decode(decodeChars(307, 332, 3307)).intern());
-                FlowHelper.gone(thumbView2);
+                AppCompatImageView thumbView = imageBinding.thumbnail;
+                Intrinsics.checkNotNullExpressionValue(thumbView,decode(decodeChars(307, 332, 3307)).intern());
+                FlowHelper.gone(thumbView);
                 return;
             // Every view type other than 0 is treated as a video row.
             default:
-                VideoItem v = (VideoItem) obj;
-                Intrinsics.checkNotNullParameter(v, itemLabel);
+                VideoItem video = (VideoItem) data;
+                Intrinsics.checkNotNullParameter(video, itemLabel);
                 // Same one-time layout setup as image rows, but only the card and thumbnail are
                 // resized here.
                 if (!this.bound) {
                     this.bound = true;
-                    TrendingVideoBindingBase b3 = (TrendingVideoBindingBase) viewBinding;
-                    if (v.sizeMode == ItemSizeMode.FIXED_HEIGHT) {
-                        View view10 = b3.card;
-                        Intrinsics.checkNotNullExpressionValue(view10,decode(decodeChars(195, 212, 3079)).intern());
-                        ViewGroup.LayoutParams par7 = view10.getLayoutParams();
-                        if (par7 == null) {
+                    TrendingVideoBindingBase videoBinding = (TrendingVideoBindingBase) viewBinding;
+                    if (video.sizeMode == ItemSizeMode.FIXED_HEIGHT) {
+                        View card = videoBinding.card;
+                        Intrinsics.checkNotNullExpressionValue(card,decode(decodeChars(195, 212, 3079)).intern());
+                        ViewGroup.LayoutParams cardParams = card.getLayoutParams();
+                        if (cardParams == null) {
                             throw new NullPointerException(marginParamsMessage);
                         }
-                        ViewGroup.MarginLayoutParams marginParams7 = (ViewGroup.MarginLayoutParams) par7;
-                        int margin3 = FlowHelper.dimenPx(v.margin) / 2;
-                        marginParams7.setMarginStart(margin3);
-                        marginParams7.setMarginEnd(margin3);
-                        view10.setLayoutParams(marginParams7);
+                        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) cardParams;
+                        int margin = FlowHelper.dimenPx(video.margin) / 2;
+                        marginParams.setMarginStart(margin);
+                        marginParams.setMarginEnd(margin);
+                        card.setLayoutParams(marginParams);
                     } else {
-                        View view11 = b3.card;
-                        Intrinsics.checkNotNullExpressionValue(view11,decode(decodeChars(195, 212, 3079)).intern());
-                        ViewGroup.LayoutParams par8 = view11.getLayoutParams();
-                        if (par8 == null) {
+                        View card = videoBinding.card;
+                        Intrinsics.checkNotNullExpressionValue(card,decode(decodeChars(195, 212, 3079)).intern());
+                        ViewGroup.LayoutParams cardParams = card.getLayoutParams();
+                        if (cardParams == null) {
                             throw new NullPointerException(marginParamsMessage);
                         }
-                        ViewGroup.MarginLayoutParams marginParams8 = (ViewGroup.MarginLayoutParams) par8;
-                        marginParams8.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        marginParams8.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        int margin4 = FlowHelper.dimenPx(R.dimen.dimen_6);
-                        marginParams8.setMargins(margin4, margin4, margin4, margin4);
-                        view11.setLayoutParams(marginParams8);
-                        View view12 = b3.thumbnail;
-                        Intrinsics.checkNotNullExpressionValue(view12,decode(decodeChars(168, 195, 8392)).intern());
-                        ViewGroup.LayoutParams par9 = view12.getLayoutParams();
-                        if (par9 == null) {
+                        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) cardParams;
+                        marginParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        marginParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        int margin = FlowHelper.dimenPx(R.dimen.dimen_6);
+                        marginParams.setMargins(margin, margin, margin, margin);
+                        card.setLayoutParams(marginParams);
+                        View thumbnail = videoBinding.thumbnail;
+                        Intrinsics.checkNotNullExpressionValue(thumbnail,decode(decodeChars(168, 195, 8392)).intern());
+                        ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
+                        if (thumbnailParams == null) {
                             throw new NullPointerException(paramsMessage);
                         }
-                        par9.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        par9.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        view12.setLayoutParams(par9);
+                        thumbnailParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        thumbnailParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        thumbnail.setLayoutParams(thumbnailParams);
                     }
                 }
-                TrendingVideoBindingBase bind2 = (TrendingVideoBindingBase) viewBinding;
+                TrendingVideoBindingBase videoBinding = (TrendingVideoBindingBase) viewBinding;
                 // For video rows, visible toggles the premium view rather than the content view.
-                boolean visible2 = Intrinsics.areEqual(v.visible, Boolean.TRUE);
+                boolean videoVisible = Intrinsics.areEqual(video.visible, Boolean.TRUE);
                 String premiumLabel = decode(decodeChars(212, 237, 3542)).intern();
-                if (visible2) {
-                    AppCompatImageView view13 = bind2.premium;
-                    Intrinsics.checkNotNullExpressionValue(view13,premiumLabel);
-                    FlowHelper.show(view13);
+                if (videoVisible) {
+                    AppCompatImageView premium = videoBinding.premium;
+                    Intrinsics.checkNotNullExpressionValue(premium,premiumLabel);
+                    FlowHelper.show(premium);
                 } else {
-                    AppCompatImageView view14 = bind2.premium;
-                    Intrinsics.checkNotNullExpressionValue(view14,premiumLabel);
-                    FlowHelper.gone(view14);
+                    AppCompatImageView premium = videoBinding.premium;
+                    Intrinsics.checkNotNullExpressionValue(premium,premiumLabel);
+                    FlowHelper.gone(premium);
                 }
                 // With showThumb set, the player is shown, the thumbnail loads imageUrl, and
                 // playback state is applied. Without it, the player is hidden, the thumbnail loads
                 // videoUrl, and bindVideo is not called.
-                if (v.showThumb) {
-                    PlayerView player = bind2.player;
+                if (video.showThumb) {
+                    PlayerView player = videoBinding.player;
                     String playerLabel = decode(decodeChars(237, 263, 7418)).intern();
                     Intrinsics.checkNotNullExpressionValue(player, playerLabel);
                     FlowHelper.show(player);
-                    AppCompatImageView view15 = bind2.thumbnail;
-                    Intrinsics.checkNotNullExpressionValue(view15,decode(decodeChars(168, 195, 8392)).intern());
-                    FlowHelper.loadImage(view15, v.imageUrl,false, FlowHelper.drawable(R.drawable.placeholder_trending_video),10);
-                    bindVideo(v);
+                    AppCompatImageView thumbnail = videoBinding.thumbnail;
+                    Intrinsics.checkNotNullExpressionValue(thumbnail,decode(decodeChars(168, 195, 8392)).intern());
+                    FlowHelper.loadImage(thumbnail, video.imageUrl,false, FlowHelper.drawable(R.drawable.placeholder_trending_video),10);
+                    bindVideo(video);
                     return;
                 }
-                PlayerView player2 = bind2.player;
-                String playerLabel2 = decode(decodeChars(237, 263, 7418)).intern();
-                Intrinsics.checkNotNullExpressionValue(player2, playerLabel2);
-                FlowHelper.gone(player2);
-                AppCompatImageView thumbView3 = bind2.thumbnail;
-                Intrinsics.checkNotNullExpressionValue(thumbView3,decode(decodeChars(168, 195, 8392)).intern());
-                FlowHelper.loadImage(thumbView3, v.videoUrl,false, FlowHelper.drawable(R.drawable.placeholder_trending_video),10);
+                PlayerView player = videoBinding.player;
+                String playerLabel = decode(decodeChars(237, 263, 7418)).intern();
+                Intrinsics.checkNotNullExpressionValue(player, playerLabel);
+                FlowHelper.gone(player);
+                AppCompatImageView thumbnail = videoBinding.thumbnail;
+                Intrinsics.checkNotNullExpressionValue(thumbnail,decode(decodeChars(168, 195, 8392)).intern());
+                FlowHelper.loadImage(thumbnail, video.videoUrl,false, FlowHelper.drawable(R.drawable.placeholder_trending_video),10);
         }
     }
 
     @Override
-    public void bindPayloads(Object obj, List payloads) {
+    public void bindPayloads(Object data, List payloads) {
         int type = this.viewType;
         String payloadsLabel = decode(decodeChars(357, 365, 4727)).intern();
         switch (type) {
             case 1:
-                VideoItem v = (VideoItem) obj;
-                Intrinsics.checkNotNullParameter(v, decode(decodeChars(365, 369, 6232)).intern()) ;
+                VideoItem video = (VideoItem) data;
+                Intrinsics.checkNotNullParameter(video, decode(decodeChars(365, 369, 6232)).intern()) ;
                 Intrinsics.checkNotNullParameter(payloads, payloadsLabel);
-                for (Object obj2 : payloads) {
-                    List list = obj2 instanceof List ? (List) obj2 : null;
+                for (Object entry : payloads) {
+                    List list = entry instanceof List ? (List) entry : null;
                     if (list != null) {
                         for (Object payload : list) {
                             if (Intrinsics.areEqual(payload, decode(decodeChars(369, 387, 8731)).intern())) {
-                                bindVideo(v);
+                                bindVideo(video);
                             }
                         }
                     }
@@ -303,63 +303,63 @@ public final class TrendingViewHolder extends BaseViewHolder {
      * cover.
      */
     public final void bindVideo(VideoItem item) {
-        TrendingVideoBindingBase b4 = (TrendingVideoBindingBase) binding;
+        TrendingVideoBindingBase videoBinding = (TrendingVideoBindingBase) binding;
         switch (item.state.ordinal()) {
             case 0:
                 // Detaches the shared player from this row's view.
-                b4.player.setPlayer(null);
-                AppCompatImageView view = b4.thumbnail;
-                Intrinsics.checkNotNullExpressionValue(view,decode(decodeChars(434, 461, 8295)).intern());
-                FlowHelper.show(view);
-                AppCompatImageView view2 = b4.cover;
-                Intrinsics.checkNotNullExpressionValue(view2,decode(decodeChars(412, 434, 6290)).intern());
-                FlowHelper.invisible(view2);
-                FrameLayout view3 = b4.content;
-                Intrinsics.checkNotNullExpressionValue(view3,decode(decodeChars(387, 412, 7134)).intern());
-                FlowHelper.invisible(view3);
+                videoBinding.player.setPlayer(null);
+                AppCompatImageView stoppedThumb = videoBinding.thumbnail;
+                Intrinsics.checkNotNullExpressionValue(stoppedThumb,decode(decodeChars(434, 461, 8295)).intern());
+                FlowHelper.show(stoppedThumb);
+                AppCompatImageView stoppedCover = videoBinding.cover;
+                Intrinsics.checkNotNullExpressionValue(stoppedCover,decode(decodeChars(412, 434, 6290)).intern());
+                FlowHelper.invisible(stoppedCover);
+                FrameLayout stoppedContent = videoBinding.content;
+                Intrinsics.checkNotNullExpressionValue(stoppedContent,decode(decodeChars(387, 412, 7134)).intern());
+                FlowHelper.invisible(stoppedContent);
                 return;
             case 1:
-                PlayerView playerView = b4.player;
-                TrendingPlayerCallbacks callbacks = adapter.playerCallbacks;
+                PlayerView loadingPlayerView = videoBinding.player;
+                TrendingPlayerCallbacks loadingCallbacks = adapter.playerCallbacks;
                 // With no callbacks set, the view gets a null player.
-                playerView.setPlayer(callbacks != null ? callbacks.getPlayer() : null);
-                AppCompatImageView thumbView = b4.thumbnail;
-                Intrinsics.checkNotNullExpressionValue(thumbView,decode(decodeChars(434, 461, 8295)).intern());
-                FlowHelper.show(thumbView);
-                AppCompatImageView coverView = b4.cover;
-                Intrinsics.checkNotNullExpressionValue(coverView,decode(decodeChars(412, 434, 6290)).intern());
-                FlowHelper.invisible(coverView);
-                FrameLayout contentLoading = b4.content;
-                Intrinsics.checkNotNullExpressionValue(contentLoading,decode(decodeChars(387, 412, 7134)).intern());
-                FlowHelper.show(contentLoading);
+                loadingPlayerView.setPlayer(loadingCallbacks != null ? loadingCallbacks.getPlayer() : null);
+                AppCompatImageView loadingThumb = videoBinding.thumbnail;
+                Intrinsics.checkNotNullExpressionValue(loadingThumb,decode(decodeChars(434, 461, 8295)).intern());
+                FlowHelper.show(loadingThumb);
+                AppCompatImageView loadingCover = videoBinding.cover;
+                Intrinsics.checkNotNullExpressionValue(loadingCover,decode(decodeChars(412, 434, 6290)).intern());
+                FlowHelper.invisible(loadingCover);
+                FrameLayout loadingContent = videoBinding.content;
+                Intrinsics.checkNotNullExpressionValue(loadingContent,decode(decodeChars(387, 412, 7134)).intern());
+                FlowHelper.show(loadingContent);
                 return;
             case 2:
-                PlayerView playerView2 = b4.player;
-                TrendingPlayerCallbacks callbacks2 = adapter.playerCallbacks;
-                playerView2.setPlayer(callbacks2 != null ? callbacks2.getPlayer() : null);
-                AppCompatImageView thumbView2 = b4.thumbnail;
-                Intrinsics.checkNotNullExpressionValue(thumbView2,decode(decodeChars(434, 461, 8295)).intern());
-                FlowHelper.invisible(thumbView2);
-                AppCompatImageView coverView2 = b4.cover;
-                Intrinsics.checkNotNullExpressionValue(coverView2,decode(decodeChars(412, 434, 6290)).intern());
-                FlowHelper.invisible(coverView2);
-                FrameLayout contentLoading2 = b4.content;
-                Intrinsics.checkNotNullExpressionValue(contentLoading2,decode(decodeChars(387, 412, 7134)).intern());
-                FlowHelper.invisible(contentLoading2);
+                PlayerView playingPlayerView = videoBinding.player;
+                TrendingPlayerCallbacks playingCallbacks = adapter.playerCallbacks;
+                playingPlayerView.setPlayer(playingCallbacks != null ? playingCallbacks.getPlayer() : null);
+                AppCompatImageView playingThumb = videoBinding.thumbnail;
+                Intrinsics.checkNotNullExpressionValue(playingThumb,decode(decodeChars(434, 461, 8295)).intern());
+                FlowHelper.invisible(playingThumb);
+                AppCompatImageView playingCover = videoBinding.cover;
+                Intrinsics.checkNotNullExpressionValue(playingCover,decode(decodeChars(412, 434, 6290)).intern());
+                FlowHelper.invisible(playingCover);
+                FrameLayout playingContent = videoBinding.content;
+                Intrinsics.checkNotNullExpressionValue(playingContent,decode(decodeChars(387, 412, 7134)).intern());
+                FlowHelper.invisible(playingContent);
                 return;
             case 3:
-                PlayerView playerView3 = b4.player;
-                TrendingPlayerCallbacks callbacks3 = adapter.playerCallbacks;
-                playerView3.setPlayer(callbacks3 != null ? callbacks3.getPlayer() : null);
-                AppCompatImageView thumbView3 = b4.thumbnail;
-                Intrinsics.checkNotNullExpressionValue(thumbView3,decode(decodeChars(434, 461, 8295)).intern());
-                FlowHelper.invisible(thumbView3);
-                AppCompatImageView coverView3 = b4.cover;
-                Intrinsics.checkNotNullExpressionValue(coverView3,decode(decodeChars(412, 434, 6290)).intern());
-                FlowHelper.show(coverView3);
-                FrameLayout view4 = b4.content;
-                Intrinsics.checkNotNullExpressionValue(view4,decode(decodeChars(387, 412, 7134)).intern());
-                FlowHelper.invisible(view4);
+                PlayerView pausedPlayerView = videoBinding.player;
+                TrendingPlayerCallbacks pausedCallbacks = adapter.playerCallbacks;
+                pausedPlayerView.setPlayer(pausedCallbacks != null ? pausedCallbacks.getPlayer() : null);
+                AppCompatImageView pausedThumb = videoBinding.thumbnail;
+                Intrinsics.checkNotNullExpressionValue(pausedThumb,decode(decodeChars(434, 461, 8295)).intern());
+                FlowHelper.invisible(pausedThumb);
+                AppCompatImageView pausedCover = videoBinding.cover;
+                Intrinsics.checkNotNullExpressionValue(pausedCover,decode(decodeChars(412, 434, 6290)).intern());
+                FlowHelper.show(pausedCover);
+                FrameLayout pausedContent = videoBinding.content;
+                Intrinsics.checkNotNullExpressionValue(pausedContent,decode(decodeChars(387, 412, 7134)).intern());
+                FlowHelper.invisible(pausedContent);
                 return;
             // Any other ordinal leaves the views as they are.
             default:
@@ -371,22 +371,22 @@ public final class TrendingViewHolder extends BaseViewHolder {
      * XORs each char with one of four keys, chosen by index mod 4. For example, index 5 uses the
      * second key. The char cast keeps only the low 16 bits of each key.
      */
-    private static String decode(String input1) {
+    private static String decode(String input) {
         StringBuilder sb = new StringBuilder();
-        char[] result = input1.toCharArray();
-        for (int i = 0; i < result.length; i++) {
+        char[] chars = input.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
             switch (i % 4) {
                 case 0:
-                    sb.append((char) (result[i] ^ 0x4b724));
+                    sb.append((char) (chars[i] ^ 0x4b724));
                     break;
                 case 1:
-                    sb.append((char) (result[i] ^ 0x59c6337a));
+                    sb.append((char) (chars[i] ^ 0x59c6337a));
                     break;
                 case 2:
-                    sb.append((char) (result[i] ^ 0x6db00ad0));
+                    sb.append((char) (chars[i] ^ 0x6db00ad0));
                     break;
                 default:
-                    sb.append((char) (result[i] ^ 65535));
+                    sb.append((char) (chars[i] ^ 65535));
                     break;
             }
         }
