@@ -77,14 +77,14 @@ public final class ActionClickListener implements View.OnClickListener {
 				CameraScreenBinding screenBinding = (CameraScreenBinding) this.payload;
 				Checks.checkNotNullParameter(cameraFragment, "this$0");
 				Checks.checkNotNullParameter(screenBinding, "$this_with");
-				Facing facing = Facing.FRONT;
+				Facing front = Facing.FRONT;
 				ViewBinding viewBinding = cameraFragment.binding;
 				Checks.checkNotNull(viewBinding);
 				// FRONT switches to BACK, and any other facing switches to FRONT. The current
 				// facing is read from the captured binding, but the new one is written through the
 				// fragment's binding, which must be non-null.
-				Facing facing2 = screenBinding.camera.getFacing() == facing ? Facing.BACK : facing;
-				((CameraScreenBinding) viewBinding).camera.setFacing(facing2);
+				Facing newFacing = screenBinding.camera.getFacing() == front ? Facing.BACK : front;
+				((CameraScreenBinding) viewBinding).camera.setFacing(newFacing);
 				return;
 			}
 			case 1: {
@@ -97,9 +97,9 @@ public final class ActionClickListener implements View.OnClickListener {
 				if (editFragmentRef != null) {
 					// The holder must still be bound to an adapter position for this lookup to
 					// succeed.
-					Object obj = faceAdapter.getData().get(faceAddViewHolder.getAdapterPosition());
-					if (obj instanceof EditItemCopy) {
-						EditItemCopy editItemCopy = (EditItemCopy) obj;
+					Object item = faceAdapter.getData().get(faceAddViewHolder.getAdapterPosition());
+					if (item instanceof EditItemCopy) {
+						EditItemCopy editItemCopy = (EditItemCopy) item;
 					}
 					EditFragment editFragment = editFragmentRef.fragment;
 					int ordinal = editFragment.editMode.ordinal();
@@ -117,66 +117,66 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			case 2: {
 				// Mode 2 selects a demo face.
-				FaceAdapter adapter2 = (FaceAdapter) this.target;
-				FaceAddViewHolder holder2 = (FaceAddViewHolder) this.payload;
-				Checks.checkNotNullParameter(adapter2, "this$0");
-				Checks.checkNotNullParameter(holder2, "this$1");
-				EditFragmentRef editFragmentRef2 = adapter2.delegate;
-				if (editFragmentRef2 != null) {
-					Object obj2 = adapter2.getData().get(holder2.getAdapterPosition());
-					FaceItem faceItem2 = null;
-					// Any item that is not a demo face leaves faceItem2 null, so selectIndex
+				FaceAdapter faceAdapter = (FaceAdapter) this.target;
+				FaceAddViewHolder holder = (FaceAddViewHolder) this.payload;
+				Checks.checkNotNullParameter(faceAdapter, "this$0");
+				Checks.checkNotNullParameter(holder, "this$1");
+				EditFragmentRef editFragmentRef = faceAdapter.delegate;
+				if (editFragmentRef != null) {
+					Object item = faceAdapter.getData().get(holder.getAdapterPosition());
+					FaceItem faceItem = null;
+					// Any item that is not a demo face leaves faceItem null, so selectIndex
 					// receives null.
-					if (obj2 instanceof FaceDemoItem) {
-						faceItem2 = (FaceDemoItem) obj2;
+					if (item instanceof FaceDemoItem) {
+						faceItem = (FaceDemoItem) item;
 					}
-					EditFragment editFragment2 = editFragmentRef2.fragment;
-					EditFragment.logEditEvent(editFragment2, faceItem2);
-					EditViewModel editViewModel = editFragment2.getViewModel();
-					Integer num = null;
-					if (faceItem2 != null) {
-						num = faceItem2.itemId;
+					EditFragment editFragment = editFragmentRef.fragment;
+					EditFragment.logEditEvent(editFragment, faceItem);
+					EditViewModel editViewModel = editFragment.getViewModel();
+					Integer itemId = null;
+					if (faceItem != null) {
+						itemId = faceItem.itemId;
 					}
-					editViewModel.selectIndex(num);
+					editViewModel.selectIndex(itemId);
 				}
 				return;
 			}
 			case 3: {
 				// Mode 3 is the same as mode 2 but for user faces.
-				FaceAdapter adapter3 = (FaceAdapter) this.target;
-				FaceAddViewHolder holder3 = (FaceAddViewHolder) this.payload;
-				Checks.checkNotNullParameter(adapter3, "this$0");
-				Checks.checkNotNullParameter(holder3, "this$1");
-				EditFragmentRef editFragmentRef3 = adapter3.delegate;
-				if (editFragmentRef3 != null) {
-					Object obj3 = adapter3.getData().get(holder3.getAdapterPosition());
-					FaceItem faceItem3 = null;
-					if (obj3 instanceof FaceUserItem) {
-						faceItem3 = (FaceUserItem) obj3;
+				FaceAdapter faceAdapter = (FaceAdapter) this.target;
+				FaceAddViewHolder holder = (FaceAddViewHolder) this.payload;
+				Checks.checkNotNullParameter(faceAdapter, "this$0");
+				Checks.checkNotNullParameter(holder, "this$1");
+				EditFragmentRef editFragmentRef = faceAdapter.delegate;
+				if (editFragmentRef != null) {
+					Object item = faceAdapter.getData().get(holder.getAdapterPosition());
+					FaceItem faceItem = null;
+					if (item instanceof FaceUserItem) {
+						faceItem = (FaceUserItem) item;
 					}
-					EditFragment editFragment3 = editFragmentRef3.fragment;
-					EditFragment.logEditEvent(editFragment3, faceItem3);
-					EditViewModel editViewModel2 = editFragment3.getViewModel();
-					Integer num3 = null;
-					if (faceItem3 != null) {
-						num3 = faceItem3.itemId;
+					EditFragment editFragment = editFragmentRef.fragment;
+					EditFragment.logEditEvent(editFragment, faceItem);
+					EditViewModel editViewModel = editFragment.getViewModel();
+					Integer itemId = null;
+					if (faceItem != null) {
+						itemId = faceItem.itemId;
 					}
-					editViewModel2.selectIndex(num3);
+					editViewModel.selectIndex(itemId);
 				}
 				return;
 			}
 			case 4: {
 				// Mode 4 is the permission tile.
-				GalleryAdapter galleryAdapter1 = (GalleryAdapter) this.target;
+				GalleryAdapter galleryAdapter = (GalleryAdapter) this.target;
 				GalleryViewHolder galleryViewHolder = (GalleryViewHolder) this.payload;
-				Checks.checkNotNullParameter(galleryAdapter1, "this$0");
+				Checks.checkNotNullParameter(galleryAdapter, "this$0");
 				Checks.checkNotNullParameter(galleryViewHolder, "this$1");
-				GalleryRef galleryRef = galleryAdapter1.ref;
+				GalleryRef galleryRef = galleryAdapter.ref;
 				if (galleryRef != null) {
-					Object obj4 = galleryAdapter1.getData().get(galleryViewHolder.getAdapterPosition());
+					Object item = galleryAdapter.getData().get(galleryViewHolder.getAdapterPosition());
 					PermissionItem galleryPermissionItem = null;
-					if (obj4 instanceof PermissionItem) {
-						galleryPermissionItem = (PermissionItem) obj4;
+					if (item instanceof PermissionItem) {
+						galleryPermissionItem = (PermissionItem) item;
 					}
 					ActivityResultLauncher permissionLauncher = galleryRef.fragment.permissionLauncher2;
 					// If no launcher is registered on the fragment, the click does nothing.
@@ -188,29 +188,29 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			case 5: {
 				// Mode 5 is a gallery image.
-				GalleryAdapter galleryAdapter2 = (GalleryAdapter) this.target;
-				GalleryViewHolder galleryViewHolder2 = (GalleryViewHolder) this.payload;
-				Checks.checkNotNullParameter(galleryAdapter2, "this$0");
-				Checks.checkNotNullParameter(galleryViewHolder2, "this$1");
-				GalleryRef galleryRef = galleryAdapter2.ref;
+				GalleryAdapter galleryAdapter = (GalleryAdapter) this.target;
+				GalleryViewHolder galleryViewHolder = (GalleryViewHolder) this.payload;
+				Checks.checkNotNullParameter(galleryAdapter, "this$0");
+				Checks.checkNotNullParameter(galleryViewHolder, "this$1");
+				GalleryRef galleryRef = galleryAdapter.ref;
 				if (galleryRef != null) {
-					Object obj5 = galleryAdapter2.getData().get(galleryViewHolder2.getAdapterPosition());
+					Object item = galleryAdapter.getData().get(galleryViewHolder.getAdapterPosition());
 					GalleryImageItem galleryImageItem = null;
-					if (obj5 instanceof GalleryImageItem) {
-						galleryImageItem = (GalleryImageItem) obj5;
+					if (item instanceof GalleryImageItem) {
+						galleryImageItem = (GalleryImageItem) item;
 					}
 					GalleryFragment galleryFragment = galleryRef.fragment;
-					int ordinal2 = galleryFragment.targetMode.ordinal();
+					int targetOrdinal = galleryFragment.targetMode.ordinal();
 					// The logged event depends on targetMode first and then on editMode. Other
 					// ordinals log nothing but still navigate.
-					if (ordinal2 == 0) {
-						int ordinal3 = galleryFragment.editMode.ordinal();
-						if (ordinal3 == 0) {
+					if (targetOrdinal == 0) {
+						int editOrdinal = galleryFragment.editMode.ordinal();
+						if (editOrdinal == 0) {
 							ScreenHelpers.logEvent(galleryFragment, AnalyticsEvent.GALLERY_IMAGE_SELECTED, null);
-						} else if (ordinal3 == 1) {
+						} else if (editOrdinal == 1) {
 							ScreenHelpers.logEvent(galleryFragment, AnalyticsEvent.GALLERY_IMAGE_SELECTED_SECONDARY, null);
 						}
-					} else if (ordinal2 == 1) {
+					} else if (targetOrdinal == 1) {
 						ScreenHelpers.logEvent(galleryFragment, AnalyticsEvent.GALLERY_TARGET_SELECTED, null);
 					}
 					// If the item is not a gallery image, the URI sent is null.
@@ -219,28 +219,28 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 			case 6: {
-				GalleryAdapter galleryAdapterRef7 = (GalleryAdapter) this.target;
+				GalleryAdapter galleryAdapter = (GalleryAdapter) this.target;
 				GalleryViewHolder galleryViewHolder = (GalleryViewHolder) this.payload;
-				Checks.checkNotNullParameter(galleryAdapterRef7, "this$0");
+				Checks.checkNotNullParameter(galleryAdapter, "this$0");
 				Checks.checkNotNullParameter(galleryViewHolder, "this$1");
-				GalleryRef galleryRef2 = galleryAdapterRef7.ref;
-				if (galleryRef2 != null) {
-					galleryAdapterRef7.getData().get(galleryViewHolder.getAdapterPosition());
+				GalleryRef galleryRef = galleryAdapter.ref;
+				if (galleryRef != null) {
+					galleryAdapter.getData().get(galleryViewHolder.getAdapterPosition());
 				}
 				return;
 			}
 			case 7: {
 				// Mode 7 passes the image item, or null for any other item type, to bindImage.
-				TrendingAdapter TrendingAdapter = (TrendingAdapter) this.target;
-				TrendingViewHolder viewHolder1 = (TrendingViewHolder) this.payload;
-				Checks.checkNotNullParameter(TrendingAdapter, "this$0");
-				Checks.checkNotNullParameter(viewHolder1, "this$1");
-				TrendingPlayerCallbacks playerCallbacks = TrendingAdapter.playerCallbacks;
+				TrendingAdapter trendingAdapter = (TrendingAdapter) this.target;
+				TrendingViewHolder viewHolder = (TrendingViewHolder) this.payload;
+				Checks.checkNotNullParameter(trendingAdapter, "this$0");
+				Checks.checkNotNullParameter(viewHolder, "this$1");
+				TrendingPlayerCallbacks playerCallbacks = trendingAdapter.playerCallbacks;
 				if (playerCallbacks != null) {
-					Object obj31 = TrendingAdapter.getData().get(viewHolder1.getAdapterPosition());
+					Object item = trendingAdapter.getData().get(viewHolder.getAdapterPosition());
 					ImageItem imageItem = null;
-					if (obj31 instanceof ImageItem) {
-						imageItem = (ImageItem) obj31;
+					if (item instanceof ImageItem) {
+						imageItem = (ImageItem) item;
 					}
 					playerCallbacks.bindImage(imageItem);
 				}
@@ -248,34 +248,34 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			case 8: {
 				// Mode 8 does the same as mode 7 for video items.
-				TrendingAdapter TrendingAdapter = (TrendingAdapter) this.target;
-				TrendingViewHolder viewHolder1 = (TrendingViewHolder) this.payload;
-				Checks.checkNotNullParameter(TrendingAdapter, "this$0");
-				Checks.checkNotNullParameter(viewHolder1, "this$1");
-				TrendingPlayerCallbacks playerCallbacks2 = TrendingAdapter.playerCallbacks;
-				if (playerCallbacks2 != null) {
-					Object obj31 = TrendingAdapter.getData().get(viewHolder1.getAdapterPosition());
+				TrendingAdapter trendingAdapter = (TrendingAdapter) this.target;
+				TrendingViewHolder viewHolder = (TrendingViewHolder) this.payload;
+				Checks.checkNotNullParameter(trendingAdapter, "this$0");
+				Checks.checkNotNullParameter(viewHolder, "this$1");
+				TrendingPlayerCallbacks playerCallbacks = trendingAdapter.playerCallbacks;
+				if (playerCallbacks != null) {
+					Object item = trendingAdapter.getData().get(viewHolder.getAdapterPosition());
 					VideoItem videoItem = null;
-					if (obj31 instanceof VideoItem) {
-						videoItem = (VideoItem) obj31;
+					if (item instanceof VideoItem) {
+						videoItem = (VideoItem) item;
 					}
-					playerCallbacks2.bindVideo(videoItem);
+					playerCallbacks.bindVideo(videoItem);
 				}
 				return;
 			}
 			case 9: {
 				// Mode 9 is the upload header in the trending list.
-				TrendingSectionAdapter TrendingSectionAdapter = (TrendingSectionAdapter) this.target;
-				TrendingHeaderViewHolder viewHolder2 = (TrendingHeaderViewHolder) this.payload;
-				Checks.checkNotNullParameter(TrendingSectionAdapter, "this$0");
-				Checks.checkNotNullParameter(viewHolder2, "this$1");
-				TrendingRef TrendingRef = TrendingSectionAdapter.ref;
-				if (TrendingRef != null) {
-					Object sectionObj = TrendingSectionAdapter.getData().get(viewHolder2.getAdapterPosition());
+				TrendingSectionAdapter sectionAdapter = (TrendingSectionAdapter) this.target;
+				TrendingHeaderViewHolder headerHolder = (TrendingHeaderViewHolder) this.payload;
+				Checks.checkNotNullParameter(sectionAdapter, "this$0");
+				Checks.checkNotNullParameter(headerHolder, "this$1");
+				TrendingRef trendingRef = sectionAdapter.ref;
+				if (trendingRef != null) {
+					Object sectionObj = sectionAdapter.getData().get(headerHolder.getAdapterPosition());
 					if (sectionObj instanceof TrendingSectionItem) {
 						TrendingSectionItem trendingSectionItem = (TrendingSectionItem) sectionObj;
 					}
-					TrendingFragment trendingFragment = TrendingRef.fragment;
+					TrendingFragment trendingFragment = trendingRef.fragment;
 					ScreenHelpers.logEvent(trendingFragment, AnalyticsEvent.TRENDING_UPLOAD_CLICK, null);
 					HomeTabListener tabListener = trendingFragment.listener;
 					if (tabListener != null) {
@@ -283,31 +283,30 @@ public final class ActionClickListener implements View.OnClickListener {
 						// The flag is set before the tab changes, so code triggered by the
 						// selection already sees it.
 						homeFragment.suppressUploadEvent = true;
-						int i = R.id.item_bottom_nav_upload;
 						ViewBinding viewBinding = homeFragment.binding;
 						Checks.checkNotNull(viewBinding);
-						((FragmentHomeBinding) viewBinding).bottomNavHome.setSelectedItemId(i);
+						((FragmentHomeBinding) viewBinding).bottomNavHome.setSelectedItemId(R.id.item_bottom_nav_upload);
 					}
 				}
 				return;
 			}
 			case 10: {
-				TrendingSectionAdapter adapter4 = (TrendingSectionAdapter) this.target;
-				TrendingItemViewHolder holder4 = (TrendingItemViewHolder) this.payload;
-				Checks.checkNotNullParameter(adapter4, "this$0");
-				Checks.checkNotNullParameter(holder4, "this$1");
-				TrendingRef trendingRef2 = adapter4.ref;
-				if (trendingRef2 != null) {
-					Object obj6 = adapter4.getData().get(holder4.getAdapterPosition());
+				TrendingSectionAdapter sectionAdapter = (TrendingSectionAdapter) this.target;
+				TrendingItemViewHolder itemHolder = (TrendingItemViewHolder) this.payload;
+				Checks.checkNotNullParameter(sectionAdapter, "this$0");
+				Checks.checkNotNullParameter(itemHolder, "this$1");
+				TrendingRef trendingRef = sectionAdapter.ref;
+				if (trendingRef != null) {
+					Object item = sectionAdapter.getData().get(itemHolder.getAdapterPosition());
 					TrendingCategory trendingCategory = null;
-					if (obj6 instanceof TrendingCategory) {
-						trendingCategory = (TrendingCategory) obj6;
+					if (item instanceof TrendingCategory) {
+						trendingCategory = (TrendingCategory) item;
 					}
-					TrendingFragment trendingFragment2 = trendingRef2.fragment;
+					TrendingFragment trendingFragment = trendingRef.fragment;
 					// A non-category item logs a null name and still continues.
 					Object categoryName = trendingCategory == null ? null : trendingCategory.name;
-					ScreenHelpers.logEvent(trendingFragment2, AnalyticsEvent.TRENDING_CATEGORY_CLICK, MapsKt.hashMapOf(new Pair(AnalyticsParam.CATEGORY, categoryName)));
-					ScreenHelpers.showInterstitial(trendingFragment2, "full_category", new ActionLambda(5, trendingFragment2, trendingCategory));
+					ScreenHelpers.logEvent(trendingFragment, AnalyticsEvent.TRENDING_CATEGORY_CLICK, MapsKt.hashMapOf(new Pair(AnalyticsParam.CATEGORY, categoryName)));
+					ScreenHelpers.showInterstitial(trendingFragment, "full_category", new ActionLambda(5, trendingFragment, trendingCategory));
 				}
 				return;
 			}
