@@ -19,45 +19,45 @@ public final class ConsentUtils {
 
     // Missing strings become empty, so every position reads as not consented and the result is
     // false.
-    String str = sharedPreferences.getString("IABTCF_PurposeConsents", "");
-    if (str == null) {
-      str = "";
+    String purposeConsents = sharedPreferences.getString("IABTCF_PurposeConsents", "");
+    if (purposeConsents == null) {
+      purposeConsents = "";
     }
-    String str2 = sharedPreferences.getString("IABTCF_VendorConsents", "");
-    if (str2 == null) {
-      str2 = "";
+    String vendorConsents = sharedPreferences.getString("IABTCF_VendorConsents", "");
+    if (vendorConsents == null) {
+      vendorConsents = "";
     }
-    String str3 = sharedPreferences.getString("IABTCF_VendorLegitimateInterests", "");
-    if (str3 == null) {
-      str3 = "";
+    String vendorLegitimateInterests = sharedPreferences.getString("IABTCF_VendorLegitimateInterests", "");
+    if (vendorLegitimateInterests == null) {
+      vendorLegitimateInterests = "";
     }
-    String str4 = sharedPreferences.getString("IABTCF_PurposeLegitimateInterests", "");
-    if (str4 == null) {
-      str4 = "";
+    String purposeLegitimateInterests = sharedPreferences.getString("IABTCF_PurposeLegitimateInterests", "");
+    if (purposeLegitimateInterests == null) {
+      purposeLegitimateInterests = "";
     }
     // Vendor positions are also 1-based, so vendor 755 needs a string at least 755 characters
     // long.
-    int i = 755;
-    boolean vendorConsented = hasConsentAt(i, str2);
-    boolean vendorInterestAllowed = hasConsentAt(i, str3);
+    int vendorId = 755;
+    boolean vendorConsented = hasConsentAt(vendorId, vendorConsents);
+    boolean vendorInterestAllowed = hasConsentAt(vendorId, vendorLegitimateInterests);
 
-    Iterable purposes = (Iterable) ArrayUtils.toList(new Integer[]{1, 3, 4});
+    Iterable purposes = ArrayUtils.toList(new Integer[]{1, 3, 4});
     if (!(purposes instanceof Collection) || !((Collection) purposes).isEmpty()) {
       for (Object purpose : purposes) {
-        if (!hasConsentAt(((Number) purpose).intValue(), str)) {
+        if (!hasConsentAt(((Number) purpose).intValue(), purposeConsents)) {
           return false;
         }
       }
     }
 
     if (vendorConsented) {
-      Iterable features = (Iterable) ArrayUtils.toList(new Integer[]{2, 7, 9, 10});
-      if (features instanceof Collection && ((Collection) features).isEmpty()) {
+      Iterable interestPurposes = ArrayUtils.toList(new Integer[]{2, 7, 9, 10});
+      if (interestPurposes instanceof Collection && ((Collection) interestPurposes).isEmpty()) {
         return true;
       }
-      for (Object feature : features) {
-        int index = ((Number) feature).intValue();
-        if (hasConsentAt(index, str4) && vendorInterestAllowed || hasConsentAt(index, str) && vendorConsented) {
+      for (Object purpose : interestPurposes) {
+        int index = ((Number) purpose).intValue();
+        if (hasConsentAt(index, purposeLegitimateInterests) && vendorInterestAllowed || hasConsentAt(index, purposeConsents) && vendorConsented) {
           continue;
         }
         return false;
@@ -71,9 +71,9 @@ public final class ConsentUtils {
   /**
    * Checked in this order: full consent, then none at all, then partial with the two counts.
    */
-  public static void showConsentResult(Activity activity, adapi.ConsentForm consentForm, boolean z) {
+  public static void showConsentResult(Activity activity, adapi.ConsentForm consentForm, boolean showMessage) {
     if (isConsentGiven(activity)) {
-      consentForm.onConsentGranted(z);
+      consentForm.onConsentGranted(showMessage);
     } else if (countPurposeConsents(activity) == 0 && countVendorConsents(activity) == 0) {
       consentForm.onNoConsent();
     } else {
@@ -112,8 +112,8 @@ public final class ConsentUtils {
     return consentString.length() >= index && consentString.charAt(index - 1) == '1';
   }
 
-  public static void markConsentMessageShown(Activity context) {
+  public static void markConsentMessageShown(Activity activity) {
     // apply() writes to disk in the background, but the value is readable in memory at once.
-    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_show_consent_msg_before", true).apply();
+    PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("is_show_consent_msg_before", true).apply();
   }
 }
