@@ -1,7 +1,6 @@
 package app.template;
 
 import app.media.loader.MediaStreamLoader;
-import app.result.PayloadHolder;
 import app.trending.TemplateItem;
 import app.trending.VideoItem;
 
@@ -41,16 +40,13 @@ public final class TemplateViewModel extends BaseViewModel {
 
         // Each of the three states starts from its own createCacheConfig() result, and each flow
         // wraps only its own state.
-        PayloadHolder state1 = MediaStreamLoader.createCacheConfig();
-        this.loadingState = StateFlowKt.MutableStateFlow(state1);
+        this.loadingState = StateFlowKt.MutableStateFlow(MediaStreamLoader.createCacheConfig());
         this.loadingStateFlow = FlowKt.asStateFlow(this.loadingState);
 
-        PayloadHolder state2 = MediaStreamLoader.createCacheConfig();
-        this.selectedState = StateFlowKt.MutableStateFlow(state2);
+        this.selectedState = StateFlowKt.MutableStateFlow(MediaStreamLoader.createCacheConfig());
         this.selectedStateFlow = FlowKt.asStateFlow(this.selectedState);
 
-        PayloadHolder state3 = MediaStreamLoader.createCacheConfig();
-        this.playingState = StateFlowKt.MutableStateFlow(state3);
+        this.playingState = StateFlowKt.MutableStateFlow(MediaStreamLoader.createCacheConfig());
         this.playingStateFlow = FlowKt.asStateFlow(this.playingState);
     }
 
@@ -78,32 +74,30 @@ public final class TemplateViewModel extends BaseViewModel {
     }
 
     public final void mapTemplates(kotlin.jvm.functions.Function1 callback) {
-        List<TemplateItem> list = this.templates;
-        ArrayList list2;
-        if (list != null) {
-            Iterable iter = list;
-            ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iter, 10));
+        List<TemplateItem> current = this.templates;
+        ArrayList updated;
+        if (current != null) {
+            ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
 
-            for (Object item : iter) {
+            for (TemplateItem item : current) {
 
-                TemplateItem item2 = (TemplateItem) item;
-                TemplateItem copy = item2.copy();
+                TemplateItem copy = item.copy();
                 // Only VideoItem copies reach the callback, but every copy is added, so order and
                 // size match the old list.
                 if (copy instanceof VideoItem) {
                     callback.invoke(copy);
                 }
 
-                list3.add(copy);
+                copies.add(copy);
             }
 
-            list2 = list3;
+            updated = copies;
         } else {
-            list2 = null;
+            updated = null;
         }
-        this.templates = list2;
+        this.templates = updated;
         // This is published even when null, so observers also see a cleared list.
-        FlowHelper.emitSuccess(this.playingState, list2);
+        FlowHelper.emitSuccess(this.playingState, updated);
     }
 
     /**
