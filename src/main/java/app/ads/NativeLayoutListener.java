@@ -85,9 +85,9 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 if (!firstGroup.isEmpty()) {
                     // Any grid from an earlier pass is removed, so the container holds at most one
                     // of each.
-                    View view2 = container.findViewById(17895697);
-                    if (view2 != null) {
-                        container.removeView(view2);
+                    View oldGrid = container.findViewById(17895697);
+                    if (oldGrid != null) {
+                        container.removeView(oldGrid);
                     }
                     NumberGridView gridView = new NumberGridView(container.getContext());
                     gridView.setId(17895697);
@@ -111,9 +111,9 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // top grid's.
                         thirdGroup.add(Integer.valueOf(((Integer) size).intValue() - 4));
                     }
-                    View view2 = container.findViewById(35791394);
-                    if (view2 != null) {
-                        container.removeView(view2);
+                    View oldGrid = container.findViewById(35791394);
+                    if (oldGrid != null) {
+                        container.removeView(oldGrid);
                     }
                     NumberGridView gridView =
                             new NumberGridView(container.getContext());

@@ -22,19 +22,19 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = CameraTipsDialog.INITIAL_STATE;
+                int tipsState = CameraTipsDialog.INITIAL_STATE;
                 break;
             case 1:
-                int i2 = DialogFragmentTags.DEFAULT_TAG;
+                int dialogTag = DialogFragmentTags.DEFAULT_TAG;
                 break;
             case 2:
-                int i3 = SwapErrorDialog.DEFAULT_STYLE;
+                int errorStyle = SwapErrorDialog.DEFAULT_STYLE;
                 break;
             case 3:
-                int i4 = ViewTags.DEFAULT_TAG;
+                int viewTag = ViewTags.DEFAULT_TAG;
                 break;
             default:
-                int i5 = MessageDialog.DEFAULT_STATE;
+                int messageState = MessageDialog.DEFAULT_STATE;
                 break;
         }
     }

@@ -196,62 +196,62 @@ public final class FragmentActionCallback implements ResultCallback {
                     // before any view is touched.
                     CompareImageResult result = imageResultFragment.getViewModel().result = (CompareImageResult) this.payload.payload;
                     AppSettings.instance.put(result, AppSettings.unsavedImageData);
-                    ViewBinding viewBinding2 = imageResultFragment.binding;
-                    Checks.notNull(viewBinding2);
-                    ((CompareBinding) viewBinding2).shimmerImageResult.stopShimmer();
-                    ViewBinding viewBinding3 = imageResultFragment.binding;
-                    Checks.notNull(viewBinding3);
-                    ShimmerFrameLayout shimmerImageResult = ((CompareBinding) viewBinding3).shimmerImageResult;
+                    ViewBinding shimmerStopBinding = imageResultFragment.binding;
+                    Checks.notNull(shimmerStopBinding);
+                    ((CompareBinding) shimmerStopBinding).shimmerImageResult.stopShimmer();
+                    ViewBinding shimmerBinding = imageResultFragment.binding;
+                    Checks.notNull(shimmerBinding);
+                    ShimmerFrameLayout shimmerImageResult = ((CompareBinding) shimmerBinding).shimmerImageResult;
                     Checks.notNullValue(shimmerImageResult, "shimmerImageResult");
                     FlowHelper.hide(shimmerImageResult);
                     Float ratio = compareImageResult.getRatio();
                     String originPath = compareImageResult.getOriginPath();
                     String resultPath = compareImageResult.getResultPath();
                     ConstraintSet constraintEditor = new ConstraintSet();
-                    ViewBinding viewBinding4 = imageResultFragment.binding;
-                    Checks.notNull(viewBinding4);
-                    constraintEditor.clone(((CompareBinding) viewBinding4).constraintImageResultRootLayout);
+                    ViewBinding rootBinding = imageResultFragment.binding;
+                    Checks.notNull(rootBinding);
+                    constraintEditor.clone(((CompareBinding) rootBinding).constraintImageResultRootLayout);
                     // The height-to-width ratio becomes "1:" + 1/ratio. A ratio of 0.5 gives
                     // "1:2.0", and null falls back to "1:1.0". A ratio of 0 gives "1:Infinity"
                     // under float division.
                     constraintEditor.getConstraint(R.id.frame_image_result_container).layout.dimensionRatio = "1:" + (1 / (ratio != null ? ratio.floatValue() : 1.0f));
-                    ViewBinding viewBinding5 = imageResultFragment.binding;
-                    Checks.notNull(viewBinding5);
-                    ConstraintLayout constraintImageResultRootLayout = ((CompareBinding) viewBinding5).constraintImageResultRootLayout;
+                    ViewBinding rootLayoutBinding = imageResultFragment.binding;
+                    Checks.notNull(rootLayoutBinding);
+                    ConstraintLayout constraintImageResultRootLayout = ((CompareBinding) rootLayoutBinding).constraintImageResultRootLayout;
                     constraintEditor.applyTo(constraintImageResultRootLayout);
                     // This clears any constraint set stored on the layout so it cannot replace the
                     // edits just applied, then asks for a new layout pass.
                     constraintImageResultRootLayout.setConstraintSet(null);
                     constraintImageResultRootLayout.requestLayout();
-                    ViewBinding viewBinding6 = imageResultFragment.binding;
-                    Checks.notNull(viewBinding6);
-                    AppCompatImageView imageImageResultOrigin = ((CompareBinding) viewBinding6).imageImageResultOrigin;
+                    ViewBinding originBinding = imageResultFragment.binding;
+                    Checks.notNull(originBinding);
+                    AppCompatImageView imageImageResultOrigin = ((CompareBinding) originBinding).imageImageResultOrigin;
                     Checks.notNullValue(imageImageResultOrigin, "imageImageResultOrigin");
                     FlowHelper.loadImage(imageImageResultOrigin, originPath, true, null, 12);
-                    ViewBinding viewBinding7 = imageResultFragment.binding;
-                    Checks.notNull(viewBinding7);
-                    AppCompatImageView imageImageResultResult = ((CompareBinding) viewBinding7).imageImageResultResult;
+                    ViewBinding resultBinding = imageResultFragment.binding;
+                    Checks.notNull(resultBinding);
+                    AppCompatImageView imageImageResultResult = ((CompareBinding) resultBinding).imageImageResultResult;
                     Checks.notNullValue(imageImageResultResult, "imageImageResultResult");
                     FlowHelper.loadImage(imageImageResultResult, resultPath, true, null, 12);
-                    ViewBinding viewBinding8 = imageResultFragment.binding;
-                    Checks.notNull(viewBinding8);
-                    AppCompatImageView imageImageResultCompare = ((CompareBinding) viewBinding8).imageImageResultCompare;
+                    ViewBinding compareBinding = imageResultFragment.binding;
+                    Checks.notNull(compareBinding);
+                    AppCompatImageView imageImageResultCompare = ((CompareBinding) compareBinding).imageImageResultCompare;
                     Checks.notNullValue(imageImageResultCompare, "imageImageResultCompare");
                     FlowHelper.show(imageImageResultCompare);
                     // When AppSettings.isLoaded is true the watermark is hidden; otherwise it is
                     // shown.
                     if (AppSettings.isLoaded) {
-                        ViewBinding viewBinding9 = imageResultFragment.binding;
-                        Checks.notNull(viewBinding9);
-                        FrameLayout frameImageResultWatermarkContainer = ((CompareBinding) viewBinding9).frameImageResultWatermarkContainer;
+                        ViewBinding watermarkBinding = imageResultFragment.binding;
+                        Checks.notNull(watermarkBinding);
+                        FrameLayout frameImageResultWatermarkContainer = ((CompareBinding) watermarkBinding).frameImageResultWatermarkContainer;
                         Checks.notNullValue(frameImageResultWatermarkContainer, "frameImageResultWatermarkContainer");
                         FlowHelper.hide(frameImageResultWatermarkContainer);
                     } else {
-                        ViewBinding viewBinding10 = imageResultFragment.binding;
-                        Checks.notNull(viewBinding10);
-                        FrameLayout frameImageResultWatermarkContainer2 = ((CompareBinding) viewBinding10).frameImageResultWatermarkContainer;
-                        Checks.notNullValue(frameImageResultWatermarkContainer2, "frameImageResultWatermarkContainer");
-                        FlowHelper.show(frameImageResultWatermarkContainer2);
+                        ViewBinding watermarkBinding = imageResultFragment.binding;
+                        Checks.notNull(watermarkBinding);
+                        FrameLayout frameImageResultWatermarkContainer = ((CompareBinding) watermarkBinding).frameImageResultWatermarkContainer;
+                        Checks.notNullValue(frameImageResultWatermarkContainer, "frameImageResultWatermarkContainer");
+                        FlowHelper.show(frameImageResultWatermarkContainer);
                     }
                     FragmentHolder fragmentHolder = imageResultFragment.holder;
                     // Without a result holder the save button is left as it is. With one, the swap
@@ -259,9 +259,9 @@ public final class FragmentActionCallback implements ResultCallback {
                     if (fragmentHolder != null) {
                         SwapResultFragment fragment = fragmentHolder.fragment;
                         fragment.resourceReady = true;
-                        ViewBinding viewBinding11 = fragment.binding;
-                        Checks.notNull(viewBinding11);
-                        FragmentSwapResultBinding fragmentSwapResultBinding = (FragmentSwapResultBinding) viewBinding11;
+                        ViewBinding swapResultViewBinding = fragment.binding;
+                        Checks.notNull(swapResultViewBinding);
+                        FragmentSwapResultBinding fragmentSwapResultBinding = (FragmentSwapResultBinding) swapResultViewBinding;
                         fragmentSwapResultBinding.buttonSwapResultSave.setType(ButtonType.PRIMARY_LARGE);
                     }
                 }
@@ -271,18 +271,18 @@ public final class FragmentActionCallback implements ResultCallback {
                 // The dialog is dismissed before the list is submitted; trending does the same
                 // below.
                 galleryFragment.dismissDialog();
-                ViewBinding viewBinding12 = galleryFragment.binding;
-                Checks.notNull(viewBinding12);
-                List list2 = (List) this.payload.payload;
-                ((FragmentGalleryBinding) viewBinding12).collectionGalleryContent.submitList(list2);
+                ViewBinding galleryBinding = galleryFragment.binding;
+                Checks.notNull(galleryBinding);
+                List galleryItems = (List) this.payload.payload;
+                ((FragmentGalleryBinding) galleryBinding).collectionGalleryContent.submitList(galleryItems);
                 break;
             default:
                 TrendingSeeAllFragment trendingSeeAllFragment = (TrendingSeeAllFragment) this.host;
                 trendingSeeAllFragment.dismissDialog();
-                ViewBinding viewBinding13 = trendingSeeAllFragment.binding;
-                Checks.notNull(viewBinding13);
-                List list3 = (List) this.payload.payload;
-                ((TrendingBinding) viewBinding13).itemList.submitList(list3);
+                ViewBinding seeAllBinding = trendingSeeAllFragment.binding;
+                Checks.notNull(seeAllBinding);
+                List trendingItems = (List) this.payload.payload;
+                ((TrendingBinding) seeAllBinding).itemList.submitList(trendingItems);
                 break;
         }
     }
