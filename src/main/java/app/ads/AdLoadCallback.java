@@ -5,7 +5,7 @@ package app.ads;
  */
 public interface AdLoadCallback {
 
-  void onFailure(Exception exc);
+  void onFailure(Exception exception);
 
-  void onSuccess(Object obj);
+  void onSuccess(Object data);
 }

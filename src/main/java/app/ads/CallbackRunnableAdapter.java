@@ -17,9 +17,9 @@ public final class CallbackRunnableAdapter
 
   @Override
   public final void onAdDismissed(AdNetwork adNetwork) {
-    Object obj = this.onDone;
-    if (obj != null) {
-      ((Runnable) obj).run();
+    Runnable onDone = this.onDone;
+    if (onDone != null) {
+      onDone.run();
     }
   }
 
@@ -28,44 +28,44 @@ public final class CallbackRunnableAdapter
   }
 
   @Override
-  public final void onError(String str) {
-    Object obj = this.onDone;
-    if (obj != null) {
-      ((Runnable) obj).run();
+  public final void onError(String error) {
+    Runnable onDone = this.onDone;
+    if (onDone != null) {
+      onDone.run();
     }
   }
 
   @Override
-  public final void onFailure(Exception exc) {
-    Object obj = this.onDone;
-    if (obj != null) {
-      ((Runnable) obj).run();
+  public final void onFailure(Exception exception) {
+    Runnable onDone = this.onDone;
+    if (onDone != null) {
+      onDone.run();
     }
   }
 
   @Override
-  public final void onAdFailed(String str) {
-    Object obj = this.onDone;
-    if (obj != null) {
-      ((Runnable) obj).run();
+  public final void onAdFailed(String error) {
+    Runnable onDone = this.onDone;
+    if (onDone != null) {
+      onDone.run();
     }
   }
 
   @Override
   public final void onLoaded(admob.AdmobRewardedUnit rewardedUnit) {
-    Object obj = this.onDone;
-    if (obj != null) {
-      ((Runnable) obj).run();
+    Runnable onDone = this.onDone;
+    if (onDone != null) {
+      onDone.run();
     }
   }
 
   @Override
-  public final void onSuccess(Object obj) {
+  public final void onSuccess(Object data) {
     // The result must be a non-null NativeAdData; the runnable runs only after this check.
-    Checks.checkNamedNotNull((app.listener.NativeAdLoader) obj, "data");
-    Object obj2 = this.onDone;
-    if (obj2 != null) {
-      ((Runnable) obj2).run();
+    Checks.checkNamedNotNull((app.listener.NativeAdLoader) data, "data");
+    Runnable onDone = this.onDone;
+    if (onDone != null) {
+      onDone.run();
     }
   }
 }

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import collections.ListUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import common.Checks;
@@ -27,14 +26,14 @@ public final class FallbackLoadCallback implements AdLoadCallback {
     @Override
     public final void onFailure(Exception exception) {
         // retry with the remaining ad units
-        ArrayList remaining = ListUtils.toMutableList((Collection) adUnits);
+        ArrayList remaining = ListUtils.toMutableList(adUnits);
         remaining.remove(adUnitId);
         this.manager.tryAdUnits(remaining, this.callback);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AppOpenAd appOpenAd = (AppOpenAd) obj;
+    public final void onSuccess(Object data) {
+        AppOpenAd appOpenAd = (AppOpenAd) data;
         Checks.checkNotNullParameter(appOpenAd, "data");
         AdLoadCallback callback = this.callback;
         if (callback != null) {

@@ -26,21 +26,21 @@ public final class NativeLoadTask implements adapi.NativeTask {
   public final NativeAdManager manager;
   public final Context context;
 
-  public NativeLoadTask(Object target, Object data, List list, adconfig.UnitConfig unitConfig, NativeAdManager nativeAdHelper, Context context, int mode) {
+  public NativeLoadTask(Object target, Object data, List configs, adconfig.UnitConfig config, NativeAdManager manager, Context context, int mode) {
     this.mode = mode;
     this.target = target;
     this.data = data;
-    this.configs = list;
-    this.config = unitConfig;
-    this.manager = nativeAdHelper;
+    this.configs = configs;
+    this.config = config;
+    this.manager = manager;
     this.context = context;
   }
 
   public final void runTask() {
     Context ctx = this.context;
     NativeAdManager mgr = this.manager;
-    Object obj = this.target;
-    Object obj2 = this.data;
+    Object target = this.target;
+    Object data = this.data;
     List cfgsRef = this.configs;
     adconfig.UnitConfig currentCfg = this.config;
     switch (this.mode) {
@@ -48,22 +48,22 @@ public final class NativeLoadTask implements adapi.NativeTask {
         // The failed config leaves the shared list, and the next task reuses that list, so each
         // failure narrows the choices. With none left the view is hidden.
         cfgsRef.remove(currentCfg);
-        adconfig.PlacementConfig placementConfig = (adconfig.PlacementConfig) obj2;
-        NativeAdView target = (NativeAdView) obj;
+        adconfig.PlacementConfig placementConfig = (adconfig.PlacementConfig) data;
+        NativeAdView adView = (NativeAdView) target;
 
         adconfig.UnitConfig unitConfig = mgr.pick(cfgsRef);
         if (unitConfig == null) {
-          target.setVisibility(View.GONE);
+          adView.setVisibility(View.GONE);
           return;
         } else {
 
-          app.listener.NativeAdLoader v = NativeAdManager.toLoader(unitConfig);
-          if (v == null) {
-            target.setVisibility(View.GONE);
+          app.listener.NativeAdLoader loader = NativeAdManager.toLoader(unitConfig);
+          if (loader == null) {
+            adView.setVisibility(View.GONE);
             return;
           } else {
-            NativeLoadTask loadTask = new NativeLoadTask(target, placementConfig, cfgsRef, unitConfig, mgr, ctx, 0);
-            v.load(ctx, loadTask);
+            NativeLoadTask loadTask = new NativeLoadTask(adView, placementConfig, cfgsRef, unitConfig, mgr, ctx, 0);
+            loader.load(ctx, loadTask);
           }
           return;
         }
@@ -71,30 +71,30 @@ public final class NativeLoadTask implements adapi.NativeTask {
       default:
         // The list is shrunk in place before retrying, so it must be mutable.
         cfgsRef.remove(currentCfg);
-        mgr.loadNative(ctx, (String) obj2, cfgsRef, (AdLoadCallback) obj);
+        mgr.loadNative(ctx, (String) data, cfgsRef, (AdLoadCallback) target);
         return;
     }
   }
 
   @Override
-  public final void onViewReady(app.listener.NativeAdLoader nativeAdData) {
-    Object obj = this.data;
-    Object adLoadCallback = this.target;
+  public final void onViewReady(app.listener.NativeAdLoader ad) {
+    Object data = this.data;
+    Object target = this.target;
     switch (this.mode) {
       case 0:
-        Checks.checkNamedNotNull(nativeAdData, "view");
-        NativeAdView target = (NativeAdView) adLoadCallback;
-        target.setUpNativeConfig((adconfig.PlacementConfig) obj);
-        nativeAdData.populate(target);
+        Checks.checkNamedNotNull(ad, "view");
+        NativeAdView adView = (NativeAdView) target;
+        adView.setUpNativeConfig((adconfig.PlacementConfig) data);
+        ad.populate(adView);
         break;
       default:
-        Checks.checkNamedNotNull(nativeAdData, "view");
-        AdLoadCallback callback = (AdLoadCallback) adLoadCallback;
+        Checks.checkNamedNotNull(ad, "view");
+        AdLoadCallback callback = (AdLoadCallback) target;
         // A null callback still logs success.
         if (callback != null) {
-          callback.onSuccess(nativeAdData);
+          callback.onSuccess(ad);
         }
-        Log.d("TAG::", "loadNativeInternal: " + ((String) obj) + " onSuccess");
+        Log.d("TAG::", "loadNativeInternal: " + ((String) data) + " onSuccess");
         break;
     }
   }

@@ -71,14 +71,14 @@ public final class ResultCallback implements AdLoadCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object data) {
         int kind = this.kind;
         Object key = this.key;
         Object owner = this.owner;
         Object target = this.target;
         switch (kind) {
             case 0:
-                Checks.checkNotNullParameter((AppOpenAd) obj, "data");
+                Checks.checkNotNullParameter((AppOpenAd) data, "data");
                 AdLoadCallback callback = (AdLoadCallback) target;
                 if (callback != null) {
                     callback.onSuccess(Unit.INSTANCE);
@@ -86,11 +86,11 @@ public final class ResultCallback implements AdLoadCallback {
                 ((AppOpenManager) owner).loadingAdUnits.remove((String) key);
                 break;
             case 1:
-                Checks.checkNotNullParameter((Unit) obj, "data");
+                Checks.checkNotNullParameter((Unit) data, "data");
                 ((Runnable) target).run();
                 break;
             default:
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) data;
                 Checks.checkNotNullParameter(interstitialAd, "data");
                 AdCacheHolder holder = (AdCacheHolder) owner;
                 Map cache = (Map) holder.cache;
