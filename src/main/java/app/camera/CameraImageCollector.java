@@ -19,36 +19,35 @@ public final class CameraImageCollector extends CoroutineImpl implements Functio
     public Object value;
     public final CameraFragment fragment;
 
-    public CameraImageCollector(CameraFragment cameraFragment, Continuation2 continuation) {
-        super(2, continuation);
-        this.fragment = cameraFragment;
+    public CameraImageCollector(CameraFragment fragment, Continuation2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation2 create(Object value, Continuation2 completion) {
         // Each emission gets a fresh instance that holds its own value.
-        CameraImageCollector cameraImageCollector = new CameraImageCollector(this.fragment, continuation);
-        cameraImageCollector.value = obj;
-        return cameraImageCollector;
+        CameraImageCollector copy = new CameraImageCollector(this.fragment, completion);
+        copy.value = value;
+        return copy;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         // The body runs straight through and never suspends, so Unit is returned at once.
-        CameraImageCollector cameraImageCollector = (CameraImageCollector) create((PayloadHolder) obj, (Continuation2) obj2);
+        CameraImageCollector copy = (CameraImageCollector) create((PayloadHolder) value, (Continuation2) completion);
         Unit unit = Unit.INSTANCE;
-        cameraImageCollector.invokeSuspend(unit);
+        copy.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(result);
         PayloadHolder payloadHolder = (PayloadHolder) this.value;
-        CameraFragment cameraFragment = this.fragment;
-        FlowHelper.handleResult(cameraFragment, payloadHolder, new FragmentActionCallback(cameraFragment, payloadHolder, 0));
+        FlowHelper.handleResult(this.fragment, payloadHolder, new FragmentActionCallback(this.fragment, payloadHolder, 0));
         return Unit.INSTANCE;
     }
 }

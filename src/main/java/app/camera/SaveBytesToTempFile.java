@@ -24,32 +24,32 @@ import java.io.IOException;
  */
 public final class SaveBytesToTempFile extends CoroutineImpl implements Function2<Object, Object, Object> {
     public final byte[] bytes;
-    public final ResultViewModel holder;
+    public final ResultViewModel viewModel;
 
-    public SaveBytesToTempFile(byte[] bArr, ResultViewModel resultViewModel, Continuation2 continuation) {
-        super(2, continuation);
-        this.bytes = bArr;
-        this.holder = resultViewModel;
+    public SaveBytesToTempFile(byte[] bytes, ResultViewModel viewModel, Continuation2 completion) {
+        super(2, completion);
+        this.bytes = bytes;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation2 create(Object value, Continuation2 completion) {
         // The incoming object is ignored; the copy carries only the bytes and the view model.
-        return new SaveBytesToTempFile(this.bytes, this.holder, continuation);
+        return new SaveBytesToTempFile(this.bytes, this.viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveBytesToTempFile saveBytesToTempFile = (SaveBytesToTempFile) create((CoroutineScope) obj, (Continuation2) obj2);
+    public final Object invoke(Object value, Object completion) {
+        SaveBytesToTempFile copy = (SaveBytesToTempFile) create((CoroutineScope) value, (Continuation2) completion);
         Unit unit = Unit.INSTANCE;
-        saveBytesToTempFile.invokeSuspend(unit);
+        copy.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(result);
         // Every run uses the same path, so each write replaces the previous file.
         File file = new File(App.getContext().getFilesDir(), "temp");
         try {
@@ -63,7 +63,7 @@ public final class SaveBytesToTempFile extends CoroutineImpl implements Function
             } finally {
                 fileOutputStream.close();
             }
-            ResultRepository resultRepository = this.holder.resultStore;
+            ResultRepository resultRepository = this.viewModel.resultStore;
             Uri uriFromFile = Uri.fromFile(file);
             Checks.notNullValue(uriFromFile, "fromFile(...)");
             FlowHelper.emitSuccess(resultRepository, uriFromFile);
@@ -71,7 +71,7 @@ public final class SaveBytesToTempFile extends CoroutineImpl implements Function
             e.printStackTrace();
             // Any IOException, whether from opening, writing or closing, is emitted as an error,
             // and no Uri is sent.
-            FlowHelper.emitError(this.holder.resultStore, e);
+            FlowHelper.emitError(this.viewModel.resultStore, e);
         }
         return Unit.INSTANCE;
     }

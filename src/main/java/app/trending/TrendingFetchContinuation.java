@@ -18,33 +18,33 @@ public final class TrendingFetchContinuation extends SuspendLambda implements Fu
 
     public final TrendingFragment fragment;
 
-    public Object result;
+    public Object holder;
 
-    public TrendingFetchContinuation(TrendingFragment fragment, Continuation continuation2) {
-        super(2, continuation2);
+    public TrendingFetchContinuation(TrendingFragment fragment, Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object value, Continuation completion) {
         // A new instance per call keeps the holder of one emission separate from the next.
-        TrendingFetchContinuation continuation3 = new TrendingFetchContinuation(fragment, continuation2);
-        continuation3.result = obj;
-        return continuation3;
+        TrendingFetchContinuation copy = new TrendingFetchContinuation(fragment, completion);
+        copy.holder = value;
+        return copy;
     }
 
     @Override
-    public final Object invoke(Object holder, Object continuation2) {
-        return ((TrendingFetchContinuation) create((PayloadHolder) holder, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object holder, Object completion) {
+        return ((TrendingFetchContinuation) create((PayloadHolder) holder, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failed Result. The body never suspends, so it runs straight
         // through and returns Unit.
-        ResultKt.throwOnFailure(obj);
-        PayloadHolder holder = (PayloadHolder) this.result;
+        ResultKt.throwOnFailure(result);
+        PayloadHolder holder = (PayloadHolder) this.holder;
         TrendingFragment trendingFragment = fragment;
         FlowHelper.handleResult(trendingFragment, holder, new TrendingLoadCallback(trendingFragment, holder));
         return Unit.INSTANCE;
