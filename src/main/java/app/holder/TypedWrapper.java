@@ -261,9 +261,9 @@ public final class TypedWrapper
     }
 
     @Override
-    public final Object open(Resources resources, int i, Resources.Theme theme) {
+    public final Object open(Resources resources, int resourceId, Resources.Theme theme) {
         Context context = (Context) this.value;
-        return DrawableLoader.getDrawable(context, context, i, theme);
+        return DrawableLoader.getDrawable(context, context, resourceId, theme);
     }
 
     // ---------------- content info ----------------
@@ -311,9 +311,9 @@ public final class TypedWrapper
     // ---------------- subtitles ----------------
 
     @Override
-    public final void parse(byte[] f, int g, int h, ParseOptions options, CueConsumer su) {
-        ((ByteArrayReader) value).reset(f, g + h);
-        ((ByteArrayReader) value).setPosition(g);
+    public final void parse(byte[] data, int offset, int length, ParseOptions options, CueConsumer output) {
+        ((ByteArrayReader) value).reset(data, offset + length);
+        ((ByteArrayReader) value).setPosition(offset);
         List<CueEntry> cues = new ArrayList<>();
 
         while (((ByteArrayReader) value).bytesLeft() > 0) {
@@ -375,7 +375,7 @@ public final class TypedWrapper
                 ((ByteArrayReader) value).skipBytes(boxSize - 8);
             }
         }
-        su.accept(new TimedCues(
+        output.accept(new TimedCues(
                 cues,
                 -9223372036854775807L,
                 -9223372036854775807L));
