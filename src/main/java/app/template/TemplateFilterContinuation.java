@@ -28,15 +28,15 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
     public final List<TemplateItem> templates;
     public final TemplateViewModel viewModel;
 
-    public TemplateFilterContinuation(TemplateViewModel templateViewModel, List<TemplateItem> list, Integer num, kotlin.coroutines.Continuation continuation) {
+    public TemplateFilterContinuation(TemplateViewModel viewModel, List<TemplateItem> templates, Integer targetId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = templateViewModel;
-        this.templates = list;
-        this.targetId = num;
+        this.viewModel = viewModel;
+        this.templates = templates;
+        this.targetId = targetId;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new TemplateFilterContinuation(this.viewModel, this.templates, this.targetId, continuation);
     }
 

@@ -16,19 +16,19 @@ public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.intern
     public Object holder;
     public final TemplateListFragment fragment;
 
-    public TemplateLoadContinuation(TemplateListFragment templateListFragment) {
-        this(templateListFragment, null);
+    public TemplateLoadContinuation(TemplateListFragment fragment) {
+        this(fragment, null);
     }
 
-    public TemplateLoadContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
+    public TemplateLoadContinuation(TemplateListFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.fragment = templateListFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         TemplateLoadContinuation templateLoadContinuation = new TemplateLoadContinuation(this.fragment, continuation);
-        templateLoadContinuation.holder = obj;
+        templateLoadContinuation.holder = value;
         return templateLoadContinuation;
     }
 

@@ -16,19 +16,19 @@ public final class TemplateRefreshContinuation extends kotlin.coroutines.jvm.int
     public Object holder;
     public final TemplateListFragment fragment;
 
-    public TemplateRefreshContinuation(TemplateListFragment templateListFragment) {
-        this(templateListFragment, null);
+    public TemplateRefreshContinuation(TemplateListFragment fragment) {
+        this(fragment, null);
     }
 
-    public TemplateRefreshContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
+    public TemplateRefreshContinuation(TemplateListFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.fragment = templateListFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         TemplateRefreshContinuation templateRefreshContinuation = new TemplateRefreshContinuation(this.fragment, continuation);
-        templateRefreshContinuation.holder = obj;
+        templateRefreshContinuation.holder = value;
         return templateRefreshContinuation;
     }
 

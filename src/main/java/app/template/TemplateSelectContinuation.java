@@ -16,19 +16,19 @@ public final class TemplateSelectContinuation extends kotlin.coroutines.jvm.inte
     public Object holder;
     public final TemplateListFragment fragment;
 
-    public TemplateSelectContinuation(TemplateListFragment templateListFragment) {
-        this(templateListFragment, null);
+    public TemplateSelectContinuation(TemplateListFragment fragment) {
+        this(fragment, null);
     }
 
-    public TemplateSelectContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
+    public TemplateSelectContinuation(TemplateListFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.fragment = templateListFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         TemplateSelectContinuation templateSelectContinuation = new TemplateSelectContinuation(this.fragment, continuation);
-        templateSelectContinuation.holder = obj;
+        templateSelectContinuation.holder = value;
         return templateSelectContinuation;
     }
 

@@ -26,15 +26,15 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
     public final Integer templateId;
     public final TemplateViewModel viewModel;
 
-    public TemplateSelectionContinuation(TemplateViewModel templateViewModel, Integer num, Integer num2, kotlin.coroutines.Continuation continuation) {
+    public TemplateSelectionContinuation(TemplateViewModel viewModel, Integer selectedPosition, Integer templateId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = templateViewModel;
-        this.selectedPosition = num;
-        this.templateId = num2;
+        this.viewModel = viewModel;
+        this.selectedPosition = selectedPosition;
+        this.templateId = templateId;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new TemplateSelectionContinuation(this.viewModel, this.selectedPosition, this.templateId, continuation);
     }
 
