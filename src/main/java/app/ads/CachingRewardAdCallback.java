@@ -20,10 +20,10 @@ public final class CachingRewardAdCallback implements adapi.RewardLoadListener {
   }
 
   @Override
-  public final void onAdFailedToLoad(String str) {
+  public final void onAdFailedToLoad(String error) {
     adapi.RewardLoadListener callback = this.callback;
     if (callback != null) {
-      callback.onAdFailedToLoad(str);
+      callback.onAdFailedToLoad(error);
     }
     this.adLoader.loadingKeys.remove(this.unitKey);
   }

@@ -26,7 +26,7 @@ public final class ConsentErrorAction implements FaceSelectionListener {
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object error) {
     Unit unit = Unit.INSTANCE;
     int actionId = this.actionId;
     AtomicBoolean consentErrorCalled = this.consentErrorCalled;
@@ -35,7 +35,7 @@ public final class ConsentErrorAction implements FaceSelectionListener {
       case 0:
         // The argument must be a non-null FormError. The shared flag lets only the first error
         // reach the form.
-        FormError formError = (FormError) obj;
+        FormError formError = (FormError) error;
         Checks.checkNamedNotNull(consentErrorCalled, "$isConsentErrorCalled");
         Checks.checkNamedNotNull(resultConsentForm, "$resultConsentForm");
         Checks.checkNamedNotNull(formError, "it");
@@ -44,12 +44,12 @@ public final class ConsentErrorAction implements FaceSelectionListener {
         }
         return unit;
       default:
-        FormError formError2 = (FormError) obj;
+        FormError retryFormError = (FormError) error;
         Checks.checkNamedNotNull(consentErrorCalled, "$isConsentErrorCalled");
         Checks.checkNamedNotNull(resultConsentForm, "$resultConsentForm");
-        Checks.checkNamedNotNull(formError2, "it");
+        Checks.checkNamedNotNull(retryFormError, "it");
         if (consentErrorCalled.getAndSet(false)) {
-          resultConsentForm.onError(formError2);
+          resultConsentForm.onError(retryFormError);
         }
         return unit;
     }

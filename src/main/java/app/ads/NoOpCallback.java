@@ -11,7 +11,7 @@ public final class NoOpCallback extends AbstractCallback {
   public final void onCompleted() {
   }
 
-  public NoOpCallback(boolean z) {
-    super(z);
+  public NoOpCallback(boolean enabled) {
+    super(enabled);
   }
 }

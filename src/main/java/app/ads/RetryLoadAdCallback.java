@@ -35,7 +35,7 @@ public final class RetryLoadAdCallback implements adapi.RewardLoadListener {
   }
 
   @Override
-  public final void onAdFailedToLoad(String str) {
+  public final void onAdFailedToLoad(String error) {
     // The shared list is changed in place, so it must be mutable.
     this.configs.remove(this.config);
     this.loader.loadAd(this.activity, this.unitKey, this.configs, this.callback);

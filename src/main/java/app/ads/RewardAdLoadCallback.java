@@ -17,12 +17,12 @@ public final class RewardAdLoadCallback implements adapi.RewardLoadListener {
   }
 
   @Override
-  public final void onAdFailedToLoad(String str) {
+  public final void onAdFailedToLoad(String error) {
     Object obj = this.onComplete;
     if (obj != null) {
       ((Runnable) obj).run();
     }
-    Log.d("TAG::", "reward ads onAdFailedToLoad : " + str);
+    Log.d("TAG::", "reward ads onAdFailedToLoad : " + error);
   }
 
   @Override

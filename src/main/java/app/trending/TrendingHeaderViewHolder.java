@@ -18,7 +18,7 @@ public final class TrendingHeaderViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
+    public void bind(Object data) {
         // The banner's texts and icon come from its layout.
     }
 }

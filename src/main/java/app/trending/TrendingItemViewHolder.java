@@ -39,8 +39,8 @@ public final class TrendingItemViewHolder extends BaseViewHolder implements Tren
     }
 
     @Override
-    public void bind(Object obj) {
-        category = (TrendingCategory) obj;
+    public void bind(Object data) {
+        category = (TrendingCategory) data;
         binding.titleText.setText(category.name);
         templatesAdapter.submitList(category.templates);
     }
