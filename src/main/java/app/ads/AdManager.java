@@ -292,48 +292,48 @@ public final class AdManager {
                             } else {
                                 cachePlacements = null;
                             }
-                            PlacementConfig cfg2;
+                            PlacementConfig splashConfig;
                             if (cachePlacements != null) {
-                                cfg2 = (PlacementConfig) cachePlacements.get("banner_splash");
+                                splashConfig = (PlacementConfig) cachePlacements.get("banner_splash");
                             } else {
-                                cfg2 = null;
+                                splashConfig = null;
                             }
-                            boolean enabled2 = cfg2 != null ? cfg2.enabled : false;
-                            String unitId2;
-                            if (cfg2 != null) {
-                                unitId2 = cfg2.unitKey;
+                            boolean splashEnabled = splashConfig != null ? splashConfig.enabled : false;
+                            String splashUnitId;
+                            if (splashConfig != null) {
+                                splashUnitId = splashConfig.unitKey;
                             } else {
-                                unitId2 = null;
+                                splashUnitId = null;
                             }
-                            if (unitId2 == null) {
-                                unitId2 = "";
+                            if (splashUnitId == null) {
+                                splashUnitId = "";
                             }
                             View subView;
-                            if (enabled2 && unitId2.length() != 0) {
+                            if (splashEnabled && splashUnitId.length() != 0) {
                                 HashMap views = cache.views;
-                                subView = (View) views.get(unitId2);
+                                subView = (View) views.get(splashUnitId);
                                 if (subView != null) {
-                                    views.remove(unitId2);
+                                    views.remove(splashUnitId);
                                     cache.preload(activity, null, "banner_splash");
                                 } else {
-                                    PlacementConfig cfg3;
+                                    PlacementConfig backupConfig;
                                     if (cachePlacements != null) {
-                                        cfg3 = (PlacementConfig) cachePlacements.get("banner_backup");
+                                        backupConfig = (PlacementConfig) cachePlacements.get("banner_backup");
                                     } else {
-                                        cfg3 = null;
+                                        backupConfig = null;
                                     }
-                                    boolean enabled3 = cfg3 != null ? cfg3.enabled : false;
-                                    String unitName3;
-                                    if (cfg3 != null) {
-                                        unitName3 = cfg3.unitKey;
+                                    boolean backupEnabled = backupConfig != null ? backupConfig.enabled : false;
+                                    String backupUnitKey;
+                                    if (backupConfig != null) {
+                                        backupUnitKey = backupConfig.unitKey;
                                     } else {
-                                        unitName3 = null;
+                                        backupUnitKey = null;
                                     }
-                                    String unitId3 = unitName3 != null ? unitName3 : "";
-                                    if (enabled3 && unitId3.length() != 0) {
-                                        subView = (View) views.get(unitId3);
+                                    String backupUnitId = backupUnitKey != null ? backupUnitKey : "";
+                                    if (backupEnabled && backupUnitId.length() != 0) {
+                                        subView = (View) views.get(backupUnitId);
                                         if (subView != null) {
-                                            views.remove(unitId3);
+                                            views.remove(backupUnitId);
                                             cache.preload(activity, null, "banner_backup");
                                             cache.preload(activity, null, "banner_splash");
                                         } else {
@@ -520,15 +520,15 @@ public final class AdManager {
             view.setVisibility(View.GONE);
         } else if (!enabled) {
             view.setVisibility(View.GONE);
-        } else if (((Map) manager.loaders).containsKey(unitId)) {
-            NativeAdLoader loader = (NativeAdLoader) ((Map) manager.loaders).get(unitId);
+        } else if (manager.loaders.containsKey(unitId)) {
+            NativeAdLoader loader = manager.loaders.get(unitId);
             // A key mapped to null leaves visibility unchanged but still triggers a preload.
             if (loader != null) {
                 view.setVisibility(View.VISIBLE);
                 // The loader is removed after populating, so each preloaded ad fills one view
                 // only. The next view for this unit waits for the preload below.
                 loader.populate(view);
-                ((Map) manager.loaders).remove(unitId);
+                manager.loaders.remove(unitId);
             }
             manager.preloadNative(activity, placementKey, null);
         } else {
@@ -568,21 +568,21 @@ public final class AdManager {
             } else {
                 SplashAdCallback splashListener = new SplashAdCallback(this, activity, onFinished);
                 registry.getAdManager(activity);
-                AppOpenManager manager2 = AppOpenManager.instance;
-                // Each read of AppOpenManager.instance follows registry.getInstance(activity), and
+                AppOpenManager listenerOwner = AppOpenManager.instance;
+                // Each read of AppOpenManager.instance follows registry.getAdManager(activity), and
                 // requireNonNull throws NullPointerException if the static is still null.
-                Objects.requireNonNull(manager2);
+                Objects.requireNonNull(listenerOwner);
                 // The listener is attached before the ad is shown, so a dismiss or failure during
                 // showing already reaches SplashAdCallback.
-                manager2.adListener = splashListener;
+                listenerOwner.adListener = splashListener;
                 registry.getAdManager(activity);
-                AppOpenManager manager3 = AppOpenManager.instance;
-                Objects.requireNonNull(manager3);
-                ProcessLifecycleOwner.get().getLifecycle().addObserver(manager3);
+                AppOpenManager lifecycleObserver = AppOpenManager.instance;
+                Objects.requireNonNull(lifecycleObserver);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
                 registry.getAdManager(activity);
-                AppOpenManager manager4 = AppOpenManager.instance;
-                Objects.requireNonNull(manager4);
-                manager4.showAdIfAvailable(activity);
+                AppOpenManager showingManager = AppOpenManager.instance;
+                Objects.requireNonNull(showingManager);
+                showingManager.showAdIfAvailable(activity);
             }
         } else {
             DeferredTask onFinished = this.onSplashFinished;

@@ -151,9 +151,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             this.loadCallback = new AppOpenLoadCallback(this, fallbackCallback, adUnitId);
             AdRequest request = new AdRequest.Builder().build();
             Checks.checkNotNullExpressionValue(request, "build(...)");
-            AppOpenLoadCallback callback2 = this.loadCallback;
-            Checks.checkNotNull(callback2);
-            AppOpenAd.load(this.application, adUnitId, request, 1, callback2);
+            AppOpenLoadCallback loadCallback = this.loadCallback;
+            Checks.checkNotNull(loadCallback);
+            AppOpenAd.load(this.application, adUnitId, request, 1, loadCallback);
             return;
         }
         if (callback != null) {

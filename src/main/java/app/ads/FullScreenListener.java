@@ -73,9 +73,9 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 Checks.checkNotNullParameter(str, "message");
                 Log.d("AdmobInterstitial", str);
                 super.onAdDismissedFullScreenContent();
-                InterstitialListener listener2 = loader.listener;
-                if (listener2 != null) {
-                    listener2.onAdDismissed(AdNetwork.ADMOB);
+                InterstitialListener loaderListener = loader.listener;
+                if (loaderListener != null) {
+                    loaderListener.onAdDismissed(AdNetwork.ADMOB);
                     break;
                 }
                 break;
@@ -134,9 +134,9 @@ public final class FullScreenListener extends FullScreenContentCallback {
                         "onAdShowedFullScreenContent " + description + " " + loader.adUnitId;
                 Checks.checkNotNullParameter(str, "message");
                 Log.d("AdmobInterstitial", str);
-                InterstitialListener listener2 = loader.listener;
-                if (listener2 != null) {
-                    listener2.onAdLoaded(AdNetwork.ADMOB);
+                InterstitialListener loaderListener = loader.listener;
+                if (loaderListener != null) {
+                    loaderListener.onAdLoaded(AdNetwork.ADMOB);
                 }
                 // The loader drops its ad once shown, so each ad is shown at most once and a new
                 // load is needed.
@@ -173,9 +173,9 @@ public final class FullScreenListener extends FullScreenContentCallback {
                         + loader.adUnitId;
                 Checks.checkNotNullParameter(str, "message");
                 Log.d("AdmobInterstitial", str);
-                InterstitialListener listener2 = loader.listener;
-                if (listener2 != null) {
-                    listener2.onAdFailed(adError.getMessage());
+                InterstitialListener loaderListener = loader.listener;
+                if (loaderListener != null) {
+                    loaderListener.onAdFailed(adError.getMessage());
                     break;
                 }
                 break;

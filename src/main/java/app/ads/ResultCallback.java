@@ -9,7 +9,6 @@ import cache.AdCacheHolder;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Map;
-import java.util.Set;
 
 import common.Checks;
 
@@ -50,9 +49,9 @@ public final class ResultCallback implements AdLoadCallback {
         Object target = this.target;
         switch (kind) {
             case 0:
-                AdLoadCallback callback = (AdLoadCallback) target;
-                if (callback != null) {
-                    callback.onFailure(exception);
+                AdLoadCallback appOpenCallback = (AdLoadCallback) target;
+                if (appOpenCallback != null) {
+                    appOpenCallback.onFailure(exception);
                 }
                 ((AppOpenManager) owner).loadingAdUnits.remove((String) key);
                 break;
@@ -61,11 +60,11 @@ public final class ResultCallback implements AdLoadCallback {
                 ((Runnable) target).run();
                 break;
             default:
-                AdLoadCallback callback2 = (AdLoadCallback) target;
-                if (callback2 != null) {
-                    callback2.onFailure(exception);
+                AdLoadCallback interstitialCallback = (AdLoadCallback) target;
+                if (interstitialCallback != null) {
+                    interstitialCallback.onFailure(exception);
                 }
-                ((Set) ((AdCacheHolder) owner).loading).remove((String) key);
+                ((AdCacheHolder) owner).loading.remove((String) key);
                 break;
         }
     }
@@ -79,9 +78,9 @@ public final class ResultCallback implements AdLoadCallback {
         switch (kind) {
             case 0:
                 Checks.checkNotNullParameter((AppOpenAd) data, "data");
-                AdLoadCallback callback = (AdLoadCallback) target;
-                if (callback != null) {
-                    callback.onSuccess(Unit.INSTANCE);
+                AdLoadCallback appOpenCallback = (AdLoadCallback) target;
+                if (appOpenCallback != null) {
+                    appOpenCallback.onSuccess(Unit.INSTANCE);
                 }
                 ((AppOpenManager) owner).loadingAdUnits.remove((String) key);
                 break;
@@ -93,15 +92,15 @@ public final class ResultCallback implements AdLoadCallback {
                 InterstitialAd interstitialAd = (InterstitialAd) data;
                 Checks.checkNotNullParameter(interstitialAd, "data");
                 AdCacheHolder holder = (AdCacheHolder) owner;
-                Map cache = (Map) holder.cache;
+                Map cache = holder.cache;
                 String cacheKey = (String) key;
                 // The cache and the loading set are updated before the caller hears of success, so
                 // it can read the ad from the cache at once.
                 cache.put(cacheKey, interstitialAd);
-                ((Set) holder.loading).remove(cacheKey);
-                AdLoadCallback callback2 = (AdLoadCallback) target;
-                if (callback2 != null) {
-                    callback2.onSuccess(interstitialAd);
+                holder.loading.remove(cacheKey);
+                AdLoadCallback interstitialCallback = (AdLoadCallback) target;
+                if (interstitialCallback != null) {
+                    interstitialCallback.onSuccess(interstitialAd);
                 }
                 break;
         }
