@@ -7,7 +7,7 @@ public abstract class BannerBindingBase extends ViewDataBinding {
     /**
      * A pass-through base with no fields, forwarding all three arguments.
      */
-    public BannerBindingBase(final View view, final int n, final Object o) {
-        super(view, n, o);
+    public BannerBindingBase(final View view, final int localFieldCount, final Object bindingComponent) {
+        super(view, localFieldCount, bindingComponent);
     }
 }

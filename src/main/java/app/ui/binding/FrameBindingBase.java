@@ -7,7 +7,7 @@ public abstract class FrameBindingBase extends ViewDataBinding {
     /**
      * Adds nothing; all three arguments go unchanged to the base.
      */
-    public FrameBindingBase(final View view, final int n, final Object o) {
-        super(view, n, o);
+    public FrameBindingBase(final View view, final int localFieldCount, final Object bindingComponent) {
+        super(view, localFieldCount, bindingComponent);
     }
 }

@@ -23,12 +23,12 @@ public final class TrendingImageBinding extends TrendingImageBindingBase {
     /**
      * The first image becomes thumbnail, the second content and the third premium.
      */
-    public TrendingImageBinding(final View view, final MaterialCardView materialCardView, final AppCompatImageView appCompatImageView, final AppCompatImageView appCompatImageView2, final AppCompatImageView appCompatImageView3) {
+    public TrendingImageBinding(final View view, final MaterialCardView card, final AppCompatImageView thumbnail, final AppCompatImageView content, final AppCompatImageView premium) {
         super(view,
-                materialCardView,
-                appCompatImageView,
-                appCompatImageView2,
-                appCompatImageView3);
+                card,
+                thumbnail,
+                content,
+                premium);
     }
 
     @Override

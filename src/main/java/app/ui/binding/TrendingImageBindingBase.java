@@ -15,21 +15,20 @@ public abstract class TrendingImageBindingBase extends ViewDataBinding {
     public final AppCompatImageView premium;
 
     /**
-     * The second image argument is stored as thumbnail and the third as content, whatever their
-     * parameter names; no argument is null-checked.
+     * No argument is null-checked.
      */
     public TrendingImageBindingBase(
             final View view,
             final MaterialCardView card,
-            final AppCompatImageView imageContent,
-            final AppCompatImageView imageThumbnail,
-            final AppCompatImageView imagePremium
+            final AppCompatImageView thumbnail,
+            final AppCompatImageView content,
+            final AppCompatImageView premium
     ) {
         super(view, 0, null);
 
         this.card = card;
-        this.thumbnail = imageContent;
-        this.content = imageThumbnail;
-        this.premium = imagePremium;
+        this.thumbnail = thumbnail;
+        this.content = content;
+        this.premium = premium;
     }
 }

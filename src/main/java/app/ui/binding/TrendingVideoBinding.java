@@ -28,14 +28,14 @@ public final class TrendingVideoBinding extends TrendingVideoBindingBase {
         VIEWS_WITH_IDS.put(R.id.progress_bar_loading, 5);
         VIEWS_WITH_IDS.put(R.id.image_trending_video_play, 6);
     }
-    public TrendingVideoBinding(final View view, final MaterialCardView materialCardView, final FrameLayout frameLayout, final AppCompatImageView appCompatImageView, final AppCompatImageView appCompatImageView2, final AppCompatImageView appCompatImageView3, final PlayerView playerView) {
+    public TrendingVideoBinding(final View view, final MaterialCardView card, final FrameLayout content, final AppCompatImageView cover, final AppCompatImageView premium, final AppCompatImageView thumbnail, final PlayerView player) {
         super(view,
-                materialCardView,
-                frameLayout,
-                appCompatImageView,
-                appCompatImageView2,
-                appCompatImageView3,
-                playerView);
+                card,
+                content,
+                cover,
+                premium,
+                thumbnail,
+                player);
     }
 
     @Override
