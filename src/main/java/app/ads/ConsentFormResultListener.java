@@ -43,21 +43,21 @@ public final class ConsentFormResultListener implements FormResultCallback {
 
   @Override
   public final void onConsentFormResult(FormError formError) {
-    AtomicBoolean atomicBoolean = this.isConsentErrorCalled;
-    Checks.checkNamedNotNull(atomicBoolean, "$isConsentErrorCalled");
+    AtomicBoolean errorCalled = this.isConsentErrorCalled;
+    Checks.checkNamedNotNull(errorCalled, "$isConsentErrorCalled");
     adapi.ConsentForm consentForm = this.resultConsentForm;
     Checks.checkNamedNotNull(consentForm, "$resultConsentForm");
-    AtomicBoolean atomicBoolean2 = this.isConsentSuccessCalled;
-    Checks.checkNamedNotNull(atomicBoolean2, "$isConsentSuccessCalled");
+    AtomicBoolean successCalled = this.isConsentSuccessCalled;
+    Checks.checkNamedNotNull(successCalled, "$isConsentSuccessCalled");
     Checks.checkNamedNotNull(this.consentUtils, "this$0");
     Checks.checkNamedNotNull(this.activity, "$activity");
     // A null error means the form closed normally. getAndSet(false) lets only the first caller
     // through.
     if (formError != null) {
-      if (atomicBoolean.getAndSet(false)) {
+      if (errorCalled.getAndSet(false)) {
         consentForm.onError(formError);
       }
-    } else if (atomicBoolean2.getAndSet(false)) {
+    } else if (successCalled.getAndSet(false)) {
       ConsentUtils.showConsentResult(this.activity, consentForm, this.showMessage);
     }
   }

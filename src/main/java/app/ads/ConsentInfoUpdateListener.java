@@ -55,10 +55,10 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
     Checks.checkNamedNotNull(this.consentUtils, "this$0");
     Activity activity = this.activity;
     Checks.checkNamedNotNull(activity, "$activity");
-    AtomicBoolean atomicBoolean = this.isConsentSuccessCalled;
-    Checks.checkNamedNotNull(atomicBoolean, "$isConsentSuccessCalled");
-    AtomicBoolean atomicBoolean2 = this.isConsentErrorCalled;
-    Checks.checkNamedNotNull(atomicBoolean2, "$isConsentErrorCalled");
+    AtomicBoolean successCalled = this.isConsentSuccessCalled;
+    Checks.checkNamedNotNull(successCalled, "$isConsentSuccessCalled");
+    AtomicBoolean errorCalled = this.isConsentErrorCalled;
+    Checks.checkNamedNotNull(errorCalled, "$isConsentErrorCalled");
     // Status 0 and 1 need no form, 2 shows the form, and 3 rechecks the stored TCF strings. Any
     // other value does nothing.
     switch (zzjVar.getConsentStatus()) {
@@ -73,8 +73,8 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
         consentForm.onFormShowing();
         // Action id 0 only tags which branch built these actions; they behave the same for either
         // id.
-        ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(atomicBoolean, this.consentUtils, this.activity, consentForm, showMessage, 0);
-        ConsentErrorAction consentErrorAction = new ConsentErrorAction(atomicBoolean2, consentForm, 0);
+        ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(successCalled, this.consentUtils, this.activity, consentForm, showMessage, 0);
+        ConsentErrorAction consentErrorAction = new ConsentErrorAction(errorCalled, consentForm, 0);
         ConsentRequest consentRequest = new ConsentRequest(activity, consentErrorAction, consentSuccessAction, 4);
         ErrorCallback errorCallback = new ErrorCallback(consentErrorAction, 4);
         zza.zza(activity).zzc().zzb(consentRequest, errorCallback);
@@ -88,8 +88,8 @@ public final class ConsentInfoUpdateListener implements ConsentInfoCallback {
         } else if (this.isRetryEnabled) {
           ConsentUtils.markConsentMessageShown(activity);
           consentForm.onFormShowing();
-          ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(atomicBoolean, this.consentUtils, this.activity, consentForm, showMessage, 1);
-          ConsentErrorAction consentErrorAction = new ConsentErrorAction(atomicBoolean2, consentForm, 1);
+          ConsentSuccessAction consentSuccessAction = new ConsentSuccessAction(successCalled, this.consentUtils, this.activity, consentForm, showMessage, 1);
+          ConsentErrorAction consentErrorAction = new ConsentErrorAction(errorCalled, consentForm, 1);
           ConsentRequest consentRequest = new ConsentRequest(activity, consentErrorAction, consentSuccessAction, 4);
           ErrorCallback errorCallback = new ErrorCallback(consentErrorAction, 4);
           zza.zza(activity).zzc().zzb(consentRequest, errorCallback);

@@ -51,22 +51,22 @@ public final class FullscreenCountdownTimer extends CountDownTimer {
         // Shows whole seconds left, rounded down, so 4999 ms shows 4. The close button is kept
         // invisible during the countdown, still taking its layout space.
         if (!fullscreenNativeActivity.isFinishing()) {
-          NativeAdBinding nativeAdBinding = fullscreenNativeActivity.binding;
-          if (nativeAdBinding != null) {
-            NativeAdView nativeAdView = (NativeAdView) nativeAdBinding.adView;
-            if (nativeAdView != null) {
-              TextView countDownText = (TextView) nativeAdView.findViewById(R.id.tvCountDown);
+          NativeAdBinding countdownBinding = fullscreenNativeActivity.binding;
+          if (countdownBinding != null) {
+            NativeAdView countdownAdView = (NativeAdView) countdownBinding.adView;
+            if (countdownAdView != null) {
+              TextView countDownText = (TextView) countdownAdView.findViewById(R.id.tvCountDown);
               if (countDownText != null) {
                 countDownText.setVisibility(View.VISIBLE);
                 countDownText.setText(String.valueOf(millisUntilFinished / 1000));
               }
             }
           }
-          NativeAdBinding nativeAdBinding2 = fullscreenNativeActivity.binding;
-          if (nativeAdBinding2 != null) {
-            NativeAdView nativeAdView3 = (NativeAdView) nativeAdBinding2.adView;
-            if (nativeAdView3 != null) {
-              View closeButton = nativeAdView3.findViewById(R.id.imageClose);
+          NativeAdBinding closeBinding = fullscreenNativeActivity.binding;
+          if (closeBinding != null) {
+            NativeAdView closeAdView = (NativeAdView) closeBinding.adView;
+            if (closeAdView != null) {
+              View closeButton = closeAdView.findViewById(R.id.imageClose);
               if (closeButton != null) {
                 closeButton.setVisibility(View.INVISIBLE);
               }

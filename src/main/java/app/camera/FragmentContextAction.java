@@ -15,28 +15,28 @@ public final class FragmentContextAction implements LifecycleCallback {
     public final int kind;
     public final MessageDialog host;
 
-    public FragmentContextAction(MessageDialog fragmentHost, int kind) {
+    public FragmentContextAction(MessageDialog host, int kind) {
         this.kind = kind;
-        this.host = fragmentHost;
+        this.host = host;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                Context contextRequireContext = this.host.requireContext();
-                Checks.notNullValue(contextRequireContext, "requireContext(...)");
-                FlowHelper.openAppSettings(contextRequireContext);
+                Context cameraContext = this.host.requireContext();
+                Checks.notNullValue(cameraContext, "requireContext(...)");
+                FlowHelper.openAppSettings(cameraContext);
                 break;
             case 1:
-                Context contextRequireContext2 = this.host.requireContext();
-                Checks.notNullValue(contextRequireContext2, "requireContext(...)");
-                FlowHelper.openAppSettings(contextRequireContext2);
+                Context context = this.host.requireContext();
+                Checks.notNullValue(context, "requireContext(...)");
+                FlowHelper.openAppSettings(context);
                 break;
             default:
-                Context contextRequireContext3 = this.host.requireContext();
-                Checks.notNullValue(contextRequireContext3, "requireContext(...)");
-                FlowHelper.openAppSettings(contextRequireContext3);
+                Context galleryContext = this.host.requireContext();
+                Checks.notNullValue(galleryContext, "requireContext(...)");
+                FlowHelper.openAppSettings(galleryContext);
                 break;
         }
     }

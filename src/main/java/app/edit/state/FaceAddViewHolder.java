@@ -98,21 +98,21 @@ public final class FaceAddViewHolder extends ui.list.BaseViewHolder {
         switch (viewType) {
             case 1:
                 FaceItem item = (FaceDemoItem) data;
-                Iterator itr = payloads.iterator();
-                while (itr.hasNext()) {
-                    Iterator itr2;
-                    Object payload = itr.next();
+                Iterator payloadIterator = payloads.iterator();
+                while (payloadIterator.hasNext()) {
+                    Iterator entryIterator;
+                    Object payload = payloadIterator.next();
                     // Payloads that are not Lists are skipped. Inside a List, only
                     // "EMPTY_MESSAGE_PAYLOAD" entries act.
                     List stringPayloads = (List) ((payload instanceof List) ? payload : null);
                     if (stringPayloads != null) {
-                        itr2 = stringPayloads.iterator();
+                        entryIterator = stringPayloads.iterator();
                     }
                     else {
                         continue;
                     }
-                    for (; itr2.hasNext();) {
-                        Object stringPayload = itr2.next();
+                    for (; entryIterator.hasNext();) {
+                        Object stringPayload = entryIterator.next();
                         // Each matching entry re-applies the same stroke state, so duplicates do
                         // no harm.
                         if (Checks.areEqual(stringPayload, "EMPTY_MESSAGE_PAYLOAD")) {
@@ -129,14 +129,14 @@ public final class FaceAddViewHolder extends ui.list.BaseViewHolder {
             case 2:
                 // data must be a FaceUserItem here, otherwise the cast throws.
                 item = (FaceUserItem) data;
-                itr = payloads.iterator();
-                while (itr.hasNext()) {
-                    Object payload = itr.next();
+                payloadIterator = payloads.iterator();
+                while (payloadIterator.hasNext()) {
+                    Object payload = payloadIterator.next();
                         List list = (List) ((payload instanceof List) ? payload : null);
                     if (list != null) {
-                        Iterator itr3 = list.iterator();
-                        while (itr3.hasNext()) {
-                            Object stringPayload = itr3.next();
+                        Iterator entryIterator = list.iterator();
+                        while (entryIterator.hasNext()) {
+                            Object stringPayload = entryIterator.next();
                             if (Checks.areEqual(stringPayload, "EMPTY_MESSAGE_PAYLOAD")) {
                                 View vItemFaceUserStroke =
                                         ((UserImageStrokeBindingBase) binding).strokeView;
