@@ -13,9 +13,9 @@ public final class TypeBinding {
 
 	public final SelectionDialog handler;
 
-	public TypeBinding(Class<?> type1, Class<?> type2, SelectionDialog handler) {
-		this.keyType = type1;
-		this.valueType = type2;
+	public TypeBinding(Class<?> keyType, Class<?> valueType, SelectionDialog handler) {
+		this.keyType = keyType;
+		this.valueType = valueType;
 		this.handler = handler;
 	}
 

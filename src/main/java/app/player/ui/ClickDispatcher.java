@@ -397,22 +397,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Locale locale = new Locale(countryCode);
                 // The locale is applied twice: through updateConfiguration on
                 // trackingConfigStore.context's resources, then onto the configuration read from
-                // requireContext.
+                // the fragment's context.
                 Locale.setDefault(locale);
                 Configuration configuration = new Configuration();
                 configuration.setLocale(locale);
                 Context context = trackingConfigStore.context;
                 context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
-                Context requireContext = commonLanguageFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                Locale locale2 = new Locale(countryCode);
-                Locale.setDefault(locale2);
-                Configuration configuration2 = requireContext.getResources().getConfiguration();
-                configuration2.setLocale(locale2);
+                Context fragmentContext = commonLanguageFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext(...)");
+                Locale fragmentLocale = new Locale(countryCode);
+                Locale.setDefault(fragmentLocale);
+                Configuration fragmentConfiguration = fragmentContext.getResources().getConfiguration();
+                fragmentConfiguration.setLocale(fragmentLocale);
                 // Also sets the layout direction from the locale, so right-to-left languages flip
                 // layout direction in this configuration.
-                configuration2.setLayoutDirection(locale2);
-                Intrinsics.checkNotNullExpressionValue(requireContext.createConfigurationContext(configuration2), "createConfigurationContext(...)");
+                fragmentConfiguration.setLayoutDirection(fragmentLocale);
+                Intrinsics.checkNotNullExpressionValue(fragmentContext.createConfigurationContext(fragmentConfiguration), "createConfigurationContext(...)");
                 if (Intrinsics.areEqual(countryCode, Language.ENGLISH.getCountryCode())) {
                     commonLanguageFragment.openNextScreen();
                     return;
