@@ -16,7 +16,7 @@ object MainThreadHandlers {
 
     // Builds an async Handler: createAsync on API 28+, else the async constructor when it exists.
     fun createMainHandler(looper: Looper): Handler {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler::class.java
                 .getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, looper) as Handler

@@ -149,13 +149,12 @@ public final class PlayerViewListener implements Player.Listener, View.OnLayoutC
         PlayerView playerView = this.playerView;
         View shutterView = playerView.e;
         if (shutterView != null) {
-            // 4 is View.INVISIBLE. When c() is true the image view is hidden too; otherwise e()
-            // runs.
-            shutterView.setVisibility(4);
+            // When c() is true the image view is hidden too; otherwise e() runs.
+            shutterView.setVisibility(View.INVISIBLE);
             if (playerView.c()) {
                 ImageView imageView = playerView.i;
                 if (imageView != null) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 playerView.e();
