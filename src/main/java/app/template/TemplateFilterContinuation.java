@@ -49,7 +49,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         TemplateViewModel templateViewModel = this.viewModel;
         // Loading is published before the rebuild, and the final pair replaces it, so observers
@@ -59,14 +59,13 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
         List source = this.templates;
         ArrayList list;
         if (source != null) {
-            Iterable iterable = source;
-            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (Object item : iterable) {
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
+            for (Object item : source) {
 
-                TemplateItem trending = (TemplateItem) item;
+                TemplateItem template = (TemplateItem) item;
                 // The layout fields below are set only on the result of copy(), never on the items
                 // of the incoming list.
-                TemplateItem copyItem = trending.copy();
+                TemplateItem copyItem = template.copy();
 
                 copyItem.sizeMode = ItemSizeMode.FIXED_HEIGHT;
                 copyItem.margin = R.dimen.dimen_1;
@@ -82,7 +81,7 @@ public final class TemplateFilterContinuation extends kotlin.coroutines.jvm.inte
         List<TemplateItem> templates = this.viewModel.templates;
         TemplateItem selectedOrNull = null;
         if (templates != null) {
-            Iterator iterator = ((Iterable) templates).iterator();
+            Iterator iterator = templates.iterator();
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();

@@ -47,11 +47,11 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         TemplateViewModel templateViewModel = this.viewModel;
 
-        Integer num = null;
+        Integer selectedId = null;
         List<TemplateItem> list = templateViewModel.templates;
         Integer targetId = this.templateId;
 
@@ -59,15 +59,15 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
         Integer index = null;
         if (list != null) {
             Iterator iterator = list.iterator();
-            int i = 0;
+            int position = 0;
             while (true) {
                 if (iterator.hasNext()) {
-                    int item = ((TemplateItem) iterator.next()).id;
+                    int itemId = ((TemplateItem) iterator.next()).id;
                     // A null targetId never matches, so index stays null.
-                    if (targetId == null || item != targetId.intValue()) {
-                        i++;
+                    if (targetId == null || itemId != targetId.intValue()) {
+                        position++;
                     } else {
-                        index = Integer.valueOf(i);
+                        index = Integer.valueOf(position);
                         break;
                     }
                 } else {
@@ -90,14 +90,14 @@ public final class TemplateSelectionContinuation extends kotlin.coroutines.jvm.i
         if (next != null) {
             selectedItem = (TemplateItem) CollectionsKt.getOrNull(next, this.selectedPosition != null ? this.selectedPosition.intValue() : -1);
         }
-        Integer clickedId = clickedItem != null ? Integer.valueOf(clickedItem.id) : num;
+        Integer clickedId = clickedItem != null ? Integer.valueOf(clickedItem.id) : selectedId;
         if (selectedItem != null) {
-            num = Integer.valueOf(selectedItem.id);
+            selectedId = Integer.valueOf(selectedItem.id);
         }
 
         // Re-clicking the selected template: with id 17 at selectedPosition 2 and a click on id
         // 17, a video is rebuilt with mode 0 and an image does nothing.
-        if (Intrinsics.areEqual(clickedId, num)) {
+        if (Intrinsics.areEqual(clickedId, selectedId)) {
             if (!(selectedItem instanceof ImageItem) && selectedItem instanceof VideoItem) {
                 final int selectedItemId = ((VideoItem) selectedItem).id;
                 templateViewModel.mapTemplates(new PlayerStateUpdate(Integer.valueOf(selectedItemId), templateViewModel, 0));
