@@ -542,8 +542,8 @@ public final class AdManager {
      * later. A null onSplashFinished is tolerated on every path.
      */
     public final void showSplashAd(Activity activity) {
-        AdType getAdType = getSplashAdType(activity);
-        if (getAdType == AdType.INTERSTITIAL) {
+        AdType adType = getSplashAdType(activity);
+        if (adType == AdType.INTERSTITIAL) {
             DeferredTask onFinished = this.onSplashFinished;
             if (isSplashReady()) {
                 TaskRunnable splashListener = new TaskRunnable(new TaskRunner(onFinished, 0));
@@ -556,7 +556,7 @@ public final class AdManager {
             } else if (onFinished != null) {
                 onFinished.run();
             }
-        } else if (getAdType == AdType.OPEN) {
+        } else if (adType == AdType.OPEN) {
             DeferredTask onFinished = this.onSplashFinished;
             CodecDispatcher registry = new CodecDispatcher(0);
             AppOpenManager manager = (AppOpenManager) registry.getAdManager(activity).appOpenLazy.getValue();

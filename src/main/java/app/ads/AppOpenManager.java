@@ -198,9 +198,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // When an ad is already showing or none is usable, the last key is reloaded instead and
         // nothing is shown.
         if (isShowing || !isAdAvailable()) {
-            String str = this.lastAdUnit;
-            if (str != null) {
-                loadAd(str, null);
+            String adUnit = this.lastAdUnit;
+            if (adUnit != null) {
+                loadAd(adUnit, null);
                 return;
             }
             return;

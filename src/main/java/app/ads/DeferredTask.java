@@ -26,19 +26,19 @@ public final class DeferredTask implements Runnable {
 
   @Override
   public final void run() {
-    Object obj = this.target;
+    Object target = this.target;
 
     switch (this.kind) {
       case 0:
         // Runs the wrapped task only once
         if (!this.flag) {
-          ((Runnable) obj).run();
+          ((Runnable) target).run();
           this.flag = true;
         }
         return;
 
       case 1:
-        toggles.SwitchHolder switchHolder = (toggles.SwitchHolder) obj;
+        toggles.SwitchHolder switchHolder = (toggles.SwitchHolder) target;
 
         boolean newState = this.flag;
         switchHolder.getClass();
@@ -57,18 +57,18 @@ public final class DeferredTask implements Runnable {
         return;
 
       case 2:
-        grid.GridIndex.reject(obj);
+        grid.GridIndex.reject(target);
         throw null;
 
       case 3:
-        player.PlayerView playerView = (player.PlayerView) obj;
+        player.PlayerView playerView = (player.PlayerView) target;
         boolean show = this.flag;
         int flags = player.PlayerView.FLAGS;
         playerView.setShowing(show);
         return;
 
       default:
-        player.PlayerController controller = (player.PlayerController) obj;
+        player.PlayerController controller = (player.PlayerController) target;
         connection.ConnectionMode mode = controller.session.mode;
         connection.ConnectionMode bindMode = connection.ConnectionMode.BIND;
         // Applied now only when the session allows binding and is bound. Otherwise the value is

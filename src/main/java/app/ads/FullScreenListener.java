@@ -68,10 +68,10 @@ public final class FullScreenListener extends FullScreenContentCallback {
             case 1:
                 String description = String.valueOf(this);
                 AdmobInterstitialLoader loader = (AdmobInterstitialLoader) target;
-                String str =
+                String message =
                         "onAdDismissedFullScreenContent " + description + " " + loader.adUnitId;
-                Checks.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
+                Checks.checkNotNullParameter(message, "message");
+                Log.d("AdmobInterstitial", message);
                 super.onAdDismissedFullScreenContent();
                 InterstitialListener loaderListener = loader.listener;
                 if (loaderListener != null) {
@@ -130,10 +130,10 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 super.onAdShowedFullScreenContent();
                 String description = String.valueOf(this);
                 AdmobInterstitialLoader loader = (AdmobInterstitialLoader) target;
-                String str =
+                String message =
                         "onAdShowedFullScreenContent " + description + " " + loader.adUnitId;
-                Checks.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
+                Checks.checkNotNullParameter(message, "message");
+                Log.d("AdmobInterstitial", message);
                 InterstitialListener loaderListener = loader.listener;
                 if (loaderListener != null) {
                     loaderListener.onAdLoaded(AdNetwork.ADMOB);
@@ -169,10 +169,10 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 String description = String.valueOf(this);
                 AdmobInterstitialLoader loader = (AdmobInterstitialLoader) target;
-                String str = "onAdFailedToShowFullScreenContent " + description + " "
+                String message = "onAdFailedToShowFullScreenContent " + description + " "
                         + loader.adUnitId;
-                Checks.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
+                Checks.checkNotNullParameter(message, "message");
+                Log.d("AdmobInterstitial", message);
                 InterstitialListener loaderListener = loader.listener;
                 if (loaderListener != null) {
                     loaderListener.onAdFailed(adError.getMessage());

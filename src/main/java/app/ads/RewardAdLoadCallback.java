@@ -18,18 +18,18 @@ public final class RewardAdLoadCallback implements adapi.RewardLoadListener {
 
   @Override
   public final void onAdFailedToLoad(String error) {
-    Object obj = this.onComplete;
-    if (obj != null) {
-      ((Runnable) obj).run();
+    Runnable onComplete = this.onComplete;
+    if (onComplete != null) {
+      onComplete.run();
     }
     Log.d("TAG::", "reward ads onAdFailedToLoad : " + error);
   }
 
   @Override
   public final void onAdLoaded(RewardedAdUnit rewardedAdUnit) {
-    Object obj = this.onComplete;
-    if (obj != null) {
-      ((Runnable) obj).run();
+    Runnable onComplete = this.onComplete;
+    if (onComplete != null) {
+      onComplete.run();
     }
     Log.d("TAG::", "reward ads onAdLoaded: ");
   }

@@ -72,12 +72,12 @@ public final class RewardAdLoader {
     // Only AdMob configs build a unit. Any other network fails as not configured.
     AdNetwork network = CodecDispatcher.findByLabel(config.network);
     if (network == AdNetwork.ADMOB) {
-      String str = config.unitId;
-      Checks.checkNamedNotNull(str, "unit");
+      String unitId = config.unitId;
+      Checks.checkNamedNotNull(unitId, "unit");
       DebugConfig debugConfig = AppGlobals.debugConfig;
       Checks.checkNotNull(debugConfig);
       // Google's test rewarded unit replaces the configured one when test ads are on
-      String adId = debugConfig.useTestAds ? "ca-app-pub-3940256099942544/5224354917" : str;
+      String adId = debugConfig.useTestAds ? "ca-app-pub-3940256099942544/5224354917" : unitId;
       adUnit = new RewardedAdUnit(adId);
     } else {
       adUnit = null;

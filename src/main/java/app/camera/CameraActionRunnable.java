@@ -32,12 +32,12 @@ public final class CameraActionRunnable implements Action {
 
     @Override
     public final void run() {
-        Object obj = this.target;
+        Object target = this.target;
         CameraTipsDialog cameraTipsDialog = this.owner;
         switch (this.kind) {
             case 0:
                 // The tips-shown event is logged only for edit mode ordinal 0.
-                if (((CameraFragment) obj).editMode.ordinal() == 0) {
+                if (((CameraFragment) target).editMode.ordinal() == 0) {
                     ScreenHelpers.logEvent(cameraTipsDialog, AnalyticsEvent.CAMERA_TIPS_SHOWN, null);
                 }
                 break;
@@ -46,7 +46,7 @@ public final class CameraActionRunnable implements Action {
                 // Acceptance is saved before the action runs. The SwitchLambda target must be a
                 // ConfirmAction, or the cast throws.
                 AppSettings.instance.put(Boolean.TRUE, AppSettings.cameraTipsAccepted);
-                ((ConfirmAction) obj).invoke();
+                ((ConfirmAction) target).invoke();
                 break;
         }
     }

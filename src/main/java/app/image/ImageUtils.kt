@@ -45,31 +45,31 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun saveCroppedFaces(application: Application, bitmap: Bitmap, list: ArrayList<Rect>?): ArrayList<String?> {
-        val arrayList = ArrayList<String?>()
+    fun saveCroppedFaces(application: Application, bitmap: Bitmap, faceRects: ArrayList<Rect>?): ArrayList<String?> {
+        val paths = ArrayList<String?>()
         // A null list yields an empty list rather than an error.
-        if (list == null) {
-            return arrayList
+        if (faceRects == null) {
+            return paths
         }
-        for (rect in list) {
-            val clampCropRect = clampCropRect(bitmap, rect)
-            val createBitmap = Bitmap.createBitmap(
+        for (rect in faceRects) {
+            val cropRect = clampCropRect(bitmap, rect)
+            val faceBitmap = Bitmap.createBitmap(
                 bitmap,
-                clampCropRect.left,
-                clampCropRect.top,
-                clampCropRect.width(),
-                clampCropRect.height()
+                cropRect.left,
+                cropRect.top,
+                cropRect.width(),
+                cropRect.height()
             )
             // Random names keep faces from one call, or from several calls, from overwriting each
             // other.
             val file = File(application.filesDir, "face_" + UUID.randomUUID() + ".jpg")
             val fileOutputStream = FileOutputStream(file)
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            faceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
             fileOutputStream.flush()
             fileOutputStream.close()
-            arrayList.add(file.absolutePath)
+            paths.add(file.absolutePath)
         }
-        return arrayList
+        return paths
     }
 
     /** Decodes the image at [uri] and rotates it according to its EXIF orientation. */

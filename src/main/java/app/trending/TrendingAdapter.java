@@ -31,11 +31,11 @@ public final class TrendingAdapter extends BaseListAdapter {
 
     @Override
     public int getItemType(int pos) {
-        Object obj = getData().get(pos);
-        if (obj instanceof ImageItem) {
+        Object item = getData().get(pos);
+        if (item instanceof ImageItem) {
             return 50;
         }
-        if (obj instanceof VideoItem) {
+        if (item instanceof VideoItem) {
             return 51;
         }
         throw new IllegalArgumentException(DebugFormatUtils.appendInt("Can not find view type for position: ", pos));

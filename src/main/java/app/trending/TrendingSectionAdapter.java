@@ -24,11 +24,11 @@ public final class TrendingSectionAdapter extends BaseListAdapter {
 
     @Override
     public int getItemType(int pos) {
-        Object obj = getData().get(pos);
-        if (obj instanceof TrendingSectionItem) {
+        Object item = getData().get(pos);
+        if (item instanceof TrendingSectionItem) {
             return TrendingHeaderViewHolder.TYPE_HEADER;
         }
-        if (obj instanceof TrendingCategory) {
+        if (item instanceof TrendingCategory) {
             return TrendingItemViewHolder.TYPE_ITEM;
         }
         throw new IllegalArgumentException(DebugFormatUtils.appendInt("Can not find view type for position: ", pos));
