@@ -20,7 +20,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -253,25 +252,25 @@ public final class AdManager {
             Log.d("TAG::", "loadAndShowBanner: ".concat(unitId));
             AdsConfig readyConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
             if (CodecDispatcher.getConfigStore(activity).isEnabled() && readyConfig != null) {
-                List ulist;
+                List groupUnits;
                 Map groups;
                 if (unitId.length() != 0 && (groups = readyConfig.units) != null && groups.containsKey(unitId)) {
                     Object group = groups.get(unitId);
                     // containsKey was true, so a null value here throws NullPointerException
                     // rather than being treated as "no group".
                     Objects.requireNonNull(group);
-                    ulist = (List) group;
+                    groupUnits = (List) group;
                 } else {
-                    ulist = null;
+                    groupUnits = null;
                 }
-                if (ulist == null) {
+                if (groupUnits == null) {
                     adLayout.setVisibility(View.GONE);
                     callback.onAdFailed();
                 } else {
                     // Works on a copy, so removals from the list passed on leave the config's
                     // group list unchanged.
                     ArrayList list = new ArrayList<>();
-                    list.addAll((Collection) ulist);
+                    list.addAll(groupUnits);
                     boolean hasEnabledUnit = false;
                     // One enabled unit is enough to proceed; the full list, including disabled
                     // units, is passed on.
@@ -414,20 +413,20 @@ public final class AdManager {
         }
         if (enabled && unitId.length() != 0) {
             Log.d("TAG::", "loadAndShowNative: ".concat(unitId));
-            AdsConfig cnf = CodecDispatcher.getConfigStore(context).getAdsConfig();
-            if (CodecDispatcher.getConfigStore(context).isEnabled() && cnf != null) {
-                List ulist;
+            AdsConfig adsConfig = CodecDispatcher.getConfigStore(context).getAdsConfig();
+            if (CodecDispatcher.getConfigStore(context).isEnabled() && adsConfig != null) {
+                List groupUnits;
                 Map groups;
-                if (unitId.length() != 0 && (groups = cnf.units) != null && groups.containsKey(unitId)) {
-                    ulist = (List) groups.get(unitId);
+                if (unitId.length() != 0 && (groups = adsConfig.units) != null && groups.containsKey(unitId)) {
+                    groupUnits = (List) groups.get(unitId);
                 } else {
-                    ulist = null;
+                    groupUnits = null;
                 }
-                if (ulist == null) {
+                if (groupUnits == null) {
                     view.setVisibility(View.GONE);
                 } else {
                     ArrayList list = new ArrayList<>();
-                    list.addAll((Collection) ulist);
+                    list.addAll(groupUnits);
                     boolean hasEnabledUnit = false;
                     for (Object element : list) {
                         if (((UnitConfig) element).enabled) {
@@ -438,17 +437,17 @@ public final class AdManager {
                     if (hasEnabledUnit) {
                         view.setVisibility(View.VISIBLE);
                         FallbackConfig fallback;
-                        String tmpl;
+                        String template;
                         // The template comes from fallback.template when present, otherwise from
                         // fallbackTemplate. Either may be null.
-                        if (placementConfig == null || (fallback = placementConfig.fallback) == null || (tmpl = fallback.template) == null) {
+                        if (placementConfig == null || (fallback = placementConfig.fallback) == null || (template = fallback.template) == null) {
                             if (placementConfig != null) {
-                                tmpl = placementConfig.fallbackTemplate;
+                                template = placementConfig.fallbackTemplate;
                             } else {
-                                tmpl = null;
+                                template = null;
                             }
                         }
-                        int templateType = Checks.parseTemplateType(context, tmpl);
+                        int templateType = Checks.parseTemplateType(context, template);
                         // Parse results of 0 or less leave the view's current template type
                         // unchanged.
                         if (templateType > 0) {
