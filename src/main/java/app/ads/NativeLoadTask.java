@@ -37,21 +37,21 @@ public final class NativeLoadTask implements adapi.NativeTask {
   }
 
   public final void runTask() {
-    Context ctx = this.context;
-    NativeAdManager mgr = this.manager;
+    Context context = this.context;
+    NativeAdManager manager = this.manager;
     Object target = this.target;
     Object data = this.data;
-    List cfgsRef = this.configs;
-    adconfig.UnitConfig currentCfg = this.config;
+    List configs = this.configs;
+    adconfig.UnitConfig failedConfig = this.config;
     switch (this.mode) {
       case 0:
         // The failed config leaves the shared list, and the next task reuses that list, so each
         // failure narrows the choices. With none left the view is hidden.
-        cfgsRef.remove(currentCfg);
+        configs.remove(failedConfig);
         adconfig.PlacementConfig placementConfig = (adconfig.PlacementConfig) data;
         NativeAdView adView = (NativeAdView) target;
 
-        adconfig.UnitConfig unitConfig = mgr.pick(cfgsRef);
+        adconfig.UnitConfig unitConfig = manager.pick(configs);
         if (unitConfig == null) {
           adView.setVisibility(View.GONE);
           return;
@@ -62,16 +62,16 @@ public final class NativeLoadTask implements adapi.NativeTask {
             adView.setVisibility(View.GONE);
             return;
           } else {
-            NativeLoadTask loadTask = new NativeLoadTask(adView, placementConfig, cfgsRef, unitConfig, mgr, ctx, 0);
-            loader.load(ctx, loadTask);
+            NativeLoadTask loadTask = new NativeLoadTask(adView, placementConfig, configs, unitConfig, manager, context, 0);
+            loader.load(context, loadTask);
           }
           return;
         }
 
       default:
         // The list is shrunk in place before retrying, so it must be mutable.
-        cfgsRef.remove(currentCfg);
-        mgr.loadNative(ctx, (String) data, cfgsRef, (AdLoadCallback) target);
+        configs.remove(failedConfig);
+        manager.loadNative(context, (String) data, configs, (AdLoadCallback) target);
         return;
     }
   }

@@ -24,31 +24,31 @@ public final class FaceDiffCallback extends BaseDiffCallback {
     // True when both items are shown in the same state.
     @Override
     public final boolean a(int oldPosition, int newPosition) {
-        boolean ret;
+        boolean sameContents;
         Object oldItem = oldItems.get(oldPosition);
         Object newItem = newItems.get(newPosition);
         switch (mode) {
             case 0:
                 // Mixed or non-face pairs always count as changed content.
                 if (oldItem instanceof FaceItem && newItem instanceof FaceItem) {
-                    ret = !(((FaceItem) oldItem).selected != ((FaceItem) newItem).selected);
+                    sameContents = !(((FaceItem) oldItem).selected != ((FaceItem) newItem).selected);
                 }
                 else {
-                    ret = false;
+                    sameContents = false;
                 }
                 break;
             default:
                 if (oldItem instanceof VideoItem && newItem instanceof VideoItem) {
-                    ret = !(((VideoItem) oldItem).state != ((VideoItem) newItem).state);
+                    sameContents = !(((VideoItem) oldItem).state != ((VideoItem) newItem).state);
                 }
                 else {
                     // Two ImageItems always count as unchanged. Any other mixed pair counts as
                     // changed.
-                    ret = (oldItem instanceof ImageItem && newItem instanceof ImageItem);
+                    sameContents = (oldItem instanceof ImageItem && newItem instanceof ImageItem);
                 }
                 break;
         }
-        return ret;
+        return sameContents;
     }
 
     // True when both positions hold the same item.
@@ -57,28 +57,28 @@ public final class FaceDiffCallback extends BaseDiffCallback {
         Object oldItem = oldItems.get(oldPosition);
         Object newItem = newItems.get(newPosition);
         // A pair that does not match the mode's item type is never the same item.
-        boolean ret = false;
+        boolean sameItem = false;
         switch (mode) {
             case 0:
                 if (oldItem instanceof FaceItem && newItem instanceof FaceItem) {
                     // Ids are boxed Integers, so they are compared with areEqual rather than by
                     // reference.
-                    ret = Checks.areEqual(((FaceItem) oldItem).itemId, ((FaceItem) newItem).itemId);
+                    sameItem = Checks.areEqual(((FaceItem) oldItem).itemId, ((FaceItem) newItem).itemId);
                 }
                 break;
             default:
                 if (oldItem instanceof TemplateItem && newItem instanceof TemplateItem) {
-                    ret = ((TemplateItem) oldItem).id == ((TemplateItem) newItem).id;
+                    sameItem = ((TemplateItem) oldItem).id == ((TemplateItem) newItem).id;
                 }
                 break;
         }
-        return ret;
+        return sameItem;
     }
     
     // Lists the payload keys for what changed between the two items.
     @Override
     public final Object d(int oldPosition, int newPosition) {
-        List ret;
+        List payloads;
         // The payload is always a List, matching bindPayloads, which skips any payload that is not
         // a List.
         Object oldItem = oldItems.get(oldPosition);
@@ -87,27 +87,27 @@ public final class FaceDiffCallback extends BaseDiffCallback {
             case 0:
                 // An empty list means nothing tracked changed. "EMPTY_MESSAGE_PAYLOAD" is the key
                 // that makes FaceAddViewHolder refresh its stroke.
-                ret = new ArrayList<String>();
+                payloads = new ArrayList<String>();
                 if (oldItem instanceof FaceItem && newItem instanceof FaceItem) {
                     int selectionChanged = ((FaceItem) oldItem).selected != ((FaceItem) newItem).selected ? 1
                             : 0;
                     if (selectionChanged != 0) {
-                        ret.add("EMPTY_MESSAGE_PAYLOAD");
+                        payloads.add("EMPTY_MESSAGE_PAYLOAD");
                     }
                 }
                 break;
             default:
-                ret = new ArrayList<String>();
+                payloads = new ArrayList<String>();
                 if (oldItem instanceof VideoItem && newItem instanceof VideoItem) {
                     int stateChanged = ((VideoItem) oldItem).state != ((VideoItem) newItem).state ? 1
                         : 0;
                     if (stateChanged != 0) {
                         // Only a video state change is reported, under "PLAY_VIDEO_PAYLOAD".
-                        ret.add("PLAY_VIDEO_PAYLOAD");
+                        payloads.add("PLAY_VIDEO_PAYLOAD");
                     }
                 }
                 break;
         }
-        return ret;
+        return payloads;
     }
 }
