@@ -42,15 +42,15 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
         when (kind) {
             0 -> {
                 val state = second as NavState
-                val entry = third as Fragment
+                val fragment = third as Fragment
                 // Completes every transition still in progress, not only the one tied to this
                 // fragment.
-                for (entry2 in state.transitionsInProgress.value as Iterable<NavEntry>) {
+                for (entry in state.transitionsInProgress.value as Iterable<NavEntry>) {
                     // The message is built only when verbose logging is enabled.
                     if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                        Log.v("FragmentNavigator", "Marking transition complete for entry $entry2 due to fragment $entry viewmodel being cleared")
+                        Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $fragment viewmodel being cleared")
                     }
-                    state.markTransitionComplete(entry2)
+                    state.markTransitionComplete(entry)
                 }
             }
 
@@ -111,12 +111,12 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
 
             5 -> {
-                val supertypes = (first as AdsGlobals).typeConstructor().classifier()
+                val classifier = (first as AdsGlobals).typeConstructor().classifier()
                 // Only a class classifier can map to a Java class; any other classifier throws.
-                if (supertypes is ClassifierRef) {
+                if (classifier is ClassifierRef) {
                     val superClass =
-                        ReflectionUtils.toJavaClass(supertypes)
-                            ?: throw ReflectionError("Unsupported superclass of " + (second as ReflectedType) + ": " + supertypes, 1)
+                        ReflectionUtils.toJavaClass(classifier)
+                            ?: throw ReflectionError("Unsupported superclass of " + (second as ReflectedType) + ": " + classifier, 1)
                     val reflectedClass = (third as ReflectedClass)
                     // A matching superclass gives the generic superclass. Otherwise the
                     // interface's position is used, because genericInterfaces lines up index for
@@ -127,7 +127,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                         val index = reflectedClass.jClass.interfaces.indexOf(superClass)
                         val genericType = if (index < 0) {
                             throw ReflectionError(
-                                "No superclass of " + (second as ReflectedType) + " in Java reflection for " + supertypes,
+                                "No superclass of " + (second as ReflectedType) + " in Java reflection for " + classifier,
                                 1
                             )
                         } else {
@@ -137,7 +137,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                         genericType
                     }
                 } else {
-                    throw ReflectionError("Supertype not a class: " + supertypes, 1)
+                    throw ReflectionError("Supertype not a class: " + classifier, 1)
                 }
             }
 
