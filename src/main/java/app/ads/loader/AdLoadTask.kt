@@ -162,27 +162,27 @@ class AdLoadTask(
    */
   private fun showDefaultAdsForSplashActivity() {
     val adsManager = primary as AdManager
-    val splashActivity = secondary as Fragment
+    val splashFragment = secondary as Fragment
     val currentAppOpenContainer = tertiary as ViewGroup?
-    val splashAd = quaternary as FragmentActivity
-    val mAdDismissRunnable = quinary as Runnable
-    var id = "banner_splash"
+    val hostActivity = quaternary as FragmentActivity
+    val onSplashFinished = quinary as Runnable
+    var bannerKey = "banner_splash"
     try {
       // Skips the banner when the fragment is not on screen or has no container. The preloads
       // below still run.
-      if (splashActivity.isDetached ||
-          !splashActivity.isAdded ||
-          splashActivity.isHidden ||
+      if (splashFragment.isDetached ||
+          !splashFragment.isAdded ||
+          splashFragment.isHidden ||
           currentAppOpenContainer == null) {
         Unit
       } else {
-        val activity = splashActivity.activity
+        val activity = splashFragment.activity
         if (activity == null) {
           Unit
         } else {
           val enableAds = CodecDispatcher.getConfigStore(activity).isEnabled()
-          val bannerConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig()?.placements
-          val placementConfig = bannerConfig?.get(id)
+          val bannerPlacements = CodecDispatcher.getConfigStore(activity).getAdsConfig()?.placements
+          val placementConfig = bannerPlacements?.get(bannerKey)
           val enableBannerSplash = placementConfig?.enabled == true
           // Both the global ads switch and the banner_splash placement must be on. Otherwise the
           // container is hidden but keeps its space.
@@ -197,10 +197,10 @@ class AdLoadTask(
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             currentAppOpenContainer.addView(linearLayout)
-            val cb =
+            val bannerCallback =
                 ShimmerBannerCallback(
-                    layout, splashActivity, adsManager, activity, currentAppOpenContainer)
-            adsManager.loadAndShowBanner(activity, linearLayout, cb)
+                    layout, splashFragment, adsManager, activity, currentAppOpenContainer)
+            adsManager.loadAndShowBanner(activity, linearLayout, bannerCallback)
           } else {
             currentAppOpenContainer.visibility = View.INVISIBLE
           }
@@ -213,12 +213,12 @@ class AdLoadTask(
     Log.d(
         "TAG::",
         "loadDefaultAds: " +
-            CodecDispatcher.toJson(CodecDispatcher.getConfigStore(splashAd).getAdsConfig()),
+            CodecDispatcher.toJson(CodecDispatcher.getConfigStore(hostActivity).getAdsConfig()),
     )
 
     val interstitials = adsManager.interstitialManager
     Log.d("TAG::", "start loadRemainingInterstitial")
-    val interstitialConfigStore = CodecDispatcher.getConfigStore(splashAd)
+    val interstitialConfigStore = CodecDispatcher.getConfigStore(hostActivity)
     val enableInterstitials = interstitialConfigStore.isEnabled()
     if (!enableInterstitials) {
       Log.d("TAG::", "loadRemainingInterstitial start ad config not enable")
@@ -239,7 +239,7 @@ class AdLoadTask(
         Log.d("TAG::", "loadRemainingInterstitial: No ad unit to load")
       } else {
         for (key in unitsToLoad) {
-          interstitials.load(splashAd, key, null)
+          interstitials.load(hostActivity, key, null)
         }
       }
     }
@@ -247,12 +247,12 @@ class AdLoadTask(
     run {
       val interstitialManager = adsManager.interstitialManager
       interstitialManager.backupKey = "full_backup"
-      interstitialManager.load(splashAd, "full_backup", null)
+      interstitialManager.load(hostActivity, "full_backup", null)
     }
 
     val nativeAds = adsManager.nativeManager
     Log.d("TAG::", "start loadRemainingNative")
-    val nativeConfigStore = CodecDispatcher.getConfigStore(splashAd)
+    val nativeConfigStore = CodecDispatcher.getConfigStore(hostActivity)
     if (!nativeConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingNative start ad config not enable")
     } else {
@@ -267,14 +267,14 @@ class AdLoadTask(
         Log.d("TAG::", "loadRemainingNative: No ad unit to load")
       } else {
         for (key in nativeKeys) {
-          nativeAds.preloadNative(splashAd, key, null)
+          nativeAds.preloadNative(hostActivity, key, null)
         }
       }
     }
 
     val rewardAds = adsManager.rewardLazy.value as RewardAdLoader
     Log.d("TAG::", "start loadRemainingReward")
-    val rewardConfigStore = CodecDispatcher.getConfigStore(splashAd)
+    val rewardConfigStore = CodecDispatcher.getConfigStore(hostActivity)
     if (!rewardConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingReward start ad config not enable")
     } else {
@@ -288,7 +288,7 @@ class AdLoadTask(
           Log.d("TAG::", "reward load: $placementKey")
           // Each key reads its placement from a fresh config lookup.
           val placement =
-              CodecDispatcher.getConfigStore(splashAd).getAdsConfig()?.placements?.get(placementKey)
+              CodecDispatcher.getConfigStore(hostActivity).getAdsConfig()?.placements?.get(placementKey)
           val enabled = placement?.enabled ?: false
           val unitKey = placement?.unitKey ?: ""
           if (enabled && unitKey.isNotEmpty()) {
@@ -318,7 +318,7 @@ class AdLoadTask(
                   callback.onAdFailedToLoad("load add error, loading already in progress")
                 } else {
                   rewardAds.loadAd(
-                      splashAd, unitKey, adUnits, CachingRewardAdCallback(rewardAds, unitKey, callback))
+                      hostActivity, unitKey, adUnits, CachingRewardAdCallback(rewardAds, unitKey, callback))
                 }
               }
             } else {
@@ -334,7 +334,7 @@ class AdLoadTask(
 
     val rewardInterAds = adsManager.rewardInterLazy.value as app.ads.RewardedLoader
     Log.d("TAG::", "start loadRemainingRewardInter")
-    val rewardInterConfigStore = CodecDispatcher.getConfigStore(splashAd)
+    val rewardInterConfigStore = CodecDispatcher.getConfigStore(hostActivity)
     if (!rewardInterConfigStore.isEnabled()) {
       Log.d("TAG::", "loadRemainingReward start ad config not enable")
     } else {
@@ -349,7 +349,7 @@ class AdLoadTask(
         for (placementKey in rewardInterKeys) {
           val callback = CallbackRunnableAdapter(null)
           val placement =
-              CodecDispatcher.getConfigStore(splashAd).getAdsConfig()?.placements?.get(placementKey)
+              CodecDispatcher.getConfigStore(hostActivity).getAdsConfig()?.placements?.get(placementKey)
           val enabled = placement?.enabled ?: false
           val unitKey = placement?.unitKey ?: ""
           if (enabled && unitKey.isNotEmpty()) {
@@ -381,7 +381,7 @@ class AdLoadTask(
                 continue
               }
               rewardInterAds.loadRewarded(
-                  splashAd,
+                  hostActivity,
                   unitKey,
                   adUnits,
                   PoolLoadCallback(rewardInterAds, unitKey, callback))
@@ -399,13 +399,13 @@ class AdLoadTask(
     }
 
     val bannerAds = adsManager.bannerManager.cache
-    val bannerAdsConfig = CodecDispatcher.getConfigStore(splashAd).getAdsConfig()
+    val bannerAdsConfig = CodecDispatcher.getConfigStore(hostActivity).getAdsConfig()
     if (bannerAdsConfig != null) {
       val general = bannerAdsConfig.general
       // Banners are preloaded only when general.preloadBanner is set.
       if (general != null && general.preloadBanner) {
         Log.d("TAG::", "start loadRemainingBanner")
-        val bannerConfigStore = CodecDispatcher.getConfigStore(splashAd)
+        val bannerConfigStore = CodecDispatcher.getConfigStore(hostActivity)
         if (!bannerConfigStore.isEnabled()) {
           Log.d("TAG::", "loadRemainingBanner start ad config not enable")
         } else {
@@ -417,7 +417,7 @@ class AdLoadTask(
           } else {
             for (key in bannerKeys) {
               // The placement key goes last here, unlike the other loaders.
-              bannerAds.preload(splashAd, null, key)
+              bannerAds.preload(hostActivity, null, key)
             }
           }
         }
@@ -427,14 +427,14 @@ class AdLoadTask(
     run {
       // Open placements are preloaded here only when the splash is not an open ad. In the OPEN
       // case the branch below loads the splash open ad.
-      if (AdManager.getSplashAdType(splashAd) != AdType.OPEN) {
-        app.ads.AdLoaderFactory.get(splashAd)
+      if (AdManager.getSplashAdType(hostActivity) != AdType.OPEN) {
+        app.ads.AdLoaderFactory.get(hostActivity)
         // Requires AppOpenManager.instance to be non-null; the !! throws otherwise.
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(AppOpenManager.instance!!)
 
         val openAdsManager = AppOpenManager.instance!!
         Log.d("TAG::", "start loadDefaultOpenAds")
-        val openConfigStore = CodecDispatcher.getConfigStore(splashAd)
+        val openConfigStore = CodecDispatcher.getConfigStore(hostActivity)
         if (!openConfigStore.isEnabled()) {
           Log.d("TAG::", "loadDefaultOpenAds start ad config not enable")
         } else {
@@ -453,25 +453,25 @@ class AdLoadTask(
     }
     // Stored before the branch below so every path, including the no-ad case, can finish through
     // it.
-    adsManager.onSplashFinished = DeferredTask(mAdDismissRunnable)
+    adsManager.onSplashFinished = DeferredTask(onSplashFinished)
 
-    when (AdManager.getSplashAdType(splashAd)) {
+    when (AdManager.getSplashAdType(hostActivity)) {
       // Marks the splash pending and passes a timeout runnable and result callback to the splash
       // open-ad load.
       AdType.OPEN -> {
         adsManager.splashPending = true
-        val timeoutRunnable = SplashRunnable(adsManager, splashAd, 1)
-        val callback = ResultCallback(timeoutRunnable, adsManager, splashAd, 1)
+        val timeoutRunnable = SplashRunnable(adsManager, hostActivity, 1)
+        val callback = ResultCallback(timeoutRunnable, adsManager, hostActivity, 1)
         AppOpenManager.instance!!.loadAd("splash", callback)
       }
       AdType.INTERSTITIAL -> {
-        val runnable = SplashRunnable(adsManager, splashAd, 0)
+        val runnable = SplashRunnable(adsManager, hostActivity, 0)
         // If the splash interstitial is already ready, the runnable runs at once. Otherwise it is
         // handed to the load.
         if (adsManager.isSplashReady) {
           runnable.run()
         } else {
-          adsManager.interstitialManager.load(splashAd, "splash", runnable)
+          adsManager.interstitialManager.load(hostActivity, "splash", runnable)
         }
       }
       else -> {
