@@ -62,9 +62,9 @@ class AdLoadTask(
    */
   private fun releaseAudioTrack() {
     val audioTrack = primary as AudioTrack
-    val resultCallback = secondary as PlaybackListener?
+    val playbackListener = secondary as PlaybackListener?
     val handler = tertiary as Handler
-    val playerStateListener = quaternary as ReleaseCallback?
+    val trackConfig = quaternary as ReleaseCallback?
     val releaseToken = quinary as ReleaseToken
     try {
       audioTrack.flush()
@@ -72,8 +72,8 @@ class AdLoadTask(
     } catch (t: Throwable) {
       // Posts only to a handler whose looper thread is still alive. The flag is 1 here and 0 on
       // the success path.
-      if (resultCallback != null && handler.looper.thread.isAlive) {
-        handler.post(BackupShowCallback(resultCallback, playerStateListener, 1))
+      if (playbackListener != null && handler.looper.thread.isAlive) {
+        handler.post(TrackReleasedNotifier(playbackListener, trackConfig, 1))
       }
       releaseToken.release()
       // The count is decremented on the failure path too, so the shared executor is still shut
@@ -88,8 +88,8 @@ class AdLoadTask(
       // Rethrown after cleanup so the caller still sees the original failure.
       throw t
     }
-    if (resultCallback != null && handler.looper.thread.isAlive) {
-      handler.post(BackupShowCallback(resultCallback, playerStateListener, 0))
+    if (playbackListener != null && handler.looper.thread.isAlive) {
+      handler.post(TrackReleasedNotifier(playbackListener, trackConfig, 0))
     }
     releaseToken.release()
     // The last pending release to finish, when the count reaches zero, shuts down the shared
