@@ -28,10 +28,9 @@ public final class ConsentErrorAction implements FaceSelectionListener {
   @Override
   public final Object invoke(Object error) {
     Unit unit = Unit.INSTANCE;
-    int actionId = this.actionId;
     AtomicBoolean consentErrorCalled = this.consentErrorCalled;
     adapi.ConsentForm resultConsentForm = this.resultConsentForm;
-    switch (actionId) {
+    switch (this.actionId) {
       case 0:
         // The argument must be a non-null FormError. The shared flag lets only the first error
         // reach the form.

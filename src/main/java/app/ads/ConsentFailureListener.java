@@ -26,11 +26,10 @@ public final class ConsentFailureListener implements ConsentInformation.OnConsen
 
     @Override
     public void onConsentInfoUpdateFailure(consent.FormError error) {
-        int kind = this.kind;
         ConsentForm resultForm = this.resultForm;
         AtomicBoolean errorCalled = this.errorCalled;
 
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 if (errorCalled.getAndSet(false)) {
                     Intrinsics.checkNotNull(error);

@@ -38,13 +38,12 @@ public final class ConsentSuccessAction implements ConfirmAction {
   @Override
   public final Object invoke() {
     Unit unit = Unit.INSTANCE;
-    int actionId = this.actionId;
     boolean showMessage = this.showMessage;
     adapi.ConsentForm resultConsentForm = this.resultConsentForm;
     Activity activity = this.activity;
     ConsentUtils consentUtils = this.consentUtils;
     AtomicBoolean consentSuccessCalled = this.consentSuccessCalled;
-    switch (actionId) {
+    switch (this.actionId) {
       case 0:
         Checks.checkNamedNotNull(consentSuccessCalled, "$isConsentSuccessCalled");
         Checks.checkNamedNotNull(consentUtils, "this$0");

@@ -46,9 +46,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AppOpenManager manager = (AppOpenManager) target;
                 // Clearing the ad and the static flag lets the next start show again. The last
@@ -88,9 +87,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        int kind = this.kind;
         Object host = this.host;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 super.onAdImpression();
                 Activity activity = (Activity) host;
@@ -113,9 +111,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Set before the listener runs. The flag is static, so it applies to every
                 // manager.
@@ -151,9 +148,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Checks.checkNotNullParameter(adError, "adError");
                 InterstitialListener listener = ((AppOpenManager) target).adListener;

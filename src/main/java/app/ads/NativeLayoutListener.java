@@ -50,11 +50,10 @@ public final class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        int kind = this.kind;
         Object third = this.third;
         Object second = this.second;
         Object host = this.host;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
 
                 View hostView = (NativeAdView) host;

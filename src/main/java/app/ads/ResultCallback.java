@@ -43,11 +43,10 @@ public final class ResultCallback implements AdLoadCallback {
 
     @Override
     public final void onFailure(Exception exception) {
-        int kind = this.kind;
         Object key = this.key;
         Object owner = this.owner;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AdLoadCallback appOpenCallback = (AdLoadCallback) target;
                 if (appOpenCallback != null) {
@@ -71,11 +70,10 @@ public final class ResultCallback implements AdLoadCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        int kind = this.kind;
         Object key = this.key;
         Object owner = this.owner;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Checks.checkNotNullParameter((AppOpenAd) data, "data");
                 AdLoadCallback appOpenCallback = (AdLoadCallback) target;

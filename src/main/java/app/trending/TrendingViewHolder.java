@@ -69,14 +69,13 @@ public final class TrendingViewHolder extends BaseViewHolder {
 
     @Override
     public void bind(Object data) {
-        int type = this.viewType;
         // Messages for the missing-layout-params exceptions. They are prepared on every bind,
         // though they are only used when params are absent.
         String paramsMessage = decode(decodeChars(14, 86, 5811)).intern();
         String marginParamsMessage = decode(decodeChars(86, 164, 396)).intern();
         ViewDataBinding viewBinding = this.binding;
         String itemLabel = decode(decodeChars(164, 168, 8922)).intern();
-        switch (type) {
+        switch (this.viewType) {
             case 0:
                 ImageItem image = (ImageItem) data;
                 Intrinsics.checkNotNullParameter(image, itemLabel);
@@ -273,9 +272,8 @@ public final class TrendingViewHolder extends BaseViewHolder {
 
     @Override
     public void bindPayloads(Object data, List payloads) {
-        int type = this.viewType;
         String payloadsLabel = decode(decodeChars(357, 365, 4727)).intern();
-        switch (type) {
+        switch (this.viewType) {
             case 1:
                 VideoItem video = (VideoItem) data;
                 Intrinsics.checkNotNullParameter(video, decode(decodeChars(365, 369, 6232)).intern()) ;

@@ -77,9 +77,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     // The action id selects which owner type and click handling apply.
     @Override
     public final void onClick(View view) {
-        int kind = this.action;
         Object target = this.owner;
-        switch (kind) {
+        switch (this.action) {
             case 0:
                 PlayerControls audioControls = ((SettingsDialogHolder) target).m;
                 Player audioPlayer = audioControls.l0;
