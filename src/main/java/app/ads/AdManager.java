@@ -20,7 +20,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -253,25 +252,25 @@ public final class AdManager {
             Log.d("TAG::", "loadAndShowBanner: ".concat(unitId));
             AdsConfig readyConfig = CodecDispatcher.getConfigStore(activity).getAdsConfig();
             if (CodecDispatcher.getConfigStore(activity).isEnabled() && readyConfig != null) {
-                List ulist;
+                List groupUnits;
                 Map groups;
                 if (unitId.length() != 0 && (groups = readyConfig.units) != null && groups.containsKey(unitId)) {
                     Object group = groups.get(unitId);
                     // containsKey was true, so a null value here throws NullPointerException
                     // rather than being treated as "no group".
                     Objects.requireNonNull(group);
-                    ulist = (List) group;
+                    groupUnits = (List) group;
                 } else {
-                    ulist = null;
+                    groupUnits = null;
                 }
-                if (ulist == null) {
+                if (groupUnits == null) {
                     adLayout.setVisibility(View.GONE);
                     callback.onAdFailed();
                 } else {
                     // Works on a copy, so removals from the list passed on leave the config's
                     // group list unchanged.
                     ArrayList list = new ArrayList<>();
-                    list.addAll((Collection) ulist);
+                    list.addAll(groupUnits);
                     boolean hasEnabledUnit = false;
                     // One enabled unit is enough to proceed; the full list, including disabled
                     // units, is passed on.
@@ -292,48 +291,48 @@ public final class AdManager {
                             } else {
                                 cachePlacements = null;
                             }
-                            PlacementConfig cfg2;
+                            PlacementConfig splashConfig;
                             if (cachePlacements != null) {
-                                cfg2 = (PlacementConfig) cachePlacements.get("banner_splash");
+                                splashConfig = (PlacementConfig) cachePlacements.get("banner_splash");
                             } else {
-                                cfg2 = null;
+                                splashConfig = null;
                             }
-                            boolean enabled2 = cfg2 != null ? cfg2.enabled : false;
-                            String unitId2;
-                            if (cfg2 != null) {
-                                unitId2 = cfg2.unitKey;
+                            boolean splashEnabled = splashConfig != null ? splashConfig.enabled : false;
+                            String splashUnitId;
+                            if (splashConfig != null) {
+                                splashUnitId = splashConfig.unitKey;
                             } else {
-                                unitId2 = null;
+                                splashUnitId = null;
                             }
-                            if (unitId2 == null) {
-                                unitId2 = "";
+                            if (splashUnitId == null) {
+                                splashUnitId = "";
                             }
                             View subView;
-                            if (enabled2 && unitId2.length() != 0) {
+                            if (splashEnabled && splashUnitId.length() != 0) {
                                 HashMap views = cache.views;
-                                subView = (View) views.get(unitId2);
+                                subView = (View) views.get(splashUnitId);
                                 if (subView != null) {
-                                    views.remove(unitId2);
+                                    views.remove(splashUnitId);
                                     cache.preload(activity, null, "banner_splash");
                                 } else {
-                                    PlacementConfig cfg3;
+                                    PlacementConfig backupConfig;
                                     if (cachePlacements != null) {
-                                        cfg3 = (PlacementConfig) cachePlacements.get("banner_backup");
+                                        backupConfig = (PlacementConfig) cachePlacements.get("banner_backup");
                                     } else {
-                                        cfg3 = null;
+                                        backupConfig = null;
                                     }
-                                    boolean enabled3 = cfg3 != null ? cfg3.enabled : false;
-                                    String unitName3;
-                                    if (cfg3 != null) {
-                                        unitName3 = cfg3.unitKey;
+                                    boolean backupEnabled = backupConfig != null ? backupConfig.enabled : false;
+                                    String backupUnitKey;
+                                    if (backupConfig != null) {
+                                        backupUnitKey = backupConfig.unitKey;
                                     } else {
-                                        unitName3 = null;
+                                        backupUnitKey = null;
                                     }
-                                    String unitId3 = unitName3 != null ? unitName3 : "";
-                                    if (enabled3 && unitId3.length() != 0) {
-                                        subView = (View) views.get(unitId3);
+                                    String backupUnitId = backupUnitKey != null ? backupUnitKey : "";
+                                    if (backupEnabled && backupUnitId.length() != 0) {
+                                        subView = (View) views.get(backupUnitId);
                                         if (subView != null) {
-                                            views.remove(unitId3);
+                                            views.remove(backupUnitId);
                                             cache.preload(activity, null, "banner_backup");
                                             cache.preload(activity, null, "banner_splash");
                                         } else {
@@ -414,20 +413,20 @@ public final class AdManager {
         }
         if (enabled && unitId.length() != 0) {
             Log.d("TAG::", "loadAndShowNative: ".concat(unitId));
-            AdsConfig cnf = CodecDispatcher.getConfigStore(context).getAdsConfig();
-            if (CodecDispatcher.getConfigStore(context).isEnabled() && cnf != null) {
-                List ulist;
+            AdsConfig adsConfig = CodecDispatcher.getConfigStore(context).getAdsConfig();
+            if (CodecDispatcher.getConfigStore(context).isEnabled() && adsConfig != null) {
+                List groupUnits;
                 Map groups;
-                if (unitId.length() != 0 && (groups = cnf.units) != null && groups.containsKey(unitId)) {
-                    ulist = (List) groups.get(unitId);
+                if (unitId.length() != 0 && (groups = adsConfig.units) != null && groups.containsKey(unitId)) {
+                    groupUnits = (List) groups.get(unitId);
                 } else {
-                    ulist = null;
+                    groupUnits = null;
                 }
-                if (ulist == null) {
+                if (groupUnits == null) {
                     view.setVisibility(View.GONE);
                 } else {
                     ArrayList list = new ArrayList<>();
-                    list.addAll((Collection) ulist);
+                    list.addAll(groupUnits);
                     boolean hasEnabledUnit = false;
                     for (Object element : list) {
                         if (((UnitConfig) element).enabled) {
@@ -438,17 +437,17 @@ public final class AdManager {
                     if (hasEnabledUnit) {
                         view.setVisibility(View.VISIBLE);
                         FallbackConfig fallback;
-                        String tmpl;
+                        String template;
                         // The template comes from fallback.template when present, otherwise from
                         // fallbackTemplate. Either may be null.
-                        if (placementConfig == null || (fallback = placementConfig.fallback) == null || (tmpl = fallback.template) == null) {
+                        if (placementConfig == null || (fallback = placementConfig.fallback) == null || (template = fallback.template) == null) {
                             if (placementConfig != null) {
-                                tmpl = placementConfig.fallbackTemplate;
+                                template = placementConfig.fallbackTemplate;
                             } else {
-                                tmpl = null;
+                                template = null;
                             }
                         }
-                        int templateType = Checks.parseTemplateType(context, tmpl);
+                        int templateType = Checks.parseTemplateType(context, template);
                         // Parse results of 0 or less leave the view's current template type
                         // unchanged.
                         if (templateType > 0) {
@@ -520,15 +519,15 @@ public final class AdManager {
             view.setVisibility(View.GONE);
         } else if (!enabled) {
             view.setVisibility(View.GONE);
-        } else if (((Map) manager.loaders).containsKey(unitId)) {
-            NativeAdLoader loader = (NativeAdLoader) ((Map) manager.loaders).get(unitId);
+        } else if (manager.loaders.containsKey(unitId)) {
+            NativeAdLoader loader = manager.loaders.get(unitId);
             // A key mapped to null leaves visibility unchanged but still triggers a preload.
             if (loader != null) {
                 view.setVisibility(View.VISIBLE);
                 // The loader is removed after populating, so each preloaded ad fills one view
                 // only. The next view for this unit waits for the preload below.
                 loader.populate(view);
-                ((Map) manager.loaders).remove(unitId);
+                manager.loaders.remove(unitId);
             }
             manager.preloadNative(activity, placementKey, null);
         } else {
@@ -542,8 +541,8 @@ public final class AdManager {
      * later. A null onSplashFinished is tolerated on every path.
      */
     public final void showSplashAd(Activity activity) {
-        AdType getAdType = getSplashAdType(activity);
-        if (getAdType == AdType.INTERSTITIAL) {
+        AdType adType = getSplashAdType(activity);
+        if (adType == AdType.INTERSTITIAL) {
             DeferredTask onFinished = this.onSplashFinished;
             if (isSplashReady()) {
                 TaskRunnable splashListener = new TaskRunnable(new TaskRunner(onFinished, 0));
@@ -556,7 +555,7 @@ public final class AdManager {
             } else if (onFinished != null) {
                 onFinished.run();
             }
-        } else if (getAdType == AdType.OPEN) {
+        } else if (adType == AdType.OPEN) {
             DeferredTask onFinished = this.onSplashFinished;
             CodecDispatcher registry = new CodecDispatcher(0);
             AppOpenManager manager = (AppOpenManager) registry.getAdManager(activity).appOpenLazy.getValue();
@@ -568,21 +567,21 @@ public final class AdManager {
             } else {
                 SplashAdCallback splashListener = new SplashAdCallback(this, activity, onFinished);
                 registry.getAdManager(activity);
-                AppOpenManager manager2 = AppOpenManager.instance;
-                // Each read of AppOpenManager.instance follows registry.getInstance(activity), and
+                AppOpenManager listenerOwner = AppOpenManager.instance;
+                // Each read of AppOpenManager.instance follows registry.getAdManager(activity), and
                 // requireNonNull throws NullPointerException if the static is still null.
-                Objects.requireNonNull(manager2);
+                Objects.requireNonNull(listenerOwner);
                 // The listener is attached before the ad is shown, so a dismiss or failure during
                 // showing already reaches SplashAdCallback.
-                manager2.adListener = splashListener;
+                listenerOwner.adListener = splashListener;
                 registry.getAdManager(activity);
-                AppOpenManager manager3 = AppOpenManager.instance;
-                Objects.requireNonNull(manager3);
-                ProcessLifecycleOwner.get().getLifecycle().addObserver(manager3);
+                AppOpenManager lifecycleObserver = AppOpenManager.instance;
+                Objects.requireNonNull(lifecycleObserver);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
                 registry.getAdManager(activity);
-                AppOpenManager manager4 = AppOpenManager.instance;
-                Objects.requireNonNull(manager4);
-                manager4.showAdIfAvailable(activity);
+                AppOpenManager showingManager = AppOpenManager.instance;
+                Objects.requireNonNull(showingManager);
+                showingManager.showAdIfAvailable(activity);
             }
         } else {
             DeferredTask onFinished = this.onSplashFinished;

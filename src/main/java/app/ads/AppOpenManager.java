@@ -151,9 +151,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             this.loadCallback = new AppOpenLoadCallback(this, fallbackCallback, adUnitId);
             AdRequest request = new AdRequest.Builder().build();
             Checks.checkNotNullExpressionValue(request, "build(...)");
-            AppOpenLoadCallback callback2 = this.loadCallback;
-            Checks.checkNotNull(callback2);
-            AppOpenAd.load(this.application, adUnitId, request, 1, callback2);
+            AppOpenLoadCallback loadCallback = this.loadCallback;
+            Checks.checkNotNull(loadCallback);
+            AppOpenAd.load(this.application, adUnitId, request, 1, loadCallback);
             return;
         }
         if (callback != null) {
@@ -198,9 +198,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // When an ad is already showing or none is usable, the last key is reloaded instead and
         // nothing is shown.
         if (isShowing || !isAdAvailable()) {
-            String str = this.lastAdUnit;
-            if (str != null) {
-                loadAd(str, null);
+            String adUnit = this.lastAdUnit;
+            if (adUnit != null) {
+                loadAd(adUnit, null);
                 return;
             }
             return;

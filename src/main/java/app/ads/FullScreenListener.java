@@ -46,9 +46,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AppOpenManager manager = (AppOpenManager) target;
                 // Clearing the ad and the static flag lets the next start show again. The last
@@ -68,14 +67,14 @@ public final class FullScreenListener extends FullScreenContentCallback {
             case 1:
                 String description = String.valueOf(this);
                 AdmobInterstitialLoader loader = (AdmobInterstitialLoader) target;
-                String str =
+                String message =
                         "onAdDismissedFullScreenContent " + description + " " + loader.adUnitId;
-                Checks.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
+                Checks.checkNotNullParameter(message, "message");
+                Log.d("AdmobInterstitial", message);
                 super.onAdDismissedFullScreenContent();
-                InterstitialListener listener2 = loader.listener;
-                if (listener2 != null) {
-                    listener2.onAdDismissed(AdNetwork.ADMOB);
+                InterstitialListener loaderListener = loader.listener;
+                if (loaderListener != null) {
+                    loaderListener.onAdDismissed(AdNetwork.ADMOB);
                     break;
                 }
                 break;
@@ -88,9 +87,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        int kind = this.kind;
         Object host = this.host;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 super.onAdImpression();
                 Activity activity = (Activity) host;
@@ -113,9 +111,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Set before the listener runs. The flag is static, so it applies to every
                 // manager.
@@ -130,13 +127,13 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 super.onAdShowedFullScreenContent();
                 String description = String.valueOf(this);
                 AdmobInterstitialLoader loader = (AdmobInterstitialLoader) target;
-                String str =
+                String message =
                         "onAdShowedFullScreenContent " + description + " " + loader.adUnitId;
-                Checks.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
-                InterstitialListener listener2 = loader.listener;
-                if (listener2 != null) {
-                    listener2.onAdLoaded(AdNetwork.ADMOB);
+                Checks.checkNotNullParameter(message, "message");
+                Log.d("AdmobInterstitial", message);
+                InterstitialListener loaderListener = loader.listener;
+                if (loaderListener != null) {
+                    loaderListener.onAdLoaded(AdNetwork.ADMOB);
                 }
                 // The loader drops its ad once shown, so each ad is shown at most once and a new
                 // load is needed.
@@ -151,9 +148,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Checks.checkNotNullParameter(adError, "adError");
                 InterstitialListener listener = ((AppOpenManager) target).adListener;
@@ -169,13 +165,13 @@ public final class FullScreenListener extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 String description = String.valueOf(this);
                 AdmobInterstitialLoader loader = (AdmobInterstitialLoader) target;
-                String str = "onAdFailedToShowFullScreenContent " + description + " "
+                String message = "onAdFailedToShowFullScreenContent " + description + " "
                         + loader.adUnitId;
-                Checks.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
-                InterstitialListener listener2 = loader.listener;
-                if (listener2 != null) {
-                    listener2.onAdFailed(adError.getMessage());
+                Checks.checkNotNullParameter(message, "message");
+                Log.d("AdmobInterstitial", message);
+                InterstitialListener loaderListener = loader.listener;
+                if (loaderListener != null) {
+                    loaderListener.onAdFailed(adError.getMessage());
                     break;
                 }
                 break;

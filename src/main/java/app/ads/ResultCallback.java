@@ -9,7 +9,6 @@ import cache.AdCacheHolder;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Map;
-import java.util.Set;
 
 import common.Checks;
 
@@ -44,15 +43,14 @@ public final class ResultCallback implements AdLoadCallback {
 
     @Override
     public final void onFailure(Exception exception) {
-        int kind = this.kind;
         Object key = this.key;
         Object owner = this.owner;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                AdLoadCallback callback = (AdLoadCallback) target;
-                if (callback != null) {
-                    callback.onFailure(exception);
+                AdLoadCallback appOpenCallback = (AdLoadCallback) target;
+                if (appOpenCallback != null) {
+                    appOpenCallback.onFailure(exception);
                 }
                 ((AppOpenManager) owner).loadingAdUnits.remove((String) key);
                 break;
@@ -61,47 +59,46 @@ public final class ResultCallback implements AdLoadCallback {
                 ((Runnable) target).run();
                 break;
             default:
-                AdLoadCallback callback2 = (AdLoadCallback) target;
-                if (callback2 != null) {
-                    callback2.onFailure(exception);
+                AdLoadCallback interstitialCallback = (AdLoadCallback) target;
+                if (interstitialCallback != null) {
+                    interstitialCallback.onFailure(exception);
                 }
-                ((Set) ((AdCacheHolder) owner).loading).remove((String) key);
+                ((AdCacheHolder) owner).loading.remove((String) key);
                 break;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        int kind = this.kind;
+    public final void onSuccess(Object data) {
         Object key = this.key;
         Object owner = this.owner;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter((AppOpenAd) obj, "data");
-                AdLoadCallback callback = (AdLoadCallback) target;
-                if (callback != null) {
-                    callback.onSuccess(Unit.INSTANCE);
+                Checks.checkNotNullParameter((AppOpenAd) data, "data");
+                AdLoadCallback appOpenCallback = (AdLoadCallback) target;
+                if (appOpenCallback != null) {
+                    appOpenCallback.onSuccess(Unit.INSTANCE);
                 }
                 ((AppOpenManager) owner).loadingAdUnits.remove((String) key);
                 break;
             case 1:
-                Checks.checkNotNullParameter((Unit) obj, "data");
+                Checks.checkNotNullParameter((Unit) data, "data");
                 ((Runnable) target).run();
                 break;
             default:
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) data;
                 Checks.checkNotNullParameter(interstitialAd, "data");
                 AdCacheHolder holder = (AdCacheHolder) owner;
-                Map cache = (Map) holder.cache;
+                Map cache = holder.cache;
                 String cacheKey = (String) key;
                 // The cache and the loading set are updated before the caller hears of success, so
                 // it can read the ad from the cache at once.
                 cache.put(cacheKey, interstitialAd);
-                ((Set) holder.loading).remove(cacheKey);
-                AdLoadCallback callback2 = (AdLoadCallback) target;
-                if (callback2 != null) {
-                    callback2.onSuccess(interstitialAd);
+                holder.loading.remove(cacheKey);
+                AdLoadCallback interstitialCallback = (AdLoadCallback) target;
+                if (interstitialCallback != null) {
+                    interstitialCallback.onSuccess(interstitialAd);
                 }
                 break;
         }

@@ -16,19 +16,19 @@ public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.intern
     public Object holder;
     public final TemplateListFragment fragment;
 
-    public TemplateLoadContinuation(TemplateListFragment templateListFragment) {
-        this(templateListFragment, null);
+    public TemplateLoadContinuation(TemplateListFragment fragment) {
+        this(fragment, null);
     }
 
-    public TemplateLoadContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
+    public TemplateLoadContinuation(TemplateListFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.fragment = templateListFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         TemplateLoadContinuation templateLoadContinuation = new TemplateLoadContinuation(this.fragment, continuation);
-        templateLoadContinuation.holder = obj;
+        templateLoadContinuation.holder = value;
         return templateLoadContinuation;
     }
 
@@ -42,7 +42,7 @@ public final class TemplateLoadContinuation extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Kind 0: loading dialog, then the template list plus the selection match.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback(this.fragment, (PayloadHolder) this.holder, 0));

@@ -16,19 +16,19 @@ public final class TemplateSelectContinuation extends kotlin.coroutines.jvm.inte
     public Object holder;
     public final TemplateListFragment fragment;
 
-    public TemplateSelectContinuation(TemplateListFragment templateListFragment) {
-        this(templateListFragment, null);
+    public TemplateSelectContinuation(TemplateListFragment fragment) {
+        this(fragment, null);
     }
 
-    public TemplateSelectContinuation(TemplateListFragment templateListFragment, kotlin.coroutines.Continuation continuation) {
+    public TemplateSelectContinuation(TemplateListFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.fragment = templateListFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         TemplateSelectContinuation templateSelectContinuation = new TemplateSelectContinuation(this.fragment, continuation);
-        templateSelectContinuation.holder = obj;
+        templateSelectContinuation.holder = value;
         return templateSelectContinuation;
     }
 
@@ -42,7 +42,7 @@ public final class TemplateSelectContinuation extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons result2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Kind 1: the payload must be an Integer position to scroll to.
         FlowHelper.handleResult(this.fragment, (PayloadHolder) this.holder, new TemplateUpdateCallback((PayloadHolder) this.holder, this.fragment));
