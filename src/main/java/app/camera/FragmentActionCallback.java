@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.swap.actions.ActionLambda;
 import analytics.AnalyticsEvent;
 import androidx.viewbinding.ViewBinding;
-import hd.ButtonType;
+import buttons.ButtonType;
 import callback.ResultCallback;
 import androidx.constraintlayout.widget.ConstraintSet;
 import kotlin.Pair;

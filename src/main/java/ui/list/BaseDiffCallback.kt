@@ -3,17 +3,26 @@ package ui.list
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Compares a list's old and new items: by default two items are the same, with the same
- * content, when they are equal.
+ * The diff of two item lists; subclasses tell same contents, same item and the change payload.
  */
-open class BaseDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val newItems: List<Any?>) : DiffUtil.Callback() {
+open class BaseDiffCallback(
+    @JvmField val oldItems: List<Any?>,
+    @JvmField val newItems: List<Any?>,
+) : DiffUtil.Callback() {
+
     override fun getOldListSize(): Int = oldItems.size
 
     override fun getNewListSize(): Int = newItems.size
 
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        oldItems[oldItemPosition] == newItems[newItemPosition]
+    open fun sameContents(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
 
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        oldItems[oldItemPosition] == newItems[newItemPosition]
+    open fun sameItem(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
+
+    open fun changePayload(oldPosition: Int, newPosition: Int): Any? = null
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = sameContents(oldItemPosition, newItemPosition)
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = sameItem(oldItemPosition, newItemPosition)
+
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? = changePayload(oldItemPosition, newItemPosition)
 }

@@ -7,7 +7,7 @@ import app.trending.ImageItem;
 import app.trending.TemplateItem;
 import app.trending.VideoItem;
 import runtime.Checks;
-import unnamed.BaseDiffCallback;
+import ui.list.BaseDiffCallback;
 
 /**
  * Mode 0 compares FaceItems. Any other mode compares trending video and image items.

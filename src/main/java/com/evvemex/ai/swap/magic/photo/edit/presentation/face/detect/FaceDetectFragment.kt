@@ -18,7 +18,7 @@ import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.local.LocalFacesDa
 import dialogs.ViewTags
 import navhost.NavHelper
 import app.ui.BaseFragment
-import hd.ButtonType
+import buttons.ButtonType
 import com.veltelix.ads.NativeAdView
 import com.evvemex.ai.swap.magic.photo.edit.R
 import com.evvemex.ai.swap.magic.photo.edit.domain.model.face.detect.DetectResult

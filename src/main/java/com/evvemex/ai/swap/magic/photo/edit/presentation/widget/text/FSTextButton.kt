@@ -13,7 +13,7 @@ import com.evvemex.ai.swap.magic.photo.edit.R
 
 import app.settings.ResourceIds
 
-import hd.ButtonType
+import buttons.ButtonType
 
 import extensions.FlowHelper
 import androidx.core.content.ContextCompat
